@@ -1,0 +1,19 @@
+package com.zaltato.lmslib.data.models
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class ApiBooleanResponse(
+    @SerializedName("isSuccessful")
+    val isSuccessful: Boolean,
+    @SerializedName("result")
+    val result: Boolean,
+    @SerializedName("errorCodes")
+    val errorCodes: List<Int>,
+    @SerializedName("errors")
+    val errors: List<String>,
+    @SerializedName("totalCount")
+    val totalCount: Int
+): Parcelable

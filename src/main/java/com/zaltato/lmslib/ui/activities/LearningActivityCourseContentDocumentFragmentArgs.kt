@@ -1,0 +1,43 @@
+package com.zaltato.lmslib.ui.activities
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavArgs
+import com.zaltato.lmslib.data.models.CourseContent
+import java.io.Serializable
+
+data class LearningActivityCourseContentDocumentFragmentArgs(
+    val unit: CourseContent.Section.Unit
+) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): LearningActivityCourseContentDocumentFragmentArgs {
+            // Sets the class loader so the unit's class can be resolved when the bundle is
+            // unparcelled.
+            bundle.classLoader = LearningActivityCourseContentDocumentFragmentArgs::class.java.classLoader
+            val __unit : CourseContent.Section.Unit?
+            if (bundle.containsKey("unit")) {
+                // The unit can be read only as a Parcelable or Serializable. Any other type throws
+                // UnsupportedOperationException.
+                if (Parcelable::class.java.isAssignableFrom(CourseContent.Section.Unit::class.java) ||
+                    Serializable::class.java.isAssignableFrom(CourseContent.Section.Unit::class.java)
+                ) {
+                    __unit = bundle.get("unit") as CourseContent.Section.Unit?
+                } else {
+                    throw UnsupportedOperationException(
+                        CourseContent.Section.Unit::class.java.name +
+                                " must implement Parcelable or Serializable or must be an Enum."
+                    )
+                }
+                // The unit argument is required. A null value and a missing key both throw
+                // IllegalArgumentException.
+                if (__unit == null) {
+                    throw IllegalArgumentException("Argument \"unit\" is marked as non-null but was passed a null value.")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"unit\" is missing and does not have an android:defaultValue")
+            }
+            return LearningActivityCourseContentDocumentFragmentArgs(__unit)
+        }
+    }
+}

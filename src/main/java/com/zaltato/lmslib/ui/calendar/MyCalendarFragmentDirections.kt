@@ -1,0 +1,5 @@
+package com.zaltato.lmslib.ui.calendar
+
+class MyCalendarFragmentDirections private constructor() {
+  companion object
+ }
