@@ -39,7 +39,7 @@ class LMSActivity :  AppCompatActivity() {
         setContentView(R.layout.bottom_sheet_lms_layout)
         window.setStatusBarColor(Color.parseColor("#FF0000"));
         val context: Context = applicationContext
-        LMSLib.k(context)
+        LMSLib.initialize(context)
         // Set up the toolbar
         val myToolbar: Toolbar = findViewById(R.id.my_toolbar)
         // supportActionBar reflects this toolbar only after this call.
@@ -61,10 +61,10 @@ class LMSActivity :  AppCompatActivity() {
         }
         val rootView: LinearLayout = findViewById(R.id.detail_container)
         val behavior = BottomSheetBehavior.from(rootView)
-        behavior.B0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.A0(true)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSkipCollapsed(true)
 
-          behavior.S(object :
+          behavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
@@ -90,8 +90,10 @@ class LMSActivity :  AppCompatActivity() {
         })
 
         var fragment = LMSFragment();
-        // The fragment is configured here, before any transaction attaches it.
-        fragment.newInstance(
+        // The fragment is configured here, before any transaction attaches it; its arguments carry
+        // the optional "redirection_Data" extra.
+        fragment.arguments = intent.extras ?: Bundle()
+        fragment.configure(
             sessionId,
             language,
             authenticationURL,
@@ -110,8 +112,8 @@ class LMSActivity :  AppCompatActivity() {
                 val fragmentManager = supportFragmentManager
                 val fragmentTransaction = fragmentManager.beginTransaction()
 
-                fragmentTransaction.b(R.id.consrr22, fragment)
-                fragmentTransaction.j()
+                fragmentTransaction.add(R.id.consrr22, fragment)
+                fragmentTransaction.commit()
             }
         }, 100)
 

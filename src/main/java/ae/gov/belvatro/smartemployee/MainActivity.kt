@@ -35,6 +35,8 @@ class MainActivity: FlutterActivity() {
             intent.putExtra("apiKey", apiKey)
             val widevineBaseURL = data["widevineBaseURL"] as String
             intent.putExtra("widevineBaseURL", widevineBaseURL)
+            // Optional: a notification payload for the LMS to open once it starts.
+            (data["redirection_Data"] as String?)?.let { intent.putExtra("redirection_Data", it) }
             startActivity(intent);
     }
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltato.lmslib.R;
 import com.zaltato.lmslib.data.models.interfaces.Event;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Binding base for an event list item. It has a date variable and an event variable, each bound

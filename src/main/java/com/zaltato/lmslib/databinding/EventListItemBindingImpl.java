@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltato.lmslib.BR;
 import com.zaltato.lmslib.data.models.interfaces.Event;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Binds a date header and an event's title and display name. The title view is hidden when the
@@ -117,7 +117,7 @@ public class EventListItemBindingImpl extends EventListItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    j$.time.LocalDate date = mDate;
+    java.time.LocalDate date = mDate;
     com.zaltato.lmslib.data.models.interfaces.Event event = mEvent;
     java.lang.String dateFormateDateToStringEEEEMMMMddYyyy = null;
     java.lang.String eventTitle = null;

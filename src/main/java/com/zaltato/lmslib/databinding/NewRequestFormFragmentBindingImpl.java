@@ -270,7 +270,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
         // true means a bit was set and a rebind should follow. Unknown ids return false.
         switch (localFieldId) {
             case 0 :
-                return onDateChanged((androidx.lifecycle.MutableLiveData<j$.time.LocalDate>) object, fieldId);
+                return onDateChanged((androidx.lifecycle.MutableLiveData<java.time.LocalDate>) object, fieldId);
             case 1 :
                 return onProviderChanged((androidx.lifecycle.MutableLiveData<com.zaltato.lmslib.data.models.LookupEntity>) object, fieldId);
             case 2 :
@@ -290,7 +290,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
         }
         return false;
     }
-    public final boolean onDateChanged(androidx.lifecycle.MutableLiveData<j$.time.LocalDate> ViewModelDate, int fieldId) {
+    public final boolean onDateChanged(androidx.lifecycle.MutableLiveData<java.time.LocalDate> ViewModelDate, int fieldId) {
         switch (fieldId) {
             // A LiveData change arrives as BR._all. Any other field id is ignored and causes no
             // rebind.
@@ -596,7 +596,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
         }
         com.zaltato.lmslib.ui.requests.NewRequestViewModel viewModel = mViewModel;
         boolean viewModelDateGetValueJavaLangObjectNull = false;
-        j$.time.LocalDate viewModelDateGetValue = null;
+        java.time.LocalDate viewModelDateGetValue = null;
         java.lang.String viewModelProviderName = null;
         java.lang.String viewModelLocationName = null;
         java.lang.String viewModelReasonGetValue = null;
@@ -613,7 +613,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
             // Each block runs when its own bit, 0x400 (new view model) or 0x800 (reset) is set.
             // For example, 0xc01 is 0x800, 0x400 and the date bit 0x1.
             if ((dirtyFlags & 0xc01L) != 0) {
-                androidx.lifecycle.LiveData<j$.time.LocalDate> viewModelDate = null;
+                androidx.lifecycle.LiveData<java.time.LocalDate> viewModelDate = null;
                 if (viewModel != null) {
                     // read viewModel.date
                     viewModelDate = viewModel.getDate();

@@ -85,7 +85,7 @@ class LMSFragment : UIBaseFragment() {
                 utilitiesBaseURL,
                 apiKey,
                 widevineBaseURL,
-                null
+                redirectionData
             )
         )
         // Each view creation builds a fresh MainFragment and replaces whatever child sits in

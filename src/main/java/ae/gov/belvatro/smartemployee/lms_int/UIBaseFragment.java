@@ -75,8 +75,8 @@ public abstract class UIBaseFragment extends Fragment {
     }
 
     @Override
-    public void I0(@Nullable Bundle savedInstanceState) {
-        super.I0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The key must match the one written in onSaveInstanceState.
         if (savedInstanceState != null) {
@@ -98,15 +98,15 @@ public abstract class UIBaseFragment extends Fragment {
         Activity ac = getActivity();
         // Removal is skipped while the activity is gone or finishing.
         if (ac != null && !ac.isDestroyed() && !ac.isFinishing() ) {
-            FragmentTransaction ft = G().r();
-            ft.y(TRANSIT_FRAGMENT_CLOSE);
+            FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+            ft.setTransition(TRANSIT_FRAGMENT_CLOSE);
             setAnimated(animated);
 
             // Clearing the cache makes the next onCreateView inflate a fresh layout.
             clearCurrentView();
             onBeforeRemove();
-            ft.r(this);
-            ft.k();
+            ft.remove(this);
+            ft.commitAllowingStateLoss();
         }
     }
     public void setAnimated(boolean animated) {
@@ -165,7 +165,7 @@ public abstract class UIBaseFragment extends Fragment {
         }
 
 
-        final View view = m0();
+        final View view = getView();
 
         view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         nim.setDuration(duration);
@@ -230,14 +230,14 @@ public abstract class UIBaseFragment extends Fragment {
 
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void X0() {
+    public void onDestroyView() {
         System.gc();
-        super.X0();
+        super.onDestroyView();
     }
 
     @Override
@@ -247,8 +247,8 @@ public abstract class UIBaseFragment extends Fragment {
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onResume() {
+        super.onResume();
     }
 
 

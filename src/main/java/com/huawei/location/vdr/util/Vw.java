@@ -1,6 +1,6 @@
 package com.huawei.location.vdr.util;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ public final class Vw {
         hashMap.put(27, "Android8");
         hashMap.put(24, "Android7");
         hashMap.put(25, "Android7");
-        yn = DesugarCollections.unmodifiableMap(hashMap);
+        yn = Collections.unmodifiableMap(hashMap);
     }
 
     /**

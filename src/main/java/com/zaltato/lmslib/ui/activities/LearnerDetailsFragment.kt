@@ -150,7 +150,7 @@ class LearnerDetailsFragment : BaseFragment() {
     fun loadLearningYears() {
         // Requires stored user details; the !! throws when none are saved.
         viewModel.loadLearningActivityYears(
-            SharedPreferencesUtil.userDetails!!.userKey,
+            SharedPreferencesUtil.getUserDetails()!!.userKey,
             RequestSource.LEARNER.value
         )
         viewModel.learningActivityYearLiveData.observe(viewLifecycleOwner) {

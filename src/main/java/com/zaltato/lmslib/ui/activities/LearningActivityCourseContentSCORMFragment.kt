@@ -107,7 +107,7 @@ class LearningActivityCourseContentSCORMFragment : BaseFragment(), BackHandler {
 
         val qs = "learningActivityId=${LearningActivityCourseContentSCORMFragmentArgs.fromBundle(
             requireArguments()
-        ).learningActivityId}&attachmentId=${unit.attachmentID}&unitId=${unit.key}&accessToken=${SharedPreferencesUtil.accessToken}"
+        ).learningActivityId}&attachmentId=${unit.attachmentID}&unitId=${unit.key}&accessToken=${SharedPreferencesUtil.getToken()}"
         // URL-safe Base64 with no padding or line breaks uses only letters, digits, '-' and '_',
         // so it can be embedded in the JavaScript string literals below without escaping.
         val encoded = Base64.encodeToString(qs.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)

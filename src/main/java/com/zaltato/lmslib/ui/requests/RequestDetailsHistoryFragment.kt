@@ -329,7 +329,7 @@ class RequestDetailsHistoryFragment : Fragment() {
             fun interceptAuthAndDecodeImage(chain: Interceptor.Chain): Response {
                 // Add auth header.
                 val request: Request = chain.request().newBuilder()
-                    .addHeader("Authorization", "Bearer ${SharedPreferencesUtil.accessToken ?: ""}")
+                    .addHeader("Authorization", "Bearer ${SharedPreferencesUtil.getToken() ?: ""}")
                     .build()
 
                 val response = chain.proceed(request)
