@@ -53,8 +53,9 @@ public class EnrollmentLearnerWithResultsListItemBindingImpl extends EnrollmentL
   private final TextView mboundView5;
 
   /**
-   * Starts at -1, so every bit counts as dirty until the constructor's E() replaces it. setLearner
-   * sets 0x1 and E() sets 0x2. 0x4 and 0x8 are only ever added to the local copy in p().
+   * Starts at -1, so every bit counts as dirty until the constructor's invalidateAll() replaces it.
+   * setLearner sets 0x1 and invalidateAll() sets 0x2. 0x4 and 0x8 are only ever added to the local
+   * copy in executeBindings().
    */
   private long mDirtyFlags = -1L;
 
@@ -89,20 +90,20 @@ public class EnrollmentLearnerWithResultsListItemBindingImpl extends EnrollmentL
     this.mboundView5 = (android.widget.TextView) bindings[5];
     this.mboundView5.setTag(null);
     this.priorityLabel.setTag(null);
-    R(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -112,7 +113,7 @@ public class EnrollmentLearnerWithResultsListItemBindingImpl extends EnrollmentL
   }
 
   @Override
-  public boolean I(int localFieldId, Object variable, int variableId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     switch (localFieldId) {
       case 0 :
         return false;
@@ -126,12 +127,12 @@ public class EnrollmentLearnerWithResultsListItemBindingImpl extends EnrollmentL
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    h(BR.learner);
-    super.N();
+    notifyPropertyChanged(BR.learner);
+    super.requestRebind();
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -191,7 +192,7 @@ public class EnrollmentLearnerWithResultsListItemBindingImpl extends EnrollmentL
             learnerPriorityGetMIconRes = learnerPriority.getLabelRes();
         }
 
-        learnerPriorityGetMLabelObjectAndroidContent = b().getContext().getString(learnerPriorityGetMIconRes);
+        learnerPriorityGetMLabelObjectAndroidContent = getRoot().getContext().getString(learnerPriorityGetMIconRes);
         learnerIsPriorityNonNullLearnerPriorityGetM = learnerPriorityGetMLabelObjectAndroidContent;
     }
 
@@ -209,11 +210,11 @@ public class EnrollmentLearnerWithResultsListItemBindingImpl extends EnrollmentL
     if ((dirtyFlags & 0x3L) != 0) {
 
       BindingAdaptersKt.loadAvatarImage(this.avatarImage, learnerPhotoForUrl, null);
-      androidx.databinding.adapters.TextViewBindingAdapter.e(this.mboundView2, learnerCode);
-      androidx.databinding.adapters.TextViewBindingAdapter.e(this.mboundView3, learnerName);
-      androidx.databinding.adapters.TextViewBindingAdapter.e(this.mboundView4, learnerOrgName);
-      androidx.databinding.adapters.TextViewBindingAdapter.e(this.mboundView5, learnerJobTitle);
-      androidx.databinding.adapters.TextViewBindingAdapter.e(this.priorityLabel, priorityGetMLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, learnerCode);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, learnerName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, learnerOrgName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, learnerJobTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priorityLabel, priorityGetMLabel);
     }
   }
 }

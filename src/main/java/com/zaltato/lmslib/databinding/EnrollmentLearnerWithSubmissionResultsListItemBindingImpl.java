@@ -52,7 +52,8 @@ public class EnrollmentLearnerWithSubmissionResultsListItemBindingImpl extends E
   private final TextView mboundView5;
 
   /**
-   * -1 marks everything dirty until E() in the constructor sets 0x2. setLearner adds 0x1.
+   * -1 marks everything dirty until invalidateAll() in the constructor sets 0x2. setLearner adds
+   * 0x1.
    */
   private long mDirtyFlags = -1L;
 
@@ -83,20 +84,20 @@ public class EnrollmentLearnerWithSubmissionResultsListItemBindingImpl extends E
     this.mboundView4.setTag(null);
     this.mboundView5 = (android.widget.TextView) bindings[5];
     this.mboundView5.setTag(null);
-    R(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -106,7 +107,7 @@ public class EnrollmentLearnerWithSubmissionResultsListItemBindingImpl extends E
   }
 
   @Override
-  public boolean I(int localFieldId, Object variable, int variableId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     switch (localFieldId) {
       case 0 :
         return false;
@@ -120,12 +121,12 @@ public class EnrollmentLearnerWithSubmissionResultsListItemBindingImpl extends E
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    h(BR.learner);
-    super.N();
+    notifyPropertyChanged(BR.learner);
+    super.requestRebind();
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -157,10 +158,10 @@ public class EnrollmentLearnerWithSubmissionResultsListItemBindingImpl extends E
     if ((dirtyFlags & 0x3L) != 0) {
 
       BindingAdaptersKt.loadAvatarImage(this.avatarImage, learnerPhotoForUrl, null);
-      androidx.databinding.adapters.TextViewBindingAdapter.e(this.mboundView2, learnerCode);
-      androidx.databinding.adapters.TextViewBindingAdapter.e(this.mboundView3, learnerName);
-      androidx.databinding.adapters.TextViewBindingAdapter.e(this.mboundView4, learnerOrgName);
-      androidx.databinding.adapters.TextViewBindingAdapter.e(this.mboundView5, learnerJobTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, learnerCode);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, learnerName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, learnerOrgName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, learnerJobTitle);
     }
   }
 }

@@ -34,8 +34,8 @@ public class EventListItemBindingImpl extends EventListItemBinding {
   private final TextView mboundView3;
 
   /**
-   * Bits: 0x1 date, 0x2 event, 0x4 full rebind from E(). 0x8 and 0x10 are only set on the local
-   * copy in p().
+   * Bits: 0x1 date, 0x2 event, 0x4 full rebind from invalidateAll(). 0x8 and 0x10 are only set on
+   * the local copy in executeBindings().
    */
   private long mDirtyFlags = -1L;
 
@@ -57,22 +57,22 @@ public class EventListItemBindingImpl extends EventListItemBinding {
     this.mboundView2.setTag(null);
     this.mboundView3 = (android.widget.TextView) bindings[3];
     this.mboundView3.setTag(null);
-    R(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 0x4 is covered by both the 0x5 and 0x6 masks in p(), so date and event views are all
-        // rebound.
+        // 0x4 is covered by both the 0x5 and 0x6 masks in executeBindings(), so date and event
+        // views are all rebound.
         mDirtyFlags = 0x4L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -82,7 +82,7 @@ public class EventListItemBindingImpl extends EventListItemBinding {
   }
 
   @Override
-  public boolean I(int localFieldId, Object variable, int variableId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     switch (localFieldId) {
       case 0 :
         return false;
@@ -96,8 +96,8 @@ public class EventListItemBindingImpl extends EventListItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    h(BR.date);
-    super.N();
+    notifyPropertyChanged(BR.date);
+    super.requestRebind();
   }
 
   @Override
@@ -106,12 +106,12 @@ public class EventListItemBindingImpl extends EventListItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    h(BR.event);
-    super.N();
+    notifyPropertyChanged(BR.event);
+    super.requestRebind();
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -157,15 +157,15 @@ public class EventListItemBindingImpl extends EventListItemBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.e(this.dateLabel, dateFormateDateToStringEEEEMMMMddYyyy);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateLabel, dateFormateDateToStringEEEEMMMMddYyyy);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
       // Visibility is set alongside the text, so a recycled item whose title becomes empty is
       // hidden again.
       this.mboundView2.setVisibility(eventTitleEmptyViewGONEViewVISIBLE);
-      androidx.databinding.adapters.TextViewBindingAdapter.e(this.mboundView2, eventTitle);
-      androidx.databinding.adapters.TextViewBindingAdapter.e(this.mboundView3, eventDisplayName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, eventTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, eventDisplayName);
     }
   }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltato.lmslib.R;
 
 /**
- * This layout has no expressions. The binding only gives access to the views, and p() has nothing
- * to set.
+ * This layout has no expressions. The binding only gives access to the views, and executeBindings()
+ * has nothing to set.
  */
 public class EventTypeListItemBindingImpl extends EventTypeListItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,21 +42,22 @@ public class EventTypeListItemBindingImpl extends EventTypeListItemBinding {
         , (android.widget.TextView) bindings[1]
         );
     this.contentContainer.setTag(null);
-    R(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 0x1 is the only bit. It just keeps A() true until the next p() clears it.
+        // 0x1 is the only bit. It just keeps hasPendingBindings() true until the next
+        // executeBindings() clears it.
         mDirtyFlags = 0x1L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -66,7 +67,7 @@ public class EventTypeListItemBindingImpl extends EventTypeListItemBinding {
   }
 
   @Override
-  public boolean I(int localFieldId, Object variable, int variableId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     switch (localFieldId) {
       case 0 :
         return false;
@@ -75,7 +76,7 @@ public class EventTypeListItemBindingImpl extends EventTypeListItemBinding {
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -380,7 +380,7 @@ public class ExamPrimingFragmentBindingImpl extends ExamPrimingFragmentBinding i
     }
 
     @Override
-    public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.zaltato.lmslib.ui.activities.exams.ExamPrimingFragment fragment = mFragment;
         boolean fragmentJavaLangObjectNull = false;

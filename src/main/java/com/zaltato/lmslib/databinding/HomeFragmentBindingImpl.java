@@ -31,7 +31,7 @@ import com.zaltato.lmslib.ui.home.HomeViewModel;
 
 /**
  * Binds HomeViewModel's selected year into the training year text and routes every clickable view
- * through one onClick switch, keyed by source id.
+ * through one _internalCallbackOnClick switch, keyed by source id.
  */
 public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnClickListener.Listener {
 
@@ -150,8 +150,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
 
     @Override
     public void setFragment(@Nullable HomeFragment item) {
-        // The fragment bit 0x2 drives no assignment. onClick reads mFragment at click time, so a
-        // new fragment takes effect without reattaching listeners.
+        // The fragment bit 0x2 drives no assignment. _internalCallbackOnClick reads mFragment at
+        // click time, so a new fragment takes effect without reattaching listeners.
         this.mFragment = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -171,7 +171,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // Source ids 5 to 8 and 11 to 14 call the same four fragment methods, and 10 and 15 both
         // open certificates, so two buttons lead to each of those screens. A click while no
         // fragment is set does nothing.

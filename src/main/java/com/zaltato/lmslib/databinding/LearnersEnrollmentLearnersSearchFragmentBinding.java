@@ -64,8 +64,9 @@ public abstract class LearnersEnrollmentLearnersSearchFragmentBinding extends Vi
 
   public static LearnersEnrollmentLearnersSearchFragmentBinding inflate(
       LayoutInflater inflater) {
-    // Delegates to the two-argument overload, using the component from DataBindingUtil.d().
-    return inflate(inflater, DataBindingUtil.d());
+    // Delegates to the two-argument overload, using the component from
+    // DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static LearnersEnrollmentLearnersSearchFragmentBinding inflate(

@@ -51,14 +51,14 @@ public class LearnersEnrollmentLearnersSearchFragmentBindingImpl extends Learner
         // Edit-to-model direction. If the view model or its LiveData is null, the typed text is
         // dropped rather than stored.
         @Override
-        public void a() {
+        public void onChange() {
             // push the edited text back into viewModel.searchParamLiveData
-            String searchEditTextText = TextViewBindingAdapter.a(searchEditText);
+            String searchEditTextText = TextViewBindingAdapter.getTextString(searchEditText);
             LearnersEnrollmentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelSearchParamLiveData = viewModel.getSearchParamLiveData();
                 if (viewModelSearchParamLiveData != null) {
-                    viewModelSearchParamLiveData.q(searchEditTextText);
+                    viewModelSearchParamLiveData.setValue(searchEditTextText);
                 }
             }
         }
@@ -69,7 +69,7 @@ public class LearnersEnrollmentLearnersSearchFragmentBindingImpl extends Learner
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private LearnersEnrollmentLearnersSearchFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 observed local field: slot 0, searchParamLiveData, registered in p().
+        // 1 observed local field: slot 0, searchParamLiveData, registered in executeBindings().
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[4]
@@ -84,25 +84,25 @@ public class LearnersEnrollmentLearnersSearchFragmentBindingImpl extends Learner
         this.mboundView3 = (android.widget.Button) bindings[3];
         this.mboundView3.setTag(null);
         this.searchEditText.setTag(null);
-        R(root);
+        setRootTag(root);
         // listeners
         mCallback65 = new com.zaltato.lmslib.generated.callback.OnClickListener(this, 1);
         mCallback66 = new com.zaltato.lmslib.generated.callback.OnClickListener(this, 2);
         // E invalidate all pending bindings
-        E();
+        invalidateAll();
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs. mDirtyFlags starts with every bit set, and this call
-                // from the constructor replaces that with 0x8 before any p() runs.
+                // from the constructor replaces that with 0x8 before any executeBindings() runs.
                 mDirtyFlags = 0x8L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any flag is still pending.
             if (mDirtyFlags != 0) {
@@ -137,27 +137,27 @@ public class LearnersEnrollmentLearnersSearchFragmentBindingImpl extends Learner
     public void setFragment(@Nullable com.zaltato.lmslib.ui.enrollment.LearnersEnrollmentLearnersSearchFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {
-            // 0x2 is outside the 0xd mask in p(), so a new fragment triggers no view update.
-            // Clicks read mFragment when they happen.
+            // 0x2 is outside the 0xd mask in executeBindings(), so a new fragment triggers no view
+            // update. Clicks read mFragment when they happen.
             mDirtyFlags |= 0x2L;
         }
-        h(BR.fragment);
-        super.N();
+        notifyPropertyChanged(BR.fragment);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable com.zaltato.lmslib.ui.enrollment.LearnersEnrollmentViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x4 is inside the 0xd mask, so a new view model makes p() re-read and re-register
-            // its searchParamLiveData.
+            // 0x4 is inside the 0xd mask, so a new view model makes executeBindings() re-read and
+            // re-register its searchParamLiveData.
             mDirtyFlags |= 0x4L;
         }
-        h(BR.viewModel);
-        super.N();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared together under the lock. A change arriving during this
@@ -186,7 +186,7 @@ public class LearnersEnrollmentLearnersSearchFragmentBindingImpl extends Learner
 
                 if (viewModelSearchParamLiveData != null) {
                     // read viewModel.searchParamLiveData.get()
-                    viewModelSearchParamLiveDataGet = viewModelSearchParamLiveData.f();
+                    viewModelSearchParamLiveDataGet = viewModelSearchParamLiveData.getValue();
                 }
         }
         // 0x8 comes only from E. Listeners and the text watcher are attached once per full
@@ -203,12 +203,12 @@ public class LearnersEnrollmentLearnersSearchFragmentBindingImpl extends Learner
 
             // A null from a missing view model or LiveData is passed through to the edit text
             // unchanged.
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.searchEditText, viewModelSearchParamLiveDataGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEditText, viewModelSearchParamLiveDataGet);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // With a null fragment, both buttons do nothing when clicked.
             case 1: {

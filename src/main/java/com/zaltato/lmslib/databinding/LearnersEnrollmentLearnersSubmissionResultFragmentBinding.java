@@ -92,8 +92,9 @@ public abstract class LearnersEnrollmentLearnersSubmissionResultFragmentBinding 
 
   public static LearnersEnrollmentLearnersSubmissionResultFragmentBinding inflate(
       LayoutInflater inflater) {
-    // Delegates to the two-argument overload, using the component from DataBindingUtil.d().
-    return inflate(inflater, DataBindingUtil.d());
+    // Delegates to the two-argument overload, using the component from
+    // DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static LearnersEnrollmentLearnersSubmissionResultFragmentBinding inflate(

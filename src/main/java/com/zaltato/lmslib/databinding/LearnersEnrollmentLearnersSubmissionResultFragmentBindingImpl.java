@@ -14,7 +14,7 @@ import com.zaltato.lmslib.ui.enrollment.LearnersEnrollmentViewModel;
 
 /**
  * Fills the conflicts, errors and warnings count labels from viewModel.validationLiveData. Routes
- * the close button to the fragment. p() never writes totalLearnersCountLabel.
+ * the close button to the fragment. executeBindings() never writes totalLearnersCountLabel.
  */
 public class LearnersEnrollmentLearnersSubmissionResultFragmentBindingImpl extends LearnersEnrollmentLearnersSubmissionResultFragmentBinding implements com.zaltato.lmslib.generated.callback.OnClickListener.Listener {
 
@@ -67,24 +67,24 @@ public class LearnersEnrollmentLearnersSubmissionResultFragmentBindingImpl exten
         this.totalConflictsCountLabel.setTag(null);
         this.totalErrorsCountLabel.setTag(null);
         this.totalWarningsCountLabel.setTag(null);
-        R(root);
+        setRootTag(root);
         // listeners
         mCallback105 = new com.zaltato.lmslib.generated.callback.OnClickListener(this, 1);
         // E invalidate all pending bindings
-        E();
+        invalidateAll();
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces all flags with 0x8. Since 0x8 is also inside the 0xd mask, the first
-                // p() both attaches the listener and reads the data.
+                // executeBindings() both attaches the listener and reads the data.
                 mDirtyFlags = 0x8L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -121,23 +121,23 @@ public class LearnersEnrollmentLearnersSubmissionResultFragmentBindingImpl exten
             // handler reads mFragment when it runs.
             mDirtyFlags |= 0x2L;
         }
-        h(BR.fragment);
-        super.N();
+        notifyPropertyChanged(BR.fragment);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable LearnersEnrollmentViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x4 is inside the 0xd mask, so a new view model makes p() re-read its
+            // 0x4 is inside the 0xd mask, so a new view model makes executeBindings() re-read its
             // validationLiveData.
             mDirtyFlags |= 0x4L;
         }
-        h(BR.viewModel);
-        super.N();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and cleared together under the lock, so a change arriving mid-pass waits for
@@ -174,7 +174,7 @@ public class LearnersEnrollmentLearnersSubmissionResultFragmentBindingImpl exten
 
                 if (viewModelValidationLiveData != null) {
                     // read viewModel.validationLiveData.get()
-                    viewModelValidationLiveDataGet = viewModelValidationLiveData.f();
+                    viewModelValidationLiveDataGet = viewModelValidationLiveData.getValue();
                 }
                 if (viewModelValidationLiveDataGet != null) {
                     // read viewModel.validationLiveData.get().getData()
@@ -215,14 +215,14 @@ public class LearnersEnrollmentLearnersSubmissionResultFragmentBindingImpl exten
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.totalConflictsCountLabel, tmpTotalConflictsCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.totalErrorsCountLabel, tmpTotalErrorsCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.totalWarningsCountLabel, tmpTotalWarningsCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalConflictsCountLabel, tmpTotalConflictsCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalErrorsCountLabel, tmpTotalErrorsCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalWarningsCountLabel, tmpTotalWarningsCount);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;

@@ -101,8 +101,9 @@ public abstract class LearnersEnrollmentLearnersValidationResultFragmentBinding 
 
   public static LearnersEnrollmentLearnersValidationResultFragmentBinding inflate(
       LayoutInflater inflater) {
-    // Delegates to the two-argument overload, using the component from DataBindingUtil.d().
-    return inflate(inflater, DataBindingUtil.d());
+    // Delegates to the two-argument overload, using the component from
+    // DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static LearnersEnrollmentLearnersValidationResultFragmentBinding inflate(

@@ -183,7 +183,7 @@ public class LearnersEnrollmentLearnersValidationResultFragmentBindingImpl exten
 
     // callback impls
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         switch(callbackArg_0) {
             case 1: {
                 LearnersEnrollmentLearnersValidationResultFragment fragment = mFragment;

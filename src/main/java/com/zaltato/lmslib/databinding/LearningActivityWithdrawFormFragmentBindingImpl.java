@@ -64,7 +64,7 @@ public class LearningActivityWithdrawFormFragmentBindingImpl extends LearningAct
 
 
 
-                    viewModelWithdrawalReasonLiveData.q(((java.lang.String) callbackArg_0));
+                    viewModelWithdrawalReasonLiveData.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }

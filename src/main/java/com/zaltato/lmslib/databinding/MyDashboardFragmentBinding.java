@@ -58,14 +58,14 @@ public abstract class MyDashboardFragmentBinding extends ViewDataBinding {
   }
 
   public static MyDashboardFragmentBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static MyDashboardFragmentBinding inflate(LayoutInflater inflater,
       Object component) {
     // The cast needs this layout to produce this binding type. Pointing it at another layout
     // throws ClassCastException.
-    return (MyDashboardFragmentBinding) ViewDataBinding.C(inflater, R.layout._lms_fragment_lms_my_dashboard, null, false, component);
+    return (MyDashboardFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout._lms_fragment_lms_my_dashboard, null, false, component);
   }
 
   public abstract void setFragment(MyDashboardFragment fragment);

@@ -37,9 +37,9 @@ public class MyDashboardFragmentBindingImpl extends MyDashboardFragmentBinding {
   private final TextView mboundView1;
 
   /**
-   * Starts with every bit set until the constructor's call to E() resets it to 0x8. Bits: 0x1 is a
-   * year data change, 0x4 is a new view model and 0x8 is a full rebind. 0x10 and 0x20 are set only
-   * inside p().
+   * Starts with every bit set until the constructor's call to invalidateAll() resets it to 0x8.
+   * Bits: 0x1 is a year data change, 0x4 is a new view model and 0x8 is a full rebind. 0x10 and
+   * 0x20 are set only inside executeBindings().
    */
   private long mDirtyFlags = -1L;
 
@@ -58,7 +58,7 @@ public class MyDashboardFragmentBindingImpl extends MyDashboardFragmentBinding {
   public MyDashboardFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 7 is the array size, covering slots 0 to 6.
-    this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private MyDashboardFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -74,27 +74,27 @@ public class MyDashboardFragmentBindingImpl extends MyDashboardFragmentBinding {
     this.mboundView0.setTag(null);
     this.mboundView1 = (TextView) bindings[1];
     this.mboundView1.setTag(null);
-    R(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean I(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Field 0 is the year data. Any other id reports no change.
     if (localFieldId != 0) {
         return false;
@@ -114,7 +114,7 @@ public class MyDashboardFragmentBindingImpl extends MyDashboardFragmentBinding {
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     // Flags are read and cleared under the lock, so a change during this pass sets bits for the
     // next pass.
     long dirtyFlags = 0;
@@ -135,10 +135,10 @@ public class MyDashboardFragmentBindingImpl extends MyDashboardFragmentBinding {
         if (viewModel != null) {
             viewModelYear = viewModel.getYear();
         }
-        U(0, viewModelYear);
+        updateLiveDataRegistration(0, viewModelYear);
 
         if (viewModelYear != null) {
-            viewModelYearModel = viewModelYear.f();
+            viewModelYearModel = viewModelYear.getValue();
         }
 
         viewModelYearIsNull = (viewModelYearModel) == (null);
@@ -154,7 +154,7 @@ public class MyDashboardFragmentBindingImpl extends MyDashboardFragmentBinding {
     }
 
         if ((dirtyFlags & 0x10L) != 0) {
-                AndroidStringsViewAsOfYearModel = (viewModelYearModel) != null ? viewModelYearModel.getDisplayName(b().getContext()) : null;
+                AndroidStringsViewAsOfYearModel = (viewModelYearModel) != null ? viewModelYearModel.getDisplayName(getRoot().getContext()) : null;
         }
         if ((dirtyFlags & 0xdL) != 0) {
                 // With no year, the label is formatted with an empty string instead of null.
@@ -162,7 +162,7 @@ public class MyDashboardFragmentBindingImpl extends MyDashboardFragmentBinding {
                 stringFormat = java.lang.String.format(mboundView1.getResources().getString(R.string._lms_label_view_as_of_year), AndroidStringsViewAsOfYearModel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-                TextViewBindingAdapter.e(this.mboundView1, stringFormat);
+                TextViewBindingAdapter.setText(this.mboundView1, stringFormat);
         }
   }
   @Override
@@ -176,7 +176,7 @@ public class MyDashboardFragmentBindingImpl extends MyDashboardFragmentBinding {
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    h(BR.viewModel);
-    super.N();
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 }

@@ -68,14 +68,14 @@ public abstract class MyLearnersCalendarFragmentBinding extends ViewDataBinding 
   }
 
   public static MyLearnersCalendarFragmentBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static MyLearnersCalendarFragmentBinding inflate(LayoutInflater inflater,
       Object component) {
     // The cast needs this layout to produce this binding type. Another layout throws
     // ClassCastException.
-    return (MyLearnersCalendarFragmentBinding) ViewDataBinding.C(inflater, R.layout._lms_fragment_my_learners_calendar, null, false, component);
+    return (MyLearnersCalendarFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout._lms_fragment_my_learners_calendar, null, false, component);
   }
 
   public abstract void setViewModel(MyLearnersCalendarViewModel viewModel);

@@ -33,8 +33,8 @@ public class MyLearnersCalendarFragmentBindingImpl extends MyLearnersCalendarFra
   private final NestedScrollView mboundView0;
 
   /**
-   * Starts with every bit set until E() in the constructor resets it to 0x4. Bits: 0x1 is a search
-   * text change, 0x2 is a new view model and 0x4 is a full rebind.
+   * Starts with every bit set until invalidateAll() in the constructor resets it to 0x4. Bits: 0x1
+   * is a search text change, 0x2 is a new view model and 0x4 is a full rebind.
    */
   private long mDirtyFlags = -1L;
 
@@ -55,7 +55,7 @@ public class MyLearnersCalendarFragmentBindingImpl extends MyLearnersCalendarFra
   public MyLearnersCalendarFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 9 is the array size, covering slots 0 to 8.
-    this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private MyLearnersCalendarFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -73,27 +73,27 @@ public class MyLearnersCalendarFragmentBindingImpl extends MyLearnersCalendarFra
     this.mboundView0 = (NestedScrollView) bindings[0];
     this.mboundView0.setTag(null);
     this.searchEditText.setTag(null);
-    R(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean I(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Field 0 is the search text data. Any other id reports no change.
     if (localFieldId != 0) {
         return false;
@@ -112,7 +112,7 @@ public class MyLearnersCalendarFragmentBindingImpl extends MyLearnersCalendarFra
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     // Flags are read and cleared under the lock, so changes during the pass set bits for the next
     // one.
     long dirtyFlags = 0;
@@ -130,18 +130,18 @@ public class MyLearnersCalendarFragmentBindingImpl extends MyLearnersCalendarFra
         if (viewModel != null) {
             viewModelSearch = viewModel.getSearchText();
         }
-        U(0, viewModelSearch);
+        updateLiveDataRegistration(0, viewModelSearch);
 
         if (viewModelSearch != null) {
-            viewModelSearchValue = viewModelSearch.f();
+            viewModelSearchValue = viewModelSearch.getValue();
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        TextViewBindingAdapter.e(this.searchEditText, viewModelSearchValue);
+        TextViewBindingAdapter.setText(this.searchEditText, viewModelSearchValue);
     }
     // The text watcher is attached only on a full rebind
     if ((dirtyFlags & 0x4L) != 0) {
-        TextViewBindingAdapter.f(this.searchEditText, null, null, null, searchEditTextAttrChanged);
+        TextViewBindingAdapter.setTextWatcher(this.searchEditText, null, null, null, searchEditTextAttrChanged);
     }
   }
   @Override
@@ -150,17 +150,17 @@ public class MyLearnersCalendarFragmentBindingImpl extends MyLearnersCalendarFra
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    h(BR.viewModel);
-    super.N();
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
   /**
    * If the view model or its search data is missing, the edited text is dropped.
    */
   private InverseBindingListener searchEditTextAttrChanged = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       // Writes the edited text back to the view model's search text
-      java.lang.String callbackArg0 = TextViewBindingAdapter.a(searchEditText);
+      java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(searchEditText);
       MutableLiveData<java.lang.String> viewModelSearch = null;
       MyLearnersCalendarViewModel viewModel = mViewModel;
       boolean viewModelSearchJavaLangObjectNull = false;
@@ -172,7 +172,7 @@ public class MyLearnersCalendarFragmentBindingImpl extends MyLearnersCalendarFra
       // True when the search data exists. Only then is the text written.
       viewModelSearchJavaLangObjectNull = (viewModelSearch) != (null);
       if (viewModelSearchJavaLangObjectNull) {
-          viewModelSearch.q(((java.lang.String) callbackArg0));
+          viewModelSearch.setValue(((java.lang.String) callbackArg0));
       }
     }
   };

@@ -84,14 +84,14 @@ public abstract class MyLearnersCatalogFragmentBinding extends ViewDataBinding {
   }
 
   public static MyLearnersCatalogFragmentBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static MyLearnersCatalogFragmentBinding inflate(LayoutInflater inflater,
       Object component) {
     // The cast needs this layout to produce this binding type. Another layout throws
     // ClassCastException.
-    return (MyLearnersCatalogFragmentBinding) ViewDataBinding.C(inflater, R.layout._lms_fragment_my_learners_catalog, null, false, component);
+    return (MyLearnersCatalogFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout._lms_fragment_my_learners_catalog, null, false, component);
   }
 
   public abstract void setFragment(MyLearnersCatalogFragment fragment);

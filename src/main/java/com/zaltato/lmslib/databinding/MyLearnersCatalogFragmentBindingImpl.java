@@ -63,7 +63,7 @@ public class MyLearnersCatalogFragmentBindingImpl extends MyLearnersCatalogFragm
                 if (viewModelSearchText != null) {
                     // Writes back only when both the view model and its searchText LiveData exist;
                     // with either null the typed text stays in the view alone.
-                    viewModelSearchText.q(((java.lang.String) (callbackArg_0)));
+                    viewModelSearchText.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -198,7 +198,7 @@ public class MyLearnersCatalogFragmentBindingImpl extends MyLearnersCatalogFragm
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // mFragment is read at click time; a click before setFragment, or after it is set to null,
         // does nothing.
         switch(sourceId) {

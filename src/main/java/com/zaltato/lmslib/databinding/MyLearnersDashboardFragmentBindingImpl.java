@@ -61,7 +61,7 @@ public class MyLearnersDashboardFragmentBindingImpl extends MyLearnersDashboardF
                 if (viewModelSearchQuery != null) {
                     // Writes back only when the view model and its searchQuery LiveData are both
                     // present.
-                    viewModelSearchQuery.q(((java.lang.String) (callbackArg_0)));
+                    viewModelSearchQuery.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }

@@ -114,7 +114,7 @@ public class MyLearnersRequestsHomeFragmentBindingImpl extends MyLearnersRequest
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -68,7 +68,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                     // This write-back marks reason dirty again (bit 0x8), which sets the same text
                     // on the field. TextViewBindingAdapter.setText ignores unchanged text, so this
                     // does not loop or reset the cursor.
-                    viewModelReason.q(callbackArg_0);
+                    viewModelReason.setValue(callbackArg_0);
                 }
             }
         }
@@ -93,7 +93,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
             if (viewModelRemarksJavaLangObjectNull) {
                 viewModelRemarks = viewModel.getRemarks();
                 if (viewModelRemarks != null) {
-                    viewModelRemarks.q(callbackArg_0);
+                    viewModelRemarks.setValue(callbackArg_0);
                 }
             }
         }
@@ -417,7 +417,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Clicks before setFragment, or after it is set to null, are ignored. Ids here pair with
         // the listeners created in the constructor: 1 category, 2 priority, 3 language, 4 date, 5
         // time, 6 location, 7 provider, 8 file picker, 9 cancel, 10 submit.

@@ -61,7 +61,8 @@ public class PromptDialogFragmentBindingImpl extends PromptDialogFragmentBinding
         this.cancelButton = (android.widget.Button) bindings[2];
         this.cancelButton.setTag(null);
         setRootTag(root);
-        // The ids 1 and 2 must match the case labels in onClick: 1 is confirm, 2 is cancel.
+        // The ids 1 and 2 must match the case labels in _internalCallbackOnClick: 1 is confirm, 2
+        // is cancel.
         confirmListener = new com.zaltato.lmslib.generated.callback.OnClickListener(this, 1);
         cancelListener = new com.zaltato.lmslib.generated.callback.OnClickListener(this, 2);
         invalidateAll();
@@ -120,7 +121,7 @@ public class PromptDialogFragmentBindingImpl extends PromptDialogFragmentBinding
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         switch (sourceId) {
             // mFragment is read once into a local, so a single click sees a single value. A null

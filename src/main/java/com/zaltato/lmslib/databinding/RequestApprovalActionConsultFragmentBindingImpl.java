@@ -108,8 +108,8 @@ public class RequestApprovalActionConsultFragmentBindingImpl extends RequestAppr
         this.searchEditText.setTag(null);
         setRootTag(root);
         submitListener = new com.zaltato.lmslib.generated.callback.OnClickListener(this, 3);
-        // Ids 1, 2 and 3 map in onClick to navigateToEmployeeSearch, navigateBack and
-        // submitIfValid.
+        // Ids 1, 2 and 3 map in _internalCallbackOnClick to navigateToEmployeeSearch, navigateBack
+        // and submitIfValid.
         searchListener = new com.zaltato.lmslib.generated.callback.OnClickListener(this, 1);
         cancelListener = new com.zaltato.lmslib.generated.callback.OnClickListener(this, 2);
         invalidateAll();
@@ -245,7 +245,7 @@ public class RequestApprovalActionConsultFragmentBindingImpl extends RequestAppr
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         switch (sourceId) {
             // A null fragment means the tap does nothing.

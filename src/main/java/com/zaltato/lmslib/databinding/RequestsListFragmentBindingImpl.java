@@ -112,7 +112,7 @@ public class RequestsListFragmentBindingImpl extends RequestsListFragmentBinding
       if (viewModel != null) {
         MutableLiveData<String> viewModelSearchText = viewModel.getSearchParamLiveData();
         if (viewModelSearchText != null) {
-          viewModelSearchText.q(viewModelSearchTextGet);
+          viewModelSearchText.setValue(viewModelSearchTextGet);
         }
       }
     }

@@ -88,7 +88,7 @@ public class SelfEnrollmentFragmentBindingImpl extends SelfEnrollmentFragmentBin
                 viewModelReasonLiveDataJavaLangObjectNull = (viewModelReasonLiveDataValue) != (null);
                 if (viewModelReasonLiveDataJavaLangObjectNull) {
 
-                    viewModelReasonLiveDataValue.q(text);
+                    viewModelReasonLiveDataValue.setValue(text);
                 }
             }
         }
@@ -117,7 +117,7 @@ public class SelfEnrollmentFragmentBindingImpl extends SelfEnrollmentFragmentBin
                 viewModelRemarksLiveDataJavaLangObjectNull = (viewModelRemarksLiveDataValue) != (null);
                 if (viewModelRemarksLiveDataJavaLangObjectNull) {
 
-                    viewModelRemarksLiveDataValue.q(text);
+                    viewModelRemarksLiveDataValue.setValue(text);
                 }
             }
         }

@@ -193,7 +193,7 @@ public class SurveyPrimingFragmentBindingImpl extends SurveyPrimingFragmentBindi
     }
     if ((dirtyFlags & 0xcL) != 0) {
         this.mboundView2.setVisibility(surveyFullDescriptionJavaLangStringNullViewGONEViewVISIBLE);
-        TextViewBindingAdapter.e(this.mboundView3, surveyFullDescription);
+        TextViewBindingAdapter.setText(this.mboundView3, surveyFullDescription);
         this.mboundView3.setVisibility(surveyFullDescriptionJavaLangStringNullViewGONEViewVISIBLE);
     }
     if ((dirtyFlags & 0x8L) != 0) {

@@ -126,7 +126,7 @@ public class SurveyRatingQuestionFragmentBindingImpl extends SurveyRatingQuestio
         }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        TextViewBindingAdapter.e(this.mboundView1, questionName);
+        TextViewBindingAdapter.setText(this.mboundView1, questionName);
     }
   }
   // dirty flag

@@ -127,7 +127,7 @@ public class SurveySatisfactionQuestionFragmentBindingImpl extends SurveySatisfa
         }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        TextViewBindingAdapter.e(this.mboundView1, questionName);
+        TextViewBindingAdapter.setText(this.mboundView1, questionName);
     }
   }
   // dirty flag

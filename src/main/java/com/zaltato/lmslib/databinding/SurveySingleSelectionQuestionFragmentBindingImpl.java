@@ -121,7 +121,7 @@ public class SurveySingleSelectionQuestionFragmentBindingImpl extends SurveySing
         }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        TextViewBindingAdapter.e(this.mboundView1, questionName);
+        TextViewBindingAdapter.setText(this.mboundView1, questionName);
     }
   }
   // dirty flag

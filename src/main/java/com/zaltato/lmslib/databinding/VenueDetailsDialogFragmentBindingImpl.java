@@ -171,7 +171,7 @@ public class VenueDetailsDialogFragmentBindingImpl extends VenueDetailsDialogFra
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The fragment is read at click time, so the current one is dismissed. With no fragment,
         // the click does nothing. sourceId is ignored because only one callback exists.
         VenueDetailsDialogFragment fragment = mFragment;
