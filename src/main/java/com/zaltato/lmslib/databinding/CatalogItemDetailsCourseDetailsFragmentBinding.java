@@ -58,10 +58,20 @@ public abstract class CatalogItemDetailsCourseDetailsFragmentBinding extends Vie
     // methods
     public abstract void setFragment(@Nullable com.zaltato.lmslib.ui.catalog.CatalogItemDetailsFragment.DetailsFragment Fragment);
 
+    @Nullable
+    public com.zaltato.lmslib.ui.catalog.CatalogItemDetailsFragment.DetailsFragment getFragment() {
+        return mFragment;
+    }
+
     /**
      * Setting the view model triggers a rebind that reads its item details.
      */
     public abstract void setViewModel(@Nullable com.zaltato.lmslib.ui.catalog.CatalogViewModel ViewModel);
+
+    @Nullable
+    public com.zaltato.lmslib.ui.catalog.CatalogViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public static CatalogItemDetailsCourseDetailsFragmentBinding inflate(@NonNull android.view.LayoutInflater layoutInflater) {
         return inflateWithComponent(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());

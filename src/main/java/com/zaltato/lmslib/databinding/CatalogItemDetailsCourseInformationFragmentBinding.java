@@ -43,5 +43,15 @@ public abstract class CatalogItemDetailsCourseInformationFragmentBinding extends
 
     public abstract void setFragment(@Nullable CatalogItemDetailsFragment.InformationFragment fragment);
 
+    @Nullable
+    public CatalogItemDetailsFragment.InformationFragment getFragment() {
+        return mFragment;
+    }
+
     public abstract void setViewModel(@Nullable CatalogViewModel viewModel);
+
+    @Nullable
+    public CatalogViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -56,5 +56,15 @@ public abstract class CatalogItemDetailsCourseSessionsFragmentBinding extends Vi
 
     public abstract void setFragment(@Nullable CatalogItemDetailsFragment.SessionsFragment fragment);
 
+    @Nullable
+    public CatalogItemDetailsFragment.SessionsFragment getFragment() {
+        return mFragment;
+    }
+
     public abstract void setViewModel(@Nullable CatalogViewModel viewModel);
+
+    @Nullable
+    public CatalogViewModel getViewModel() {
+        return mViewModel;
+    }
 }

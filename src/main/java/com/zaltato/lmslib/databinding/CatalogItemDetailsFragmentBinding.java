@@ -129,8 +129,16 @@ public abstract class CatalogItemDetailsFragmentBinding extends ViewDataBinding 
    */
   public abstract void setFragment(CatalogItemDetailsFragment fragment);
 
+  public CatalogItemDetailsFragment getFragment() {
+    return mFragment;
+  }
+
   /**
    * Subclasses store the view model, then schedule a rebind of the views that depend on it.
    */
   public abstract void setViewModel(CatalogViewModel viewModel);
+
+  public CatalogViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -48,4 +48,8 @@ public abstract class CatalogItemDetailsProgramCoursesFragmentBinding extends Vi
    * Changing the view model decides whether noDataLayout is shown.
    */
   public abstract void setViewModel(CatalogViewModel viewModel);
+
+  public CatalogViewModel getViewModel() {
+    return mViewModel;
+  }
 }

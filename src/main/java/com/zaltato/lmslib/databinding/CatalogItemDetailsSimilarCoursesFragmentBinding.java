@@ -54,5 +54,13 @@ public abstract class CatalogItemDetailsSimilarCoursesFragmentBinding extends Vi
   public abstract void setFragment(
       CatalogItemDetailsFragment.SimilarCoursesFragment fragment);
 
+  public CatalogItemDetailsFragment.SimilarCoursesFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setViewModel(CatalogViewModel viewModel);
+
+  public CatalogViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -83,8 +83,16 @@ public abstract class CatalogItemListItemBinding extends ViewDataBinding {
    */
   public abstract void setContext(Context context);
 
+  public Context getContext() {
+    return mContext;
+  }
+
   /**
    * Subclasses fill the row's title, subtitle, type, dates and icon from this item.
    */
   public abstract void setCatalogItem(CatalogItem catalogItem);
+
+  public CatalogItem getCatalogItem() {
+    return mCatalogItem;
+  }
 }

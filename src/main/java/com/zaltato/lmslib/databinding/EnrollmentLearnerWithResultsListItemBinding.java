@@ -69,6 +69,10 @@ public abstract class EnrollmentLearnerWithResultsListItemBinding extends ViewDa
 
   public abstract void setLearner(LearnerProfile learner);
 
+  public LearnerProfile getLearner() {
+    return mLearner;
+  }
+
   /**
    * Same as the four-argument overload, but uses the default binding component from
    * DataBindingUtil.

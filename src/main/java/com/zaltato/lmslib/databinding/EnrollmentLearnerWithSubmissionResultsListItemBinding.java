@@ -60,6 +60,10 @@ public abstract class EnrollmentLearnerWithSubmissionResultsListItemBinding exte
 
   public abstract void setLearner(LearnerProfile learner);
 
+  public LearnerProfile getLearner() {
+    return mLearner;
+  }
+
   /**
    * Same as the four-argument overload, but uses the default binding component.
    */

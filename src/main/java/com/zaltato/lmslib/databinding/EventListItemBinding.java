@@ -45,10 +45,18 @@ public abstract class EventListItemBinding extends ViewDataBinding {
    */
   public abstract void setDate(LocalDate date);
 
+  public LocalDate getDate() {
+    return mDate;
+  }
+
   /**
    * Only the title and display name depend on this.
    */
   public abstract void setEvent(Event event);
+
+  public Event getEvent() {
+    return mEvent;
+  }
 
   public static EventListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

@@ -101,14 +101,20 @@ public abstract class ExamPrimingFragmentBinding extends ViewDataBinding {
      */
     public abstract void setFragment(@Nullable ExamPrimingFragment fragment);
 
+    @Nullable
+    public ExamPrimingFragment getFragment() {
+        return mFragment;
+    }
+
     public abstract void setExam(@Nullable ExamDetailsForLearner exam);
+
+    @Nullable
+    public ExamDetailsForLearner getExam() {
+        return mExam;
+    }
 
     public abstract void setLearningActivity(@Nullable LearningActivity learningActivity);
 
-    /**
-     * Only the learning activity has a getter; the exam and the fragment can be written but not
-     * read through this type.
-     */
     @Nullable
     public LearningActivity getLearningActivity() {
         return mLearningActivity;

@@ -165,5 +165,20 @@ public abstract class ExamWizardFragmentBinding extends ViewDataBinding {
      */
     public abstract void setFragment(@Nullable ExamWizardFragment fragment);
 
+    @Nullable
+    public ExamWizardFragment getFragment() {
+        return mFragment;
+    }
+
     public abstract void setLearningActivity(@Nullable LearningActivity learningActivity);
+
+    @Nullable
+    public LearningActivity getLearningActivity() {
+        return mLearningActivity;
+    }
+
+    @Nullable
+    public ExamDetailsForLearner getExamDetails() {
+        return mExamDetails;
+    }
 }

@@ -45,10 +45,25 @@ public abstract class ExamWizardMultipleSelectionQuestionFragmentBinding extends
 
   public abstract void setQuestion(@Nullable ExamDetailsForLearner.Question question);
 
+  @Nullable
+  public ExamDetailsForLearner.Question getQuestion() {
+    return mQuestion;
+  }
+
   public abstract void setFragment(
       @Nullable ExamWizardFragment.ExamMultipleSelectionQuestionFragment fragment);
 
+  @Nullable
+  public ExamWizardFragment.ExamMultipleSelectionQuestionFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setHideSubmitButton(@Nullable Boolean hideSubmitButton);
+
+  @Nullable
+  public Boolean getHideSubmitButton() {
+    return mHideSubmitButton;
+  }
 
   /**
    * Inflates with the default binding component.

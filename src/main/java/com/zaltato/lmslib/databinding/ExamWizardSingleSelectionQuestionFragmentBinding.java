@@ -44,10 +44,25 @@ public abstract class ExamWizardSingleSelectionQuestionFragmentBinding extends V
 
   public abstract void setQuestion(@Nullable ExamDetailsForLearner.Question question);
 
+  @Nullable
+  public ExamDetailsForLearner.Question getQuestion() {
+    return mQuestion;
+  }
+
   public abstract void setFragment(
       @Nullable ExamWizardFragment.ExamSingleSelectionQuestionFragment fragment);
 
+  @Nullable
+  public ExamWizardFragment.ExamSingleSelectionQuestionFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setHideSubmitButton(@Nullable Boolean hideSubmitButton);
+
+  @Nullable
+  public Boolean getHideSubmitButton() {
+    return mHideSubmitButton;
+  }
 
   /**
    * Inflates with the default binding component.

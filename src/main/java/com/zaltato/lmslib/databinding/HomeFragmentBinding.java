@@ -70,11 +70,20 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
     // Interface
     public abstract void setFragment(HomeFragment item);
+
+    public HomeFragment getFragment() {
+        return mFragment;
+    }
+
     /**
      * Setting either variable marks it dirty and schedules a rebind, so the views change on the
      * next executeBindings and not inside the setter.
      */
     public abstract void setViewModel(HomeViewModel item);
+
+    public HomeViewModel getViewModel() {
+        return mViewModel;
+    }
 
     // Constructor
     public HomeFragmentBinding(

@@ -19,7 +19,16 @@ public abstract class HoursAndPointsFieldViewBinding extends ViewDataBinding {
 
     // Interface
     public abstract void setLabel(String item);
+
+    public String getLabel() {
+        return mLabel;
+    }
+
     public abstract void setValue(String item);
+
+    public String getValue() {
+        return mValue;
+    }
 
     // Constructor
     public HoursAndPointsFieldViewBinding(

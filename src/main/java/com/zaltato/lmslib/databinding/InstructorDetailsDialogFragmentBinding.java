@@ -37,7 +37,17 @@ public abstract class InstructorDetailsDialogFragmentBinding extends ViewDataBin
 
   public abstract void setFragment(@Nullable InstructorDetailsDialogFragment fragment);
 
+  @Nullable
+  public InstructorDetailsDialogFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setSession(@Nullable CatalogItemDetails.Session session);
+
+  @Nullable
+  public CatalogItemDetails.Session getSession() {
+    return mSession;
+  }
 
   @NonNull
   public static InstructorDetailsDialogFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -94,9 +94,24 @@ public abstract class LearnerDetailsFragmentBinding extends ViewDataBinding {
 
   public abstract void setFragment(@Nullable LearnerDetailsFragment fragment);
 
+  @Nullable
+  public LearnerDetailsFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setLearnerProfileDetails(@Nullable LearnerProfileDetails learnerProfileDetails);
 
+  @Nullable
+  public LearnerProfileDetails getLearnerProfileDetails() {
+    return mLearnerProfileDetails;
+  }
+
   public abstract void setViewModel(@Nullable LearnersViewModel viewModel);
+
+  @Nullable
+  public LearnersViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static LearnerDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -33,6 +33,11 @@ public abstract class LearnerListItemBinding extends ViewDataBinding {
 
   public abstract void setLearner(@Nullable LearnerProfile learner);
 
+  @Nullable
+  public LearnerProfile getLearner() {
+    return mLearner;
+  }
+
   @NonNull
   public static LearnerListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

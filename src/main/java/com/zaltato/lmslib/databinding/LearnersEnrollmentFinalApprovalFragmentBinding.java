@@ -100,7 +100,15 @@ public abstract class LearnersEnrollmentFinalApprovalFragmentBinding extends Vie
 
   public abstract void setFragment(LearnersEnrollmentFinalApprovalFragment fragment);
 
+  public LearnersEnrollmentFinalApprovalFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setViewModel(LearnersEnrollmentFinalApprovalViewModel viewModel);
+
+  public LearnersEnrollmentFinalApprovalViewModel getViewModel() {
+    return mViewModel;
+  }
 
   /**
    * Uses the default DataBindingComponent held by DataBindingUtil, which is null when none was

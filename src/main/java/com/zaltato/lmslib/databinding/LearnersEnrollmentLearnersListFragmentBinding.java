@@ -63,7 +63,15 @@ public abstract class LearnersEnrollmentLearnersListFragmentBinding extends View
 
   public abstract void setFragment(LearnersEnrollmentLearnersListFragment fragment);
 
+  public LearnersEnrollmentLearnersListFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setViewModel(LearnersEnrollmentViewModel viewModel);
+
+  public LearnersEnrollmentViewModel getViewModel() {
+    return mViewModel;
+  }
 
   public static LearnersEnrollmentLearnersListFragmentBinding inflate(LayoutInflater inflater) {
     // Uses DataBindingUtil's default component, which is null when none was set.

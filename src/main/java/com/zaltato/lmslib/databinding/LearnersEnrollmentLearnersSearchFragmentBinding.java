@@ -59,8 +59,16 @@ public abstract class LearnersEnrollmentLearnersSearchFragmentBinding extends Vi
   public abstract void setFragment(
       LearnersEnrollmentLearnersSearchFragment fragment);
 
+  public LearnersEnrollmentLearnersSearchFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setViewModel(
       LearnersEnrollmentViewModel viewModel);
+
+  public LearnersEnrollmentViewModel getViewModel() {
+    return mViewModel;
+  }
 
   public static LearnersEnrollmentLearnersSearchFragmentBinding inflate(
       LayoutInflater inflater) {

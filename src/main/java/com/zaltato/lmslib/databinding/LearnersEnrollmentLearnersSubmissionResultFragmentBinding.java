@@ -87,8 +87,16 @@ public abstract class LearnersEnrollmentLearnersSubmissionResultFragmentBinding 
   public abstract void setFragment(
       LearnersEnrollmentLearnersSubmissionResultFragment fragment);
 
+  public LearnersEnrollmentLearnersSubmissionResultFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setViewModel(
       LearnersEnrollmentViewModel viewModel);
+
+  public LearnersEnrollmentViewModel getViewModel() {
+    return mViewModel;
+  }
 
   public static LearnersEnrollmentLearnersSubmissionResultFragmentBinding inflate(
       LayoutInflater inflater) {

@@ -96,8 +96,16 @@ public abstract class LearnersEnrollmentLearnersValidationResultFragmentBinding 
   public abstract void setFragment(
       LearnersEnrollmentLearnersValidationResultFragment fragment);
 
+  public LearnersEnrollmentLearnersValidationResultFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setViewModel(
       LearnersEnrollmentViewModel viewModel);
+
+  public LearnersEnrollmentViewModel getViewModel() {
+    return mViewModel;
+  }
 
   public static LearnersEnrollmentLearnersValidationResultFragmentBinding inflate(
       LayoutInflater inflater) {

@@ -50,7 +50,17 @@ public abstract class LearnersEnrollmentReasonFragmentBinding extends ViewDataBi
     @NonNull
     public final android.widget.EditText remarksEditText;
     public abstract void setFragment(LearnersEnrollmentReasonFragment Fragment);
+
+    public LearnersEnrollmentReasonFragment getFragment() {
+        return mFragment;
+    }
+
     public abstract void setViewModel(LearnersEnrollmentViewModel ViewModel);
+
+    public LearnersEnrollmentViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Inflates with no parent and without attaching, so the caller must add the root to a
      * container.

@@ -65,7 +65,17 @@ public abstract class LearningActivityCourseContentDocumentFragmentBinding exten
    */
   public abstract void setFragment(@Nullable LearningActivityCourseContentDocumentFragment fragment);
 
+  @Nullable
+  public LearningActivityCourseContentDocumentFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setUnit(@Nullable CourseContent.Section.Unit unit);
+
+  @Nullable
+  public CourseContent.Section.Unit getUnit() {
+    return mUnit;
+  }
 
   @NonNull
   public static LearningActivityCourseContentDocumentFragmentBinding inflate(

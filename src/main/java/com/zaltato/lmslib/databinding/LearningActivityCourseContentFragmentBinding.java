@@ -60,7 +60,17 @@ public abstract class LearningActivityCourseContentFragmentBinding extends ViewD
    */
   public abstract void setViewModel(@Nullable LearningActivityCourseContentViewModel ViewModel);
 
+  @Nullable
+  public LearningActivityCourseContentViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setFragment(@Nullable LearningActivityCourseContentFragment fragment);
+
+  @Nullable
+  public LearningActivityCourseContentFragment getFragment() {
+    return mFragment;
+  }
 
   @NonNull
   public static LearningActivityCourseContentFragmentBinding inflate(

@@ -65,10 +65,25 @@ public abstract class LearningActivityCourseContentImageFragmentBinding extends 
    */
   public abstract void setUnit(@Nullable CourseContent.Section.Unit unit);
 
+  @Nullable
+  public CourseContent.Section.Unit getUnit() {
+    return mUnit;
+  }
+
   public abstract void setViewModel(
       @Nullable LearningActivityCourseContentViewModel ViewModel);
 
+  @Nullable
+  public LearningActivityCourseContentViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setFragment(@Nullable LearningActivityCourseContentImageFragment fragment);
+
+  @Nullable
+  public LearningActivityCourseContentImageFragment getFragment() {
+    return mFragment;
+  }
 
   @NonNull
   public static LearningActivityCourseContentImageFragmentBinding inflate(

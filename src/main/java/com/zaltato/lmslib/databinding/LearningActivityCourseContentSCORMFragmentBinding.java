@@ -66,9 +66,24 @@ public abstract class LearningActivityCourseContentSCORMFragmentBinding extends 
 
   public abstract void setFragment(@Nullable LearningActivityCourseContentSCORMFragment fragment);
 
+  @Nullable
+  public LearningActivityCourseContentSCORMFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setUnit(@Nullable CourseContent.Section.Unit unit);
 
+  @Nullable
+  public CourseContent.Section.Unit getUnit() {
+    return mUnit;
+  }
+
   public abstract void setViewModel(@Nullable LearningActivityCourseContentViewModel viewModel);
+
+  @Nullable
+  public LearningActivityCourseContentViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static LearningActivityCourseContentSCORMFragmentBinding inflate(

@@ -66,9 +66,24 @@ public abstract class LearningActivityCourseContentTextFragmentBinding extends V
 
   public abstract void setFragment(@Nullable LearningActivityCourseContentTextFragment fragment);
 
+  @Nullable
+  public LearningActivityCourseContentTextFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setUnit(@Nullable CourseContent.Section.Unit unit);
 
+  @Nullable
+  public CourseContent.Section.Unit getUnit() {
+    return mUnit;
+  }
+
   public abstract void setViewModel(@Nullable LearningActivityCourseContentViewModel viewModel);
+
+  @Nullable
+  public LearningActivityCourseContentViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static LearningActivityCourseContentTextFragmentBinding inflate(

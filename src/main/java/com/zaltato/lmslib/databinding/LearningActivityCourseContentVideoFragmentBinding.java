@@ -68,9 +68,24 @@ public abstract class LearningActivityCourseContentVideoFragmentBinding extends 
    */
   public abstract void setFragment(@Nullable LearningActivityCourseContentVideoFragment fragment);
 
+  @Nullable
+  public LearningActivityCourseContentVideoFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setUnit(@Nullable CourseContent.Section.Unit unit);
 
+  @Nullable
+  public CourseContent.Section.Unit getUnit() {
+    return mUnit;
+  }
+
   public abstract void setViewModel(@Nullable LearningActivityCourseContentViewModel viewModel);
+
+  @Nullable
+  public LearningActivityCourseContentViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static LearningActivityCourseContentVideoFragmentBinding inflate(

@@ -61,12 +61,27 @@ public abstract class LearningActivityDetailsAttendanceFragmentBinding extends V
   public abstract void setFragment(
       @Nullable LearningActivityDetailsAttendanceFragment fragment);
 
+  @Nullable
+  public LearningActivityDetailsAttendanceFragment getFragment() {
+    return mFragment;
+  }
+
   /**
    * The value is a boxed Boolean, so null is allowed and is handed to the header unchanged.
    */
   public abstract void setHideCourseButton(@Nullable Boolean hideCourseButton);
 
+  @Nullable
+  public Boolean getHideCourseButton() {
+    return mHideCourseButton;
+  }
+
   public abstract void setLearningActivity(@Nullable LearningActivity learningActivity);
+
+  @Nullable
+  public LearningActivity getLearningActivity() {
+    return mLearningActivity;
+  }
 
   @NonNull
   public static LearningActivityDetailsAttendanceFragmentBinding inflate(

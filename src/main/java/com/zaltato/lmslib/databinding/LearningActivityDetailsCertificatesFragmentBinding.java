@@ -115,12 +115,27 @@ public abstract class LearningActivityDetailsCertificatesFragmentBinding extends
   public abstract void setFragment(
       @Nullable LearningActivityDetailsCertificatesFragment fragment);
 
+  @Nullable
+  public LearningActivityDetailsCertificatesFragment getFragment() {
+    return mFragment;
+  }
+
   /**
    * The value is a boxed Boolean, so an unset value can be null.
    */
   public abstract void setHideCourseButton(@Nullable Boolean hideCourseButton);
 
+  @Nullable
+  public Boolean getHideCourseButton() {
+    return mHideCourseButton;
+  }
+
   public abstract void setLearningActivity(@Nullable LearningActivity learningActivity);
+
+  @Nullable
+  public LearningActivity getLearningActivity() {
+    return mLearningActivity;
+  }
 
   @NonNull
   public static LearningActivityDetailsCertificatesFragmentBinding inflate(

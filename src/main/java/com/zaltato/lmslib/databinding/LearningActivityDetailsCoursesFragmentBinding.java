@@ -40,7 +40,18 @@ public abstract class LearningActivityDetailsCoursesFragmentBinding extends View
         this.separator = separator;
     }
     public abstract void setLearningActivity(@Nullable com.zaltato.lmslib.data.models.LearningActivity LearningActivity);
+
+    @Nullable
+    public com.zaltato.lmslib.data.models.LearningActivity getLearningActivity() {
+        return mLearningActivity;
+    }
+
     public abstract void setHideCourseButton(@Nullable java.lang.Boolean HideCourseButton);
+
+    @Nullable
+    public java.lang.Boolean getHideCourseButton() {
+        return mHideCourseButton;
+    }
 
     @NonNull
     public static LearningActivityDetailsCoursesFragmentBinding inflate(@NonNull LayoutInflater inflater) {
@@ -51,5 +62,10 @@ public abstract class LearningActivityDetailsCoursesFragmentBinding extends View
         // Inflated with no parent and not attached, so the caller must add the returned root to
         // its container.
         return ViewDataBinding.inflateInternal(inflater, com.zaltato.lmslib.R.layout._lms_fragment_learning_activity_details_courses, null, false, component);
+    }
+
+    @Nullable
+    public com.zaltato.lmslib.ui.activities.LearningActivityDetailsCoursesFragment getFragment() {
+        return mFragment;
     }
 }

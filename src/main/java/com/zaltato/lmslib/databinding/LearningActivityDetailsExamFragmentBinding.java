@@ -40,12 +40,35 @@ public abstract class LearningActivityDetailsExamFragmentBinding extends ViewDat
         this.startExamButton = startExamButton;
     }
     public abstract void setLearningActivity(@Nullable com.zaltato.lmslib.data.models.LearningActivity LearningActivity);
+
+    @Nullable
+    public com.zaltato.lmslib.data.models.LearningActivity getLearningActivity() {
+        return mLearningActivity;
+    }
+
     public abstract void setExam(@Nullable com.zaltato.lmslib.data.models.Exam Exam);
+
+    @Nullable
+    public com.zaltato.lmslib.data.models.Exam getExam() {
+        return mExam;
+    }
+
     /**
      * Clicks on the start button go to this fragment. Until it is set, the button does nothing.
      */
     public abstract void setFragment(@Nullable com.zaltato.lmslib.ui.activities.LearningActivityDetailsExamDetailsFragment Fragment);
+
+    @Nullable
+    public com.zaltato.lmslib.ui.activities.LearningActivityDetailsExamDetailsFragment getFragment() {
+        return mFragment;
+    }
+
     public abstract void setHideCourseButton(@Nullable java.lang.Boolean HideCourseButton);
+
+    @Nullable
+    public java.lang.Boolean getHideCourseButton() {
+        return mHideCourseButton;
+    }
 
     @NonNull
     public static LearningActivityDetailsExamFragmentBinding inflate(@NonNull LayoutInflater inflater) {

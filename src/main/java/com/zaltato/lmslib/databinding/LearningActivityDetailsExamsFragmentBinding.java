@@ -46,8 +46,25 @@ public abstract class LearningActivityDetailsExamsFragmentBinding extends ViewDa
         this.separator = separator;
     }
     public abstract void setFragment(@Nullable com.zaltato.lmslib.ui.activities.LearningActivityDetailsExamsFragment Fragment);
+
+    @Nullable
+    public com.zaltato.lmslib.ui.activities.LearningActivityDetailsExamsFragment getFragment() {
+        return mFragment;
+    }
+
     public abstract void setLearningActivity(@Nullable com.zaltato.lmslib.data.models.LearningActivity LearningActivity);
+
+    @Nullable
+    public com.zaltato.lmslib.data.models.LearningActivity getLearningActivity() {
+        return mLearningActivity;
+    }
+
     public abstract void setHideCourseButton(@Nullable java.lang.Boolean HideCourseButton);
+
+    @Nullable
+    public java.lang.Boolean getHideCourseButton() {
+        return mHideCourseButton;
+    }
 
     @NonNull
     public static LearningActivityDetailsExamsFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -82,9 +82,24 @@ public abstract class LearningActivityDetailsFragmentBinding extends ViewDataBin
 
     public abstract void setLearningActivity(@Nullable LearningActivity learningActivity);
 
+    @Nullable
+    public LearningActivity getLearningActivity() {
+        return mLearningActivity;
+    }
+
     public abstract void setHideCourseButton(@Nullable Boolean hideCourseButton);
 
+    @Nullable
+    public Boolean getHideCourseButton() {
+        return mHideCourseButton;
+    }
+
     public abstract void setFragment(@Nullable LearningActivityDetailsFragment fragment);
+
+    @Nullable
+    public LearningActivityDetailsFragment getFragment() {
+        return mFragment;
+    }
 
     @NonNull
     public static LearningActivityDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -37,9 +37,24 @@ public abstract class LearningActivityDetailsOverviewFragmentBinding extends Vie
 
     public abstract void setLearningActivity(@Nullable LearningActivity learningActivity);
 
+    @Nullable
+    public LearningActivity getLearningActivity() {
+        return mLearningActivity;
+    }
+
     public abstract void setOverview(@Nullable LearningActivityOverview overview);
 
+    @Nullable
+    public LearningActivityOverview getOverview() {
+        return mOverview;
+    }
+
     public abstract void setHideCourseButton(@Nullable Boolean hideCourseButton);
+
+    @Nullable
+    public Boolean getHideCourseButton() {
+        return mHideCourseButton;
+    }
 
     @NonNull
     public static LearningActivityDetailsOverviewFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -36,8 +36,26 @@ public abstract class LearningActivityDetailsSCORMDetailsFragmentBinding extends
         this.separator = separator;
     }
     public abstract void setHideCourseButton(@Nullable Boolean HideCourseButton);
+
+    @Nullable
+    public Boolean getHideCourseButton() {
+        return mHideCourseButton;
+    }
+
     public abstract void setLearningActivity(@Nullable LearningActivity LearningActivity);
+
+    @Nullable
+    public LearningActivity getLearningActivity() {
+        return mLearningActivity;
+    }
+
     public abstract void setScormDetails(@Nullable SCORMDetails ScormDetails);
+
+    @Nullable
+    public SCORMDetails getScormDetails() {
+        return mScormDetails;
+    }
+
     @NonNull
     public static LearningActivityDetailsSCORMDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component registered with DataBindingUtil.

@@ -57,9 +57,21 @@ public abstract class LearningActivityDetailsSCORMsFragmentBinding extends ViewD
 
   public abstract void setFragment(LearningActivityDetailsSCORMsFragment fragment);
 
+  public LearningActivityDetailsSCORMsFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setLearningActivity(LearningActivity learningActivity);
 
+  public LearningActivity getLearningActivity() {
+    return mLearningActivity;
+  }
+
   public abstract void setHideCourseButton(Boolean hideCourseButton);
+
+  public Boolean getHideCourseButton() {
+    return mHideCourseButton;
+  }
 
   @NonNull
   public static LearningActivityDetailsSCORMsFragmentBinding inflateDefault(

@@ -52,7 +52,15 @@ public abstract class LearningActivityDetailsSessionsFragmentBinding extends Vie
 
   public abstract void setLearningActivity(LearningActivity learningActivity);
 
+  public LearningActivity getLearningActivity() {
+    return mLearningActivity;
+  }
+
   public abstract void setHideCourseButton(Boolean hideCourseButton);
+
+  public Boolean getHideCourseButton() {
+    return mHideCourseButton;
+  }
 
   @NonNull
   public static LearningActivityDetailsSessionsFragmentBinding inflateDefault(
@@ -66,5 +74,10 @@ public abstract class LearningActivityDetailsSessionsFragmentBinding extends Vie
       @NonNull LayoutInflater inflater, @Nullable Object componentRoot) {
     // Inflated with no parent and not attached; the caller adds the root to its container.
     return (LearningActivityDetailsSessionsFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout._lms_fragment_learning_activity_details_sessions, null, false, componentRoot);
+  }
+
+  @Nullable
+  public LearningActivityDetailsSessionsFragment getFragment() {
+    return mFragment;
   }
 }

@@ -57,11 +57,27 @@ public abstract class LearningActivityDetailsSurveyFragmentBinding extends ViewD
 
   public abstract void setLearningActivity(LearningActivity learningActivity);
 
+  public LearningActivity getLearningActivity() {
+    return mLearningActivity;
+  }
+
   public abstract void setFragment(LearningActivityDetailsSurveyDetailsFragment fragment);
+
+  public LearningActivityDetailsSurveyDetailsFragment getFragment() {
+    return mFragment;
+  }
 
   public abstract void setHideCourseButton(Boolean hideCourseButton);
 
+  public Boolean getHideCourseButton() {
+    return mHideCourseButton;
+  }
+
   public abstract void setSurvey(Survey survey);
+
+  public Survey getSurvey() {
+    return mSurvey;
+  }
 
   @NonNull
   public static LearningActivityDetailsSurveyFragmentBinding inflateDefault(

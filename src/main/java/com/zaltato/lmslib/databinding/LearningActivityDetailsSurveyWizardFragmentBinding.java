@@ -81,6 +81,11 @@ public abstract class LearningActivityDetailsSurveyWizardFragmentBinding extends
 
     public abstract void setLearningActivity(@Nullable com.zaltato.lmslib.data.models.LearningActivity LearningActivity);
 
+    @Nullable
+    public com.zaltato.lmslib.data.models.LearningActivity getLearningActivity() {
+        return mLearningActivity;
+    }
+
     @NonNull
     public static LearningActivityDetailsSurveyWizardFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the app-wide default binding component, which may be null.
@@ -97,4 +102,13 @@ public abstract class LearningActivityDetailsSurveyWizardFragmentBinding extends
 
     public abstract void setFragment(@Nullable com.zaltato.lmslib.ui.activities.LearningActivityDetailsSurveyWizardFragment Fragment);
 
+    @Nullable
+    public com.zaltato.lmslib.ui.activities.LearningActivityDetailsSurveyWizardFragment getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public com.zaltato.lmslib.data.models.Survey getSurveyDetails() {
+        return mSurveyDetails;
+    }
 }

@@ -44,6 +44,11 @@ public abstract class LearningActivityDetailsSurveysFragmentBinding extends andr
 
     public abstract void setLearningActivity(@Nullable com.zaltato.lmslib.data.models.LearningActivity LearningActivity);
 
+    @Nullable
+    public com.zaltato.lmslib.data.models.LearningActivity getLearningActivity() {
+        return mLearningActivity;
+    }
+
     @NonNull
     public static LearningActivityDetailsSurveysFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the app-wide default binding component, which may be null.
@@ -59,9 +64,19 @@ public abstract class LearningActivityDetailsSurveysFragmentBinding extends andr
     }
     public abstract void setHideCourseButton(@Nullable java.lang.Boolean HideCourseButton);
 
+    @Nullable
+    public java.lang.Boolean getHideCourseButton() {
+        return mHideCourseButton;
+    }
+
     /**
      * Only stored. No view in this layout depends on the fragment.
      */
     public abstract void setFragment(@Nullable com.zaltato.lmslib.ui.activities.LearningActivityDetailsSurveysFragment Fragment);
+
+    @Nullable
+    public com.zaltato.lmslib.ui.activities.LearningActivityDetailsSurveysFragment getFragment() {
+        return mFragment;
+    }
 
 }

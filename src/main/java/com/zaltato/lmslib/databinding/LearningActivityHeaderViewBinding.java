@@ -95,5 +95,13 @@ public abstract class LearningActivityHeaderViewBinding extends ViewDataBinding 
      */
     public abstract void setView(LearningActivityHeaderView mView);
 
+    public LearningActivityHeaderView getView() {
+        return mView;
+    }
+
     public abstract void setLearningActivity(LearningActivity mLearningActivity);
+
+    public LearningActivity getLearningActivity() {
+        return mLearningActivity;
+    }
 }

@@ -88,4 +88,8 @@ public abstract class LearningActivityItemBinding extends ViewDataBinding {
      * Implementations mark their dirty bit and request a rebind.
      */
     public abstract void setLearningActivity(LearningActivity mLearningActivity);
+
+    public LearningActivity getLearningActivity() {
+        return mLearningActivity;
+    }
 }

@@ -84,4 +84,9 @@ public abstract class LearningActivityWithCreditsItemBinding extends ViewDataBin
      * Sets the activity the layout binds to. It accepts null.
      */
     public abstract void setLearningActivity(@Nullable LearningActivity learningActivity);
+
+    @Nullable
+    public LearningActivity getLearningActivity() {
+        return mLearningActivity;
+    }
 }

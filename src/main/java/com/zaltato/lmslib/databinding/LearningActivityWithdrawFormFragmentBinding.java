@@ -45,7 +45,17 @@ public abstract class LearningActivityWithdrawFormFragmentBinding extends ViewDa
 
   public abstract void setFragment(@Nullable LearningActivityWithdrawFormFragment Fragment);
 
+  @Nullable
+  public LearningActivityWithdrawFormFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setViewModel(@Nullable LearningActivityWithdrawFormViewModel ViewModel);
+
+  @Nullable
+  public LearningActivityWithdrawFormViewModel getViewModel() {
+    return mViewModel;
+  }
 
   /**
    * Inflates with no parent and without attaching, so the caller adds the root view itself. The

@@ -54,7 +54,17 @@ public abstract class LearningSummaryViewBinding extends ViewDataBinding {
 
   public abstract void setLearningSummary(@Nullable LearnerSummary LearningSummary);
 
+  @Nullable
+  public LearnerSummary getLearningSummary() {
+    return mLearningSummary;
+  }
+
   public abstract void setView(@Nullable LearningSummaryView View);
+
+  @Nullable
+  public LearningSummaryView getView() {
+    return mView;
+  }
 
   /**
    * With attachToRoot false, LayoutInflater uses root only for layout parameters, and the caller

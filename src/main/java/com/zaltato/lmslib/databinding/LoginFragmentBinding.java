@@ -25,6 +25,11 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
 
   public abstract void setFragment(@Nullable LoginFragment fragment);
 
+  @Nullable
+  public LoginFragment getFragment() {
+    return mFragment;
+  }
+
   @NonNull
   public static LoginFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -28,6 +28,11 @@ public abstract class LookupEntityListItemBinding extends ViewDataBinding {
 
   public abstract void setEntity(@Nullable LookupEntity entity);
 
+  @Nullable
+  public LookupEntity getEntity() {
+    return mEntity;
+  }
+
   @NonNull
   public static LookupEntityListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

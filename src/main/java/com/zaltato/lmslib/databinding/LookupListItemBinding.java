@@ -27,6 +27,11 @@ public abstract class LookupListItemBinding extends ViewDataBinding {
 
   public abstract void setLookup(@Nullable Lookup lookup);
 
+  @Nullable
+  public Lookup getLookup() {
+    return mLookup;
+  }
+
   @NonNull
   public static LookupListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

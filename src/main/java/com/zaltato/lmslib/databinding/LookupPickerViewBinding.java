@@ -53,6 +53,11 @@ public abstract class LookupPickerViewBinding extends ViewDataBinding {
 
   public abstract void setView(@Nullable LookupPickerView view);
 
+  @Nullable
+  public LookupPickerView getView() {
+    return mView;
+  }
+
   @NonNull
   public static LookupPickerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -37,6 +37,11 @@ public abstract class LookupSelectorDialogFragmentBinding extends ViewDataBindin
 
   public abstract void setFragment(@Nullable LookupSelectorDialogFragment fragment);
 
+  @Nullable
+  public LookupSelectorDialogFragment getFragment() {
+    return mFragment;
+  }
+
   @NonNull
   public static LookupSelectorDialogFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

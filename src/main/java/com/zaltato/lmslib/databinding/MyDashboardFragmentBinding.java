@@ -70,5 +70,13 @@ public abstract class MyDashboardFragmentBinding extends ViewDataBinding {
 
   public abstract void setFragment(MyDashboardFragment fragment);
 
+  public MyDashboardFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setViewModel(MyDashboardViewModel viewModel);
+
+  public MyDashboardViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -79,4 +79,8 @@ public abstract class MyLearnersCalendarFragmentBinding extends ViewDataBinding 
   }
 
   public abstract void setViewModel(MyLearnersCalendarViewModel viewModel);
+
+  public MyLearnersCalendarViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -96,5 +96,13 @@ public abstract class MyLearnersCatalogFragmentBinding extends ViewDataBinding {
 
   public abstract void setFragment(MyLearnersCatalogFragment fragment);
 
+  public MyLearnersCatalogFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setViewModel(CatalogViewModel viewModel);
+
+  public CatalogViewModel getViewModel() {
+    return mViewModel;
+  }
 }

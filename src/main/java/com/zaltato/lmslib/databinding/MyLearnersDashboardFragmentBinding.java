@@ -92,7 +92,17 @@ public abstract class MyLearnersDashboardFragmentBinding extends ViewDataBinding
 
   public abstract void setViewModel(@Nullable MyLearnersDashboardViewModel viewModel);
 
+  @Nullable
+  public MyLearnersDashboardViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setFragment(@Nullable MyLearnersDashboardFragment fragment);
+
+  @Nullable
+  public MyLearnersDashboardFragment getFragment() {
+    return mFragment;
+  }
 
   @NonNull
   public static MyLearnersDashboardFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -54,7 +54,17 @@ public abstract class MyLearnersListFragmentBinding extends ViewDataBinding {
 
   public abstract void setFragment(@Nullable MyLearnersListFragment fragment);
 
+  @Nullable
+  public MyLearnersListFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setViewModel(@Nullable LearnersViewModel viewModel);
+
+  @Nullable
+  public LearnersViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static MyLearnersListFragmentBinding inflate(@NonNull LayoutInflater inflater) {

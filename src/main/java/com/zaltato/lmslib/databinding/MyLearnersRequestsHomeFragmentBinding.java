@@ -28,6 +28,11 @@ public abstract class MyLearnersRequestsHomeFragmentBinding extends ViewDataBind
   // methods
   public abstract void setFragment(@Nullable MyLearnersRequestsHomeFragment Fragment);
 
+  @Nullable
+  public MyLearnersRequestsHomeFragment getFragment() {
+    return mFragment;
+  }
+
   // constructors
   public MyLearnersRequestsHomeFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout tabLayoutContainer) {

@@ -54,7 +54,17 @@ public abstract class MyLearningActivitiesFragmentBinding extends ViewDataBindin
   // methods
   public abstract void setFragment(@Nullable MyLearningActivitiesFragment Fragment);
 
+  @Nullable
+  public MyLearningActivitiesFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setViewModel(@Nullable LearningActivitiesViewModel ViewModel);
+
+  @Nullable
+  public LearningActivitiesViewModel getViewModel() {
+    return mViewModel;
+  }
 
   // constructors
   public MyLearningActivitiesFragmentBinding(Object _bindingComponent, View _root,

@@ -111,5 +111,13 @@ public abstract class NewRequestCatalogSearchFragmentBinding extends ViewDataBin
 
     public abstract void setFragment(NewRequestCatalogSearchFragment fragment);
 
+    public NewRequestCatalogSearchFragment getFragment() {
+        return mFragment;
+    }
+
     public abstract void setViewModel(NewRequestViewModel viewModel);
+
+    public NewRequestViewModel getViewModel() {
+        return mViewModel;
+    }
 }

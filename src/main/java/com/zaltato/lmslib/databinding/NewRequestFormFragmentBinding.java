@@ -135,5 +135,13 @@ public abstract class NewRequestFormFragmentBinding extends ViewDataBinding {
 
     public abstract void setFragment(NewRequestFormFragment fragment);
 
+    public NewRequestFormFragment getFragment() {
+        return mFragment;
+    }
+
     public abstract void setViewModel(NewRequestViewModel viewModel);
+
+    public NewRequestViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -58,7 +58,17 @@ public abstract class NewRequestLearnersListFragmentBinding extends ViewDataBind
 
     public abstract void setViewModel(@Nullable NewRequestViewModel ViewModel);
 
+    @Nullable
+    public NewRequestViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setFragment(@Nullable NewRequestLearnersListFragment Fragment);
+
+    @Nullable
+    public NewRequestLearnersListFragment getFragment() {
+        return mFragment;
+    }
 
     public static NewRequestLearnersListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         // This uses the global default binding component, which may be null.

@@ -34,6 +34,11 @@ public abstract class PendingActionsListFragmentBinding extends ViewDataBinding 
 
     public abstract void setFragment(@Nullable PendingActionsListFragment fragment);
 
+    @Nullable
+    public PendingActionsListFragment getFragment() {
+        return mFragment;
+    }
+
     /**
      * Uses the default binding component. The root is inflated with no parent and is not attached,
      * so the caller must add it to a container.

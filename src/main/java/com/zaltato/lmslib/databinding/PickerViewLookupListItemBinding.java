@@ -29,6 +29,11 @@ public abstract class PickerViewLookupListItemBinding extends ViewDataBinding {
 
     public abstract void setLookup(@Nullable Lookup Lookup);
 
+    @Nullable
+    public Lookup getLookup() {
+        return mLookup;
+    }
+
     /**
      * Uses the default binding component. With attachToRoot true the row is added to root. With a
      * null root no layout params come from a parent.

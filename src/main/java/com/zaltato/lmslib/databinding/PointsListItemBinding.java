@@ -37,6 +37,11 @@ public abstract class PointsListItemBinding extends ViewDataBinding {
 
     public abstract void setPoint(@Nullable LearnerCollectedPoint Point);
 
+    @Nullable
+    public LearnerCollectedPoint getPoint() {
+        return mPoint;
+    }
+
     @NonNull
     public static PointsListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

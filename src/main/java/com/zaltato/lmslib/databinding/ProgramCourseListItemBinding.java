@@ -49,6 +49,11 @@ public abstract class ProgramCourseListItemBinding extends ViewDataBinding {
      */
     public abstract void setProgramCourse(@Nullable CatalogItemDetails.ProgramCourse ProgramCourse);
 
+    @Nullable
+    public CatalogItemDetails.ProgramCourse getProgramCourse() {
+        return mProgramCourse;
+    }
+
     @NonNull
     public static ProgramCourseListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

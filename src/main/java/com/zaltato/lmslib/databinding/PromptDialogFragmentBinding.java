@@ -60,4 +60,9 @@ public abstract class PromptDialogFragmentBinding extends ViewDataBinding {
      * May be null; button clicks are then ignored.
      */
     public abstract void setFragment(@Nullable PromptDialogFragment fragment);
+
+    @Nullable
+    public PromptDialogFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -77,8 +77,18 @@ public abstract class RequestApprovalActionConsultFragmentBinding extends ViewDa
      */
     public abstract void setViewModel(@Nullable RequestApprovalActionConsultViewModel viewModel);
 
+    @Nullable
+    public RequestApprovalActionConsultViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Null makes every button tap a no-op.
      */
     public abstract void setFragment(@Nullable RequestApprovalActionConsultFragment fragment);
+
+    @Nullable
+    public RequestApprovalActionConsultFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -76,8 +76,18 @@ public abstract class RequestApprovalActionForwardFragmentBinding extends ViewDa
      */
     public abstract void setViewModel(@Nullable RequestApprovalActionForwardViewModel viewModel);
 
+    @Nullable
+    public RequestApprovalActionForwardViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * May be null; clicks routed to the fragment then have no target.
      */
     public abstract void setFragment(@Nullable RequestApprovalActionForwardFragment fragment);
+
+    @Nullable
+    public RequestApprovalActionForwardFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -59,10 +59,20 @@ public abstract class RequestApprovalActionRejectFragmentBinding extends ViewDat
    */
   public abstract void setViewModel(@Nullable RequestApprovalActionRejectViewModel viewModel);
 
+  @Nullable
+  public RequestApprovalActionRejectViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * The fragment is only read when a button is clicked, not while binding.
    */
   public abstract void setFragment(@Nullable RequestApprovalActionRejectFragment fragment);
+
+  @Nullable
+  public RequestApprovalActionRejectFragment getFragment() {
+    return mFragment;
+  }
 
   @NonNull
   public static RequestApprovalActionRejectFragmentBinding inflate(

@@ -58,4 +58,14 @@ public abstract class RequestApprovalDetailsFragmentBinding extends ViewDataBind
     return (RequestApprovalDetailsFragmentBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout._lms_fragment_request_approval_details, null, false, component);
   }
+
+  @Nullable
+  public RequestApprovalsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public RequestApprovalDetailsFragment getFragment() {
+    return mFragment;
+  }
 }

@@ -35,6 +35,11 @@ public abstract class RequestApprovalDetailsInformationFragmentBinding extends V
    */
   public abstract void setViewModel(@Nullable RequestDetailsViewModel viewModel);
 
+  @Nullable
+  public RequestDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static RequestApprovalDetailsInformationFragmentBinding inflate(
       @NonNull LayoutInflater inflater) {

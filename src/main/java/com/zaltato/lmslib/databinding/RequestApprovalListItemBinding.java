@@ -58,6 +58,11 @@ public abstract class RequestApprovalListItemBinding extends ViewDataBinding {
    */
   public abstract void setRequest(@Nullable RequestApproval request);
 
+  @Nullable
+  public RequestApproval getRequest() {
+    return mRequest;
+  }
+
   @NonNull
   public static RequestApprovalListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -94,5 +94,15 @@ public abstract class RequestApprovalsListFragmentBinding extends ViewDataBindin
 
     public abstract void setFragment(@Nullable RequestApprovalsListFragment fragment);
 
+    @Nullable
+    public RequestApprovalsListFragment getFragment() {
+        return mFragment;
+    }
+
     public abstract void setViewModel(@Nullable RequestApprovalsViewModel viewModel);
+
+    @Nullable
+    public RequestApprovalsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

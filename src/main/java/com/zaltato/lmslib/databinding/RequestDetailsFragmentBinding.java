@@ -55,4 +55,14 @@ public abstract class RequestDetailsFragmentBinding extends ViewDataBinding {
     // Inflated with no parent and not attached, so the caller decides where the root view goes.
     return ViewDataBinding.<RequestDetailsFragmentBinding>inflateInternal(inflater, R.layout._lms_fragment_request_details, null, false, component);
   }
+
+  @Nullable
+  public RequestsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public RequestDetailsFragment getFragment() {
+    return mFragment;
+  }
 }

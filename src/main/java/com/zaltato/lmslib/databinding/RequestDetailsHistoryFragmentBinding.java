@@ -66,10 +66,20 @@ public abstract class RequestDetailsHistoryFragmentBinding extends ViewDataBindi
    */
   public abstract void setViewModel(@Nullable RequestDetailsViewModel viewModel);
 
+  @Nullable
+  public RequestDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Replaces the fragment that receives checkbox toggles and send clicks.
    */
   public abstract void setFragment(@Nullable RequestDetailsHistoryFragment fragment);
+
+  @Nullable
+  public RequestDetailsHistoryFragment getFragment() {
+    return mFragment;
+  }
 
   @NonNull
   public static RequestDetailsHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater) {

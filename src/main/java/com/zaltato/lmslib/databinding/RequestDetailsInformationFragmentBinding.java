@@ -34,6 +34,11 @@ public abstract class RequestDetailsInformationFragmentBinding extends ViewDataB
    */
   public abstract void setViewModel(@Nullable RequestDetailsViewModel viewModel);
 
+  @Nullable
+  public RequestDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static RequestDetailsInformationFragmentBinding inflate(
       @NonNull LayoutInflater inflater) {

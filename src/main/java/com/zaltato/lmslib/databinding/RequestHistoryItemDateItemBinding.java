@@ -37,6 +37,11 @@ public abstract class RequestHistoryItemDateItemBinding extends ViewDataBinding 
    */
   public abstract void setDate(@Nullable Date date);
 
+  @Nullable
+  public Date getDate() {
+    return mDate;
+  }
+
   @NonNull
   public static RequestHistoryItemDateItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -45,6 +45,11 @@ public abstract class RequestHistoryItemDetailsItemBinding extends ViewDataBindi
    */
   public abstract void setHistoryItem(@Nullable RequestHistoryItem historyItem);
 
+  @Nullable
+  public RequestHistoryItem getHistoryItem() {
+    return mHistoryItem;
+  }
+
   @NonNull
   public static RequestHistoryItemDetailsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -40,6 +40,11 @@ public abstract class RequestLearnerListItemBinding extends ViewDataBinding {
      */
     public abstract void setLearner(@Nullable RequestLearnerProfile Learner);
 
+    @Nullable
+    public RequestLearnerProfile getLearner() {
+        return mLearner;
+    }
+
     @NonNull
     public static RequestLearnerListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

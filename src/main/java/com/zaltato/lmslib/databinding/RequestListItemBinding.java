@@ -60,6 +60,11 @@ public abstract class RequestListItemBinding extends ViewDataBinding {
     }
     public abstract void setRequest(@Nullable Request Request);
 
+    @Nullable
+    public Request getRequest() {
+        return mRequest;
+    }
+
     @NonNull
     public static RequestListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -33,6 +33,11 @@ public abstract class RequestTypeListItemBinding extends ViewDataBinding {
      */
     public abstract void setRequestType(@Nullable RequestType RequestType);
 
+    @Nullable
+    public RequestType getRequestType() {
+        return mRequestType;
+    }
+
     @NonNull
     public static RequestTypeListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

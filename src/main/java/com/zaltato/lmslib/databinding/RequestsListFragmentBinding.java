@@ -76,7 +76,17 @@ public abstract class RequestsListFragmentBinding extends ViewDataBinding {
 
   public abstract void setFragment(@Nullable RequestsListFragment fragment);
 
+  @Nullable
+  public RequestsListFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setViewModel(@Nullable RequestsViewModel viewModel);
+
+  @Nullable
+  public RequestsViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static RequestsListFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -59,7 +59,17 @@ public abstract class SelfEnrollmentFragmentBinding extends ViewDataBinding {
 
   public abstract void setFragment(@Nullable SelfEnrollmentFragment fragment);
 
+  @Nullable
+  public SelfEnrollmentFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setViewModel(@Nullable SelfEnrollmentViewModel viewModel);
+
+  @Nullable
+  public SelfEnrollmentViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static SelfEnrollmentFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -49,7 +49,19 @@ public abstract class SurveyHappinessMeterQuestionFragmentBinding extends ViewDa
      * value.
      */
     public abstract void setQuestion(@Nullable SurveyDetails.Question Question);
+
+    @Nullable
+    public SurveyDetails.Question getQuestion() {
+        return mQuestion;
+    }
+
     public abstract void setFragment(@Nullable LearningActivityDetailsSurveyWizardFragment.SurveyHappinessMeterQuestionFragment Fragment);
+
+    @Nullable
+    public LearningActivityDetailsSurveyWizardFragment.SurveyHappinessMeterQuestionFragment getFragment() {
+        return mFragment;
+    }
+
     @NonNull
     public static SurveyHappinessMeterQuestionFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default DataBindingComponent registered with DataBindingUtil.

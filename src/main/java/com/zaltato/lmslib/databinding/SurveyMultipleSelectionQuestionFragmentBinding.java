@@ -36,7 +36,19 @@ public abstract class SurveyMultipleSelectionQuestionFragmentBinding extends Vie
      * value.
      */
     public abstract void setQuestion(@Nullable SurveyDetails.Question Question);
+
+    @Nullable
+    public SurveyDetails.Question getQuestion() {
+        return mQuestion;
+    }
+
     public abstract void setFragment(@Nullable LearningActivityDetailsSurveyWizardFragment.SurveyMultipleSelectionQuestionFragment Fragment);
+
+    @Nullable
+    public LearningActivityDetailsSurveyWizardFragment.SurveyMultipleSelectionQuestionFragment getFragment() {
+        return mFragment;
+    }
+
     @NonNull
     public static SurveyMultipleSelectionQuestionFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());

@@ -54,13 +54,19 @@ public abstract class SurveyPrimingFragmentBinding extends ViewDataBinding {
 
   public abstract void setSurvey(@Nullable SurveyDetails survey);
 
+  @Nullable
+  public SurveyDetails getSurvey() {
+    return mSurvey;
+  }
+
   public abstract void setFragment(
       @Nullable LearningActivityDetailsSurveyPrimingFragment fragment);
 
-  /**
-   * Only the learning activity has a getter. Survey and fragment can be set through this type but
-   * not read back.
-   */
+  @Nullable
+  public LearningActivityDetailsSurveyPrimingFragment getFragment() {
+    return mFragment;
+  }
+
   public LearningActivity getLearningActivity() {
     return mLearningActivity;
   }

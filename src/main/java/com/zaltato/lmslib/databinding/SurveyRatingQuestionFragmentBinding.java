@@ -45,8 +45,18 @@ public abstract class SurveyRatingQuestionFragmentBinding extends ViewDataBindin
 
   public abstract void setQuestion(@Nullable SurveyDetails.Question question);
 
+  @Nullable
+  public SurveyDetails.Question getQuestion() {
+    return mQuestion;
+  }
+
   public abstract void setFragment(
       @Nullable LearningActivityDetailsSurveyWizardFragment.SurveyRatingQuestionFragment fragment);
+
+  @Nullable
+  public LearningActivityDetailsSurveyWizardFragment.SurveyRatingQuestionFragment getFragment() {
+    return mFragment;
+  }
 
   @NonNull
   public static SurveyRatingQuestionFragmentBinding inflate(@NonNull LayoutInflater inflater) {

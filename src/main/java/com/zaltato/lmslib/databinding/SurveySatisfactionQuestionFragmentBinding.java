@@ -44,8 +44,18 @@ public abstract class SurveySatisfactionQuestionFragmentBinding extends ViewData
 
   public abstract void setQuestion(@Nullable SurveyDetails.Question question);
 
+  @Nullable
+  public SurveyDetails.Question getQuestion() {
+    return mQuestion;
+  }
+
   public abstract void setFragment(
       @Nullable LearningActivityDetailsSurveyWizardFragment.SurveySatisfactionQuestionFragment fragment);
+
+  @Nullable
+  public LearningActivityDetailsSurveyWizardFragment.SurveySatisfactionQuestionFragment getFragment() {
+    return mFragment;
+  }
 
   @NonNull
   public static SurveySatisfactionQuestionFragmentBinding inflate(@NonNull LayoutInflater inflater) {

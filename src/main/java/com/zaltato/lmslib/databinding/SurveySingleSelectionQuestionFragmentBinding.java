@@ -40,8 +40,18 @@ public abstract class SurveySingleSelectionQuestionFragmentBinding extends ViewD
 
   public abstract void setQuestion(@Nullable SurveyDetails.Question question);
 
+  @Nullable
+  public SurveyDetails.Question getQuestion() {
+    return mQuestion;
+  }
+
   public abstract void setFragment(
       @Nullable LearningActivityDetailsSurveyWizardFragment.SurveySingleSelectionQuestionFragment fragment);
+
+  @Nullable
+  public LearningActivityDetailsSurveyWizardFragment.SurveySingleSelectionQuestionFragment getFragment() {
+    return mFragment;
+  }
 
   @NonNull
   public static SurveySingleSelectionQuestionFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -32,6 +32,11 @@ public abstract class TeamMemberHorizontalListItemBinding extends ViewDataBindin
 
   public abstract void setTeamMember(@Nullable LearnerProfile teamMember);
 
+  @Nullable
+  public LearnerProfile getTeamMember() {
+    return mTeamMember;
+  }
+
   @NonNull
   public static TeamMemberHorizontalListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

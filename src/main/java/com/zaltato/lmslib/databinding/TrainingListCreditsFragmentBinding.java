@@ -66,6 +66,16 @@ public abstract class TrainingListCreditsFragmentBinding extends ViewDataBinding
      */
     public abstract void setFragment(@Nullable TrainingListCreditsFragment Fragment);
 
+    @Nullable
+    public TrainingListCreditsFragment getFragment() {
+        return mFragment;
+    }
+
     public abstract void setViewModel(@Nullable TrainingListCreditsViewModel ViewModel);
+
+    @Nullable
+    public TrainingListCreditsViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

@@ -48,4 +48,9 @@ public abstract class TrainingProviderListItemBinding extends ViewDataBinding {
 
     public abstract void setTrainingProvider(@Nullable TrainingProvider TrainingProvider);
 
+    @Nullable
+    public TrainingProvider getTrainingProvider() {
+        return mTrainingProvider;
+    }
+
 }

@@ -47,9 +47,19 @@ public abstract class VenueDetailsDialogFragmentBinding extends ViewDataBinding 
 
     public abstract void setFragment(@Nullable VenueDetailsDialogFragment Fragment);
 
+    @Nullable
+    public VenueDetailsDialogFragment getFragment() {
+        return mFragment;
+    }
+
     /**
      * A null session clears all three location texts.
      */
     public abstract void setSession(@Nullable CatalogItemDetails.Session Session);
+
+    @Nullable
+    public CatalogItemDetails.Session getSession() {
+        return mSession;
+    }
 
 }
