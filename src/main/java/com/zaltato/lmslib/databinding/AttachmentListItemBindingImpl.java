@@ -54,6 +54,12 @@ public class AttachmentListItemBindingImpl extends AttachmentListItemBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * Nothing observable is bound, so a field change never marks this binding dirty.
      */

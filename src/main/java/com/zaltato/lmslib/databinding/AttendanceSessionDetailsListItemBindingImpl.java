@@ -53,6 +53,12 @@ public class AttendanceSessionDetailsListItemBindingImpl extends AttendanceSessi
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * Nothing observable is bound, so field changes never dirty this binding.
      */

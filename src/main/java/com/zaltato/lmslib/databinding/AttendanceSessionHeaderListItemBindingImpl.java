@@ -53,6 +53,12 @@ public class AttendanceSessionHeaderListItemBindingImpl extends AttendanceSessio
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * Nothing observable is bound, so a field change never dirties this binding.
      */

@@ -56,6 +56,12 @@ public class CalendarHomeFragmentBindingImpl extends CalendarHomeFragmentBinding
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * Nothing observable is bound, so field changes never dirty this binding.
      */

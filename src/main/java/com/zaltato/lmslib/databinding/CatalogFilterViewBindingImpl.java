@@ -74,6 +74,12 @@ public class CatalogFilterViewBindingImpl extends CatalogFilterViewBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int index, Object arg, int fieldId) {
 
         switch (index) {

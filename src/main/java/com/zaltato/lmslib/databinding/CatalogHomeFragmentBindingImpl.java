@@ -68,6 +68,12 @@ public class CatalogHomeFragmentBindingImpl extends CatalogHomeFragmentBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int index, Object arg, int fieldId) {
 
         switch (index) {

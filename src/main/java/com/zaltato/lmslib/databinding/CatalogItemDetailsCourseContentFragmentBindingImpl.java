@@ -154,6 +154,21 @@ public class CatalogItemDetailsCourseContentFragmentBindingImpl extends CatalogI
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.catalog.CatalogItemDetailsFragment.ContentFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.zaltato.lmslib.ui.catalog.CatalogViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable com.zaltato.lmslib.ui.catalog.CatalogItemDetailsFragment.ContentFragment Fragment) {
         // Only stored. No dirty bit is set and no rebind is requested.
         this.mFragment = Fragment;

@@ -224,6 +224,21 @@ public class CatalogItemDetailsCourseInformationFragmentBindingImpl extends Cata
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((CatalogItemDetailsFragment.InformationFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((CatalogViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable CatalogItemDetailsFragment.InformationFragment Fragment) {
         this.mFragment = Fragment;
     }

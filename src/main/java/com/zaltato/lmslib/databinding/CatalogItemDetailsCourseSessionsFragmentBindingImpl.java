@@ -102,6 +102,21 @@ public class CatalogItemDetailsCourseSessionsFragmentBindingImpl extends Catalog
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((CatalogItemDetailsFragment.SessionsFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((CatalogViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable CatalogItemDetailsFragment.SessionsFragment Fragment) {
         // Only stores the reference. No bit is set and executeBindings never reads it.
         this.mFragment = Fragment;

@@ -108,6 +108,18 @@ public class CatalogItemDetailsProgramCoursesFragmentBindingImpl extends Catalog
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((CatalogViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setViewModel(CatalogViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {

@@ -107,6 +107,21 @@ public class CatalogItemDetailsSimilarCoursesFragmentBindingImpl extends Catalog
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.fragment == variableId) {
+      setFragment((CatalogItemDetailsFragment.SimilarCoursesFragment) variable);
+    }
+    else if (BR.viewModel == variableId) {
+      setViewModel((CatalogViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setFragment(CatalogItemDetailsFragment.SimilarCoursesFragment Fragment) {
     // This only stores the reference. It sets no dirty bit and requests no rebind, so the views
     // are not touched.

@@ -122,6 +122,18 @@ public class EnrollmentLearnerWithResultsListItemBindingImpl extends EnrollmentL
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.learner == variableId) {
+      setLearner((LearnerProfile) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setLearner(@Nullable LearnerProfile Learner) {
     this.mLearner = Learner;
     synchronized(this) {

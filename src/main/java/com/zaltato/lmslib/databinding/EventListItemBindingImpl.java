@@ -91,6 +91,21 @@ public class EventListItemBindingImpl extends EventListItemBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.date == variableId) {
+      setDate((LocalDate) variable);
+    }
+    else if (BR.event == variableId) {
+      setEvent((Event) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setDate(@Nullable LocalDate Date) {
     this.mDate = Date;
     synchronized(this) {

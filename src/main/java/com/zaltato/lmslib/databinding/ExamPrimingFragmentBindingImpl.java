@@ -134,6 +134,24 @@ public class ExamPrimingFragmentBindingImpl extends ExamPrimingFragmentBinding i
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.exam == variableId) {
+            setExam((ExamDetailsForLearner) variable);
+        }
+        else if (BR.fragment == variableId) {
+            setFragment((ExamPrimingFragment) variable);
+        }
+        else if (BR.learningActivity == variableId) {
+            setLearningActivity((LearningActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setExam(@Nullable ExamDetailsForLearner Exam) {
         this.mExam = Exam;
         synchronized(this) {

@@ -128,6 +128,21 @@ public class ExamWizardFragmentBindingImpl extends ExamWizardFragmentBinding imp
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.learningActivity == variableId) {
+            setLearningActivity((com.zaltato.lmslib.data.models.LearningActivity) variable);
+        }
+        else if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.activities.exams.ExamWizardFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLearningActivity(@Nullable com.zaltato.lmslib.data.models.LearningActivity LearningActivity) {
         // The field is stored before the bit is marked, so the next pass sees the new value.
         this.mLearningActivity = LearningActivity;

@@ -88,6 +88,24 @@ public class ExamWizardSingleSelectionQuestionFragmentBindingImpl extends ExamWi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((com.zaltato.lmslib.data.models.ExamDetailsForLearner.Question) variable);
+        }
+        else if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.activities.exams.ExamWizardFragment.ExamSingleSelectionQuestionFragment) variable);
+        }
+        else if (BR.hideSubmitButton == variableId) {
+            setHideSubmitButton((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setQuestion(@Nullable com.zaltato.lmslib.data.models.ExamDetailsForLearner.Question Question) {
         this.mQuestion = Question;
         synchronized(this) {

@@ -149,6 +149,21 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((HomeFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((HomeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable HomeFragment item) {
         // The fragment bit 0x2 drives no assignment. _internalCallbackOnClick reads mFragment at
         // click time, so a new fragment takes effect without reattaching listeners.

@@ -57,6 +57,21 @@ public class HoursAndPointsFieldViewBindingImpl extends HoursAndPointsFieldViewB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.label == variableId) {
+            setLabel((String) variable);
+        }
+        else if (BR.value == variableId) {
+            setValue((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLabel(@Nullable String item) {
         this.mLabel = item;
         synchronized(this) {

@@ -84,6 +84,18 @@ public class LearnerListItemBindingImpl extends LearnerListItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.learner == variableId) {
+            setLearner((com.zaltato.lmslib.data.models.LearnerProfile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLearner(@Nullable com.zaltato.lmslib.data.models.LearnerProfile Learner) {
         this.mLearner = Learner;
         synchronized(this) {

@@ -165,6 +165,21 @@ public class LearnersEnrollmentFinalApprovalFragmentBindingImpl extends Learners
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.requests.approvals.LearnersEnrollmentFinalApprovalFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.zaltato.lmslib.ui.requests.approvals.LearnersEnrollmentFinalApprovalViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable com.zaltato.lmslib.ui.requests.approvals.LearnersEnrollmentFinalApprovalFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {

@@ -88,6 +88,21 @@ public class LearnersEnrollmentLearnersListFragmentBindingImpl extends LearnersE
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.enrollment.LearnersEnrollmentLearnersListFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.zaltato.lmslib.ui.enrollment.LearnersEnrollmentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable com.zaltato.lmslib.ui.enrollment.LearnersEnrollmentLearnersListFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {

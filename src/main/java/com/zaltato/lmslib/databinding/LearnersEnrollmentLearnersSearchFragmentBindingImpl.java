@@ -134,6 +134,21 @@ public class LearnersEnrollmentLearnersSearchFragmentBindingImpl extends Learner
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.enrollment.LearnersEnrollmentLearnersSearchFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.zaltato.lmslib.ui.enrollment.LearnersEnrollmentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable com.zaltato.lmslib.ui.enrollment.LearnersEnrollmentLearnersSearchFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {

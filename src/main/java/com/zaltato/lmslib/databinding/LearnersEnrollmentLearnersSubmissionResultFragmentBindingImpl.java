@@ -114,6 +114,21 @@ public class LearnersEnrollmentLearnersSubmissionResultFragmentBindingImpl exten
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.enrollment.LearnersEnrollmentLearnersSubmissionResultFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((LearnersEnrollmentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable com.zaltato.lmslib.ui.enrollment.LearnersEnrollmentLearnersSubmissionResultFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {

@@ -159,6 +159,21 @@ public class LearnersEnrollmentLearnersValidationResultFragmentBindingImpl exten
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((LearnersEnrollmentLearnersValidationResultFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((LearnersEnrollmentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(LearnersEnrollmentLearnersValidationResultFragment Fragment) {
         // Flag 0x4 is in no mask in executeBindings. The fragment is read only at click time.
         this.mFragment = Fragment;

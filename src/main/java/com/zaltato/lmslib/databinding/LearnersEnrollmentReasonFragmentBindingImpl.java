@@ -176,6 +176,21 @@ public class LearnersEnrollmentReasonFragmentBindingImpl extends LearnersEnrollm
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((LearnersEnrollmentReasonFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((LearnersEnrollmentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(LearnersEnrollmentReasonFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {

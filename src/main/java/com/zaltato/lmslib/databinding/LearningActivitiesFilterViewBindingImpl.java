@@ -67,6 +67,12 @@ public class LearningActivitiesFilterViewBindingImpl extends LearningActivitiesF
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }

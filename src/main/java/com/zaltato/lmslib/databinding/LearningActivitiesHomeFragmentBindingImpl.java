@@ -67,6 +67,12 @@ public class LearningActivitiesHomeFragmentBindingImpl extends LearningActivitie
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     return false;
   }

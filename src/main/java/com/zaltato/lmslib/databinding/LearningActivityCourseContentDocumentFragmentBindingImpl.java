@@ -212,6 +212,21 @@ public class LearningActivityCourseContentDocumentFragmentBindingImpl extends Le
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.fragment == variableId) {
+      setFragment((LearningActivityCourseContentDocumentFragment) variable);
+    }
+    else if (BR.unit == variableId) {
+      setUnit((CourseContent.Section.Unit) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setFragment(@Nullable LearningActivityCourseContentDocumentFragment Fragment) {
     this.mFragment = Fragment;
     synchronized(this) {

@@ -96,6 +96,24 @@ public class LearningActivityCourseContentFragmentBindingImpl extends LearningAc
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.learningActivity == variableId) {
+      setLearningActivity((LearningActivity) variable);
+    }
+    else if (BR.viewModel == variableId) {
+      setViewModel((LearningActivityCourseContentViewModel) variable);
+    }
+    else if (BR.fragment == variableId) {
+      setFragment((LearningActivityCourseContentFragment) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setLearningActivity(@Nullable LearningActivity LearningActivity) {
     this.mLearningActivity = LearningActivity;
     synchronized(this) {

@@ -84,6 +84,24 @@ public class LearningActivityCourseContentImageFragmentBindingImpl extends Learn
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.activities.LearningActivityCourseContentImageFragment) variable);
+        }
+        else if (BR.unit == variableId) {
+            setUnit((com.zaltato.lmslib.data.models.CourseContent.Section.Unit) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.zaltato.lmslib.ui.activities.LearningActivityCourseContentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable com.zaltato.lmslib.ui.activities.LearningActivityCourseContentImageFragment Fragment) {
         // Bit 0x2 gates no view update. The click handler reads mFragment at click time, so the
         // rebind here changes nothing on screen.

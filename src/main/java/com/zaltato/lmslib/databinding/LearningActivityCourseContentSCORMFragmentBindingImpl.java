@@ -81,6 +81,24 @@ public class LearningActivityCourseContentSCORMFragmentBindingImpl extends Learn
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.activities.LearningActivityCourseContentSCORMFragment) variable);
+        }
+        else if (BR.unit == variableId) {
+            setUnit((com.zaltato.lmslib.data.models.CourseContent.Section.Unit) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.zaltato.lmslib.ui.activities.LearningActivityCourseContentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable com.zaltato.lmslib.ui.activities.LearningActivityCourseContentSCORMFragment Fragment) {
         // Bit 0x2 gates no view update. The fragment is read only when the button is clicked.
         this.mFragment = Fragment;

@@ -103,6 +103,24 @@ public class LearningActivityCourseContentVideoFragmentBindingImpl extends Learn
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.fragment == variableId) {
+      setFragment((LearningActivityCourseContentVideoFragment) variable);
+    }
+    else if (BR.unit == variableId) {
+      setUnit((CourseContent.Section.Unit) variable);
+    }
+    else if (BR.viewModel == variableId) {
+      setViewModel((LearningActivityCourseContentViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   /**
    * Sets only bit 0x2, and no visibility depends on it. The click handler reads mFragment at click
    * time, so a new fragment takes effect without a rebind.

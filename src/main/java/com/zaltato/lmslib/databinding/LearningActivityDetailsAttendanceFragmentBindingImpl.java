@@ -96,6 +96,24 @@ public class LearningActivityDetailsAttendanceFragmentBindingImpl extends Learni
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.fragment == variableId) {
+      setFragment((LearningActivityDetailsAttendanceFragment) variable);
+    }
+    else if (BR.hideCourseButton == variableId) {
+      setHideCourseButton((Boolean) variable);
+    }
+    else if (BR.learningActivity == variableId) {
+      setLearningActivity((LearningActivity) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setFragment(@Nullable LearningActivityDetailsAttendanceFragment Fragment) {
     // This only stores the fragment. No binding reads it, so no rebind is requested.
     this.mFragment = Fragment;

@@ -76,6 +76,21 @@ public class LearningActivityDetailsCoursesFragmentBindingImpl extends LearningA
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.learningActivity == variableId) {
+            setLearningActivity((com.zaltato.lmslib.data.models.LearningActivity) variable);
+        }
+        else if (BR.hideCourseButton == variableId) {
+            setHideCourseButton((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLearningActivity(@Nullable com.zaltato.lmslib.data.models.LearningActivity LearningActivity) {
         this.mLearningActivity = LearningActivity;
         synchronized(this) {

@@ -260,6 +260,24 @@ public class LearningActivityDetailsOverviewFragmentBindingImpl extends Learning
         this.mboundView115.setLifecycleOwner(lifecycleOwner);
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.hideCourseButton == variableId) {
+            setHideCourseButton((Boolean) variable);
+        }
+        else if (BR.learningActivity == variableId) {
+            setLearningActivity((LearningActivity) variable);
+        }
+        else if (BR.overview == variableId) {
+            setOverview((LearningActivityOverview) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setHideCourseButton(@Nullable Boolean HideCourseButton) {
         this.mHideCourseButton = HideCourseButton;
         synchronized(this) {

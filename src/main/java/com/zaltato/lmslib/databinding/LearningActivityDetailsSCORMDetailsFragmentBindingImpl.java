@@ -88,6 +88,24 @@ public class LearningActivityDetailsSCORMDetailsFragmentBindingImpl extends Lear
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.learningActivity == variableId) {
+            setLearningActivity((com.zaltato.lmslib.data.models.LearningActivity) variable);
+        }
+        else if (BR.hideCourseButton == variableId) {
+            setHideCourseButton((java.lang.Boolean) variable);
+        }
+        else if (BR.scormDetails == variableId) {
+            setScormDetails((com.zaltato.lmslib.data.models.SCORMDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLearningActivity(@Nullable com.zaltato.lmslib.data.models.LearningActivity LearningActivity) {
         this.mLearningActivity = LearningActivity;
         synchronized(this) {

@@ -74,7 +74,7 @@ public abstract class LearningActivityDetailsSCORMsFragmentBinding extends ViewD
   }
 
   @NonNull
-  public static LearningActivityDetailsSCORMsFragmentBinding inflateDefault(
+  public static LearningActivityDetailsSCORMsFragmentBinding inflate(
       @NonNull LayoutInflater inflater) {
     // Uses the process-wide default binding component.
     return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());

@@ -68,6 +68,24 @@ public class LearningActivityDetailsSCORMsFragmentBindingImpl extends LearningAc
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.activities.LearningActivityDetailsSCORMsFragment) variable);
+        }
+        else if (BR.learningActivity == variableId) {
+            setLearningActivity((com.zaltato.lmslib.data.models.LearningActivity) variable);
+        }
+        else if (BR.hideCourseButton == variableId) {
+            setHideCourseButton((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable com.zaltato.lmslib.ui.activities.LearningActivityDetailsSCORMsFragment Fragment) {
         // Only stores the fragment. It sets no dirty bit and sends no notification, so bit 0x4 is
         // never raised and nothing is rebound.

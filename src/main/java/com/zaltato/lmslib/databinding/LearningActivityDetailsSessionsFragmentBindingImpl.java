@@ -65,6 +65,21 @@ public class LearningActivityDetailsSessionsFragmentBindingImpl extends Learning
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.learningActivity == variableId) {
+            setLearningActivity((com.zaltato.lmslib.data.models.LearningActivity) variable);
+        }
+        else if (BR.hideCourseButton == variableId) {
+            setHideCourseButton((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLearningActivity(@Nullable com.zaltato.lmslib.data.models.LearningActivity LearningActivity) {
         this.mLearningActivity = LearningActivity;
         synchronized(this) {

@@ -68,6 +68,24 @@ public class LearningActivityDetailsSurveysFragmentBindingImpl extends LearningA
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.learningActivity == variableId) {
+            setLearningActivity((com.zaltato.lmslib.data.models.LearningActivity) variable);
+        }
+        else if (BR.hideCourseButton == variableId) {
+            setHideCourseButton((java.lang.Boolean) variable);
+        }
+        else if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.activities.LearningActivityDetailsSurveysFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLearningActivity(@Nullable com.zaltato.lmslib.data.models.LearningActivity LearningActivity) {
         this.mLearningActivity = LearningActivity;
         synchronized(this) {

@@ -66,6 +66,12 @@ public class LearningActivityFilterOptionItemBindingImpl extends LearningActivit
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int viewDataBindingCompatId) {
           // No observable fields are bound, so a field change never triggers a rebind.
           return false; 

@@ -123,6 +123,21 @@ public class LearningActivityHeaderViewBindingImpl extends LearningActivityHeade
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.learningActivity == variableId) {
+            setLearningActivity((LearningActivity) variable);
+        }
+        else if (BR.view == variableId) {
+            setView((LearningActivityHeaderView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLearningActivity(@Nullable LearningActivity LearningActivity) {
         this.mLearningActivity = LearningActivity;
         synchronized(this) {

@@ -100,6 +100,18 @@ public class LearningActivityItemBindingImpl extends LearningActivityItemBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.learningActivity == variableId) {
+            setLearningActivity((LearningActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLearningActivity(@Nullable LearningActivity LearningActivity) {
         this.mLearningActivity = LearningActivity;
         synchronized(this) {

@@ -82,6 +82,12 @@ public class LearningActivitySessionDetailsListItemBindingImpl extends LearningA
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int variableId, Object variable, int bindingComponent) {
         return false;

@@ -62,6 +62,12 @@ public class LearningActivitySessionHeaderListItemBindingImpl extends LearningAc
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int variableId, Object variable, int bindingComponent) {
         return false;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaltato.lmslib.BR;
 import com.zaltato.lmslib.ui.auth.LoginFragment;
 
 public class LoginFragmentBindingImpl extends LoginFragmentBinding {
@@ -66,6 +67,18 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding {
   @Override
   public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.fragment == variableId) {
+      setFragment((LoginFragment) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

@@ -76,6 +76,18 @@ public class LookupEntityListItemBindingImpl extends LookupEntityListItemBinding
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.entity == variableId) {
+      setEntity((LookupEntity) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setEntity(@Nullable LookupEntity Entity) {
     this.mEntity = Entity;
     // flag as dirty

@@ -76,6 +76,18 @@ public class LookupListItemBindingImpl extends LookupListItemBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.lookup == variableId) {
+      setLookup((Lookup) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setLookup(@Nullable Lookup Lookup) {
     this.mLookup = Lookup;
     // flag as dirty

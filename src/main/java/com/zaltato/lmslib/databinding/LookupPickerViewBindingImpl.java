@@ -103,6 +103,18 @@ public class LookupPickerViewBindingImpl extends LookupPickerViewBinding impleme
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.view == variableId) {
+      setView((LookupPickerView) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setView(@Nullable LookupPickerView View) {
     this.mView = View;
     // flag as dirty

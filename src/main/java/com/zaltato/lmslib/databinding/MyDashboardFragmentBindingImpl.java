@@ -166,6 +166,21 @@ public class MyDashboardFragmentBindingImpl extends MyDashboardFragmentBinding {
         }
   }
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.fragment == variableId) {
+      setFragment((MyDashboardFragment) variable);
+    }
+    else if (BR.viewModel == variableId) {
+      setViewModel((MyDashboardViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setFragment(MyDashboardFragment Fragment) {
     // Setting the fragment marks no bit and requests no pass.
     this.mFragment = Fragment;

@@ -145,6 +145,18 @@ public class MyLearnersCalendarFragmentBindingImpl extends MyLearnersCalendarFra
     }
   }
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((MyLearnersCalendarViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setViewModel(MyLearnersCalendarViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {

@@ -177,6 +177,21 @@ public class MyLearnersCatalogFragmentBindingImpl extends MyLearnersCatalogFragm
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.catalog.MyLearnersCatalogFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.zaltato.lmslib.ui.catalog.CatalogViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable com.zaltato.lmslib.ui.catalog.MyLearnersCatalogFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {

@@ -150,6 +150,21 @@ public class MyLearnersDashboardFragmentBindingImpl extends MyLearnersDashboardF
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.dashboard.MyLearnersDashboardFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.zaltato.lmslib.ui.dashboard.MyLearnersDashboardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable com.zaltato.lmslib.ui.dashboard.MyLearnersDashboardFragment Fragment) {
         this.mFragment = Fragment;
     }

@@ -129,6 +129,21 @@ public class MyLearnersListFragmentBindingImpl extends MyLearnersListFragmentBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.activities.MyLearnersListFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.zaltato.lmslib.ui.activities.LearnersViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable com.zaltato.lmslib.ui.activities.MyLearnersListFragment Fragment) {
         // Sets no dirty bit and requests no rebind, because no binding expression here reads the
         // fragment.

@@ -86,6 +86,18 @@ public class MyLearnersRequestsHomeFragmentBindingImpl extends MyLearnersRequest
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.requests.MyLearnersRequestsHomeFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable com.zaltato.lmslib.ui.requests.MyLearnersRequestsHomeFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {

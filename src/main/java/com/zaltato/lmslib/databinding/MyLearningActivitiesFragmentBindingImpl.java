@@ -192,6 +192,21 @@ public class MyLearningActivitiesFragmentBindingImpl extends MyLearningActivitie
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.activities.MyLearningActivitiesFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.zaltato.lmslib.ui.activities.LearningActivitiesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable com.zaltato.lmslib.ui.activities.MyLearningActivitiesFragment Fragment) {
         // Sets no dirty bit, because no binding expression here reads the fragment.
         this.mFragment = Fragment;

@@ -182,6 +182,21 @@ public class NewRequestCatalogSearchFragmentBindingImpl extends NewRequestCatalo
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((NewRequestCatalogSearchFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((NewRequestViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable NewRequestCatalogSearchFragment Fragment) {
         this.mFragment = Fragment;
         synchronized (this) {

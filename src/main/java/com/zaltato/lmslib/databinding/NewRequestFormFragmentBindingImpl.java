@@ -393,6 +393,21 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.requests.NewRequestFormFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.zaltato.lmslib.ui.requests.NewRequestViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable com.zaltato.lmslib.ui.requests.NewRequestFormFragment Fragment) {
         // The fragment is read only when a click is handled. Bit 0x200 is outside mask 0xdff, so
         // changing the fragment alone rebinds no view values.

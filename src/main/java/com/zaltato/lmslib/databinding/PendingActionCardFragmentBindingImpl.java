@@ -90,6 +90,21 @@ public class PendingActionCardFragmentBindingImpl extends PendingActionCardFragm
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.home.HomeFragment.PendingActionCardFragment) variable);
+        }
+        else if (BR.pendingAction == variableId) {
+            setPendingAction((com.zaltato.lmslib.data.models.PendingAction) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable com.zaltato.lmslib.ui.home.HomeFragment.PendingActionCardFragment Fragment) {
         // Sets no dirty flag and requests no rebind, because no label depends on the fragment.
         this.mFragment = Fragment;

@@ -60,6 +60,18 @@ public class PickerViewLookupListItemBindingImpl extends PickerViewLookupListIte
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.lookup == variableId) {
+            setLookup((com.zaltato.lmslib.data.models.interfaces.Lookup) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLookup(@Nullable com.zaltato.lmslib.data.models.interfaces.Lookup Lookup) {
         this.mLookup = Lookup;
         synchronized(this) {

@@ -64,6 +64,18 @@ public class PointsListItemBindingImpl extends PointsListItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.point == variableId) {
+            setPoint((com.zaltato.lmslib.data.models.LearnerCollectedPoint) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setPoint(@Nullable com.zaltato.lmslib.data.models.LearnerCollectedPoint Point) {
         this.mPoint = Point;
         synchronized(this) {

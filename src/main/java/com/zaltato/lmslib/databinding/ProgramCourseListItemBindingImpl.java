@@ -83,6 +83,18 @@ public class ProgramCourseListItemBindingImpl extends ProgramCourseListItemBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.programCourse == variableId) {
+            setProgramCourse((CatalogItemDetails.ProgramCourse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setProgramCourse(@androidx.annotation.Nullable CatalogItemDetails.ProgramCourse ProgramCourse) {
         this.mProgramCourse = ProgramCourse;
         synchronized(this) {

@@ -93,6 +93,18 @@ public class PromptDialogFragmentBindingImpl extends PromptDialogFragmentBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((PromptDialogFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable PromptDialogFragment Fragment) {
         this.mFragment = Fragment;
         synchronized (this) {

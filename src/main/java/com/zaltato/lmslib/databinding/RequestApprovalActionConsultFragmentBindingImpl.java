@@ -151,6 +151,21 @@ public class RequestApprovalActionConsultFragmentBindingImpl extends RequestAppr
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RequestApprovalActionConsultViewModel) variable);
+        }
+        else if (BR.fragment == variableId) {
+            setFragment((RequestApprovalActionConsultFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable RequestApprovalActionConsultViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {

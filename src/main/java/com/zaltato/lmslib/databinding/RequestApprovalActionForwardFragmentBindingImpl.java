@@ -130,6 +130,21 @@ public class RequestApprovalActionForwardFragmentBindingImpl extends RequestAppr
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((RequestApprovalActionForwardFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((RequestApprovalActionForwardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(RequestApprovalActionForwardFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {

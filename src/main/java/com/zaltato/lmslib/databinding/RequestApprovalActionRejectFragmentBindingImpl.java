@@ -113,6 +113,21 @@ public class RequestApprovalActionRejectFragmentBindingImpl extends RequestAppro
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((RequestApprovalActionRejectFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((RequestApprovalActionRejectViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable RequestApprovalActionRejectFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {

@@ -78,6 +78,18 @@ public class RequestHistoryItemDetailsItemBindingImpl extends RequestHistoryItem
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.historyItem == variableId) {
+            setHistoryItem((RequestHistoryItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setHistoryItem(@Nullable RequestHistoryItem HistoryItem) {
         mHistoryItem = HistoryItem;
         synchronized(this) {

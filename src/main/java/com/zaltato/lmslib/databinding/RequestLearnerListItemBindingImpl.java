@@ -89,6 +89,18 @@ public class RequestLearnerListItemBindingImpl extends RequestLearnerListItemBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.learner == variableId) {
+            setLearner((RequestLearnerProfile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLearner(@Nullable RequestLearnerProfile Learner) {
         mLearner = Learner;
         synchronized(this) {

@@ -82,6 +82,18 @@ public class RequestListItemBindingImpl extends RequestListItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.request == variableId) {
+            setRequest((Request) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setRequest(@Nullable Request Request) {
         mRequest = Request;
         synchronized(this) {

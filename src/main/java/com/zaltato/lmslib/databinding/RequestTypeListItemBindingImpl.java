@@ -67,6 +67,18 @@ public class RequestTypeListItemBindingImpl extends RequestTypeListItemBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.requestType == variableId) {
+            setRequestType((RequestType) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setRequestType(@Nullable RequestType RequestType) {
         mRequestType = RequestType;
         synchronized(this) {

@@ -67,6 +67,12 @@ public class RequestsHomeFragmentBindingImpl extends RequestsHomeFragmentBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked here, so this always returns false.
         return false;

@@ -236,6 +236,21 @@ public class RequestsListFragmentBindingImpl extends RequestsListFragmentBinding
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.fragment == variableId) {
+      setFragment((RequestsListFragment) variable);
+    }
+    else if (BR.viewModel == variableId) {
+      setViewModel((RequestsViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setFragment(@Nullable RequestsListFragment Fragment) {
     this.mFragment = Fragment;
     synchronized(this) {
