@@ -75,7 +75,7 @@ public class CatalogItemDetailsCourseContentFragmentBindingImpl extends CatalogI
                     // Every link in viewModel → LiveData → Resource → ApiResponse →
                     // CatalogItemDetails → content list may be null, and any null leaves the size
                     // at 0.
-                    itemDetailsLiveData = viewModel.getItemDetails();
+                    itemDetailsLiveData = viewModel.getCatalogItemDetailsLiveData();
                 }
                 // observe the details so the view is rebound when they change
                 updateLiveDataRegistration(0, itemDetailsLiveData);
@@ -90,7 +90,7 @@ public class CatalogItemDetailsCourseContentFragmentBindingImpl extends CatalogI
                     itemDetails = (com.zaltato.lmslib.data.models.CatalogItemDetails) itemDetailsResponse.getResult();
                 }
                 if (itemDetails != null) {
-                    contentItems = itemDetails.getContentItems();
+                    contentItems = itemDetails.getCourseContent();
                 }
 
 

@@ -125,7 +125,7 @@ public class CatalogItemDetailsCourseDetailsFragmentBindingImpl extends CatalogI
             // A null view model, LiveData, Resource, ApiResponse or item details leaves every text
             // null. Every section is then hidden and the placeholder is shown.
             if (viewModel != null) {
-                itemDetailsLiveData = viewModel.getItemDetails();
+                itemDetailsLiveData = viewModel.getCatalogItemDetailsLiveData();
             }
             // observe the details so the view is rebound when they change
             updateLiveDataRegistration(0, itemDetailsLiveData);
@@ -142,11 +142,11 @@ public class CatalogItemDetailsCourseDetailsFragmentBindingImpl extends CatalogI
             // Prerequisites, additional info and competencies come from the item details. The
             // other three texts come from the nested details, which may be null on their own.
             if (itemDetails != null) {
-                courseDetails = itemDetails.getDetails();
-                hasDetails = itemDetails.hasDetails();
-                prerequisites = itemDetails.getPrerequisites();
-                additionalInfo = itemDetails.getAdditionalInfo();
-                competencies = itemDetails.getCompetencies();
+                courseDetails = itemDetails.getCatalogItemDetails();
+                hasDetails = itemDetails.hasDisplayableText();
+                prerequisites = itemDetails.getPrerequisitesText();
+                additionalInfo = itemDetails.getFaqText();
+                competencies = itemDetails.getCompetenciesText();
             }
             if ((dirtyFlags & 0xdL) != 0) {
                 if (hasDetails) {
@@ -158,7 +158,7 @@ public class CatalogItemDetailsCourseDetailsFragmentBindingImpl extends CatalogI
                 }
             }
             if (courseDetails != null) {
-                whatYouWillLearn = courseDetails.getWhatYouWillLearn();
+                whatYouWillLearn = courseDetails.getWhatWillYouLearn();
                 intendedAudience = courseDetails.getIntendedAudience();
                 aboutCourse = courseDetails.getAboutCourse();
             }

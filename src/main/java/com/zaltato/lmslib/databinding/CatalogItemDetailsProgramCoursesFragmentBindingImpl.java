@@ -177,7 +177,7 @@ public class CatalogItemDetailsProgramCoursesFragmentBindingImpl extends Catalog
         }
         if (viewModelCatalogItemDetailsLiveDataValueDataResult != null) {
             // read viewModel.catalogItemDetailsLiveData.value.data.result.programCourses
-            programCourses = viewModelCatalogItemDetailsLiveDataValueDataResult.getProgramCourses();
+            programCourses = viewModelCatalogItemDetailsLiveDataValueDataResult.getCoursesJson();
         }
 
         programCoursesNotNull = programCourses != null;

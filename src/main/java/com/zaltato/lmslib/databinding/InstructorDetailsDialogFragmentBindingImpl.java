@@ -179,7 +179,7 @@ public class InstructorDetailsDialogFragmentBindingImpl extends InstructorDetail
                     sessionCode = session.getInstructorCode();
                     sessionInstructorName = session.getInstructorName();
                     sessionCoursesNo = session.getCoursesNo();
-                    sessionInstructorImageUrl = session.getInstructorImageUrl();
+                    sessionInstructorImageUrl = session.getInstructorImageURL();
                 }
 
 

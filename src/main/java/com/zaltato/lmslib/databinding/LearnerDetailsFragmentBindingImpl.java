@@ -285,7 +285,7 @@ public class LearnerDetailsFragmentBindingImpl extends LearnerDetailsFragmentBin
 
 
 
-                    Fragment.onLastActionButtonClick();
+                    Fragment.navigateToTracking();
                 }
                 break;
             }
@@ -376,9 +376,9 @@ public class LearnerDetailsFragmentBindingImpl extends LearnerDetailsFragmentBin
                 // With null details all four strings stay null. The texts are cleared and the
                 // avatar gets a null URL.
                 if (learnerProfileDetails != null) {
-                    learnerProfileDetailsDocumentUrl = learnerProfileDetails.getDocumentUrl();
+                    learnerProfileDetailsDocumentUrl = learnerProfileDetails.getDocumentURL();
                     learnerProfileDetailsDepartmentName = learnerProfileDetails.getDepartmentName();
-                    learnerProfileDetailsPositionTitle = learnerProfileDetails.getPositionTitle();
+                    learnerProfileDetailsPositionTitle = learnerProfileDetails.getPosition();
                     learnerProfileDetailsLearnerName = learnerProfileDetails.getLearnerName();
                 }
         }

@@ -128,15 +128,15 @@ public class LearnerListItemBindingImpl extends LearnerListItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (learner != null) {
                     // read learner.documentUrl
-                    learnerDocumentUrl = learner.getDocumentUrl();
+                    learnerDocumentUrl = learner.getDocumentURL();
                     // read learner.departmentName
                     learnerDepartmentName = learner.getDepartmentName();
                     // read learner.code
-                    learnerCode = learner.getCode();
+                    learnerCode = learner.getLearnerCode();
                     // read learner.jobTitle
                     learnerJobTitle = learner.getJobTitle();
                     // read learner.fullNameEn
-                    learnerFullNameEn = learner.getFullNameEn();
+                    learnerFullNameEn = learner.getLearnerName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

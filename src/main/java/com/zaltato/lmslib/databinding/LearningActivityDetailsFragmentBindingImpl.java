@@ -382,7 +382,7 @@ public class LearningActivityDetailsFragmentBindingImpl extends LearningActivity
 
 
 
-                    fragment.navigateToAttendance();
+                    fragment.navigateToCertificate();
                 }
                 break;
             }
@@ -399,7 +399,7 @@ public class LearningActivityDetailsFragmentBindingImpl extends LearningActivity
 
 
 
-                    fragment.navigateToCertificate();
+                    fragment.showWithdrawDialog();
                 }
                 break;
             }

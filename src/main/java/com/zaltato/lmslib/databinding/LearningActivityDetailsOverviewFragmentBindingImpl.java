@@ -361,12 +361,12 @@ public class LearningActivityDetailsOverviewFragmentBindingImpl extends Learning
                 // With a null activity, hours and points stay 0 and the catalogue type stays null.
                 // That yields the course-family label and empty points and hours values.
                 if (learningActivity != null) {
-                    // read learningActivity.getComputeCreditHours()
-                    learningActivityComputeCreditHours = learningActivity.getComputeCreditHours();
+                    // read learningActivity.getCreditHours()
+                    learningActivityComputeCreditHours = learningActivity.getCreditHours();
                     // read learningActivity.getCatalogueType()
                     learningActivityCatalogueType = learningActivity.getCatalogueType();
-                    // read learningActivity.getComputeTrainingHours()
-                    learningActivityComputeTrainingHours = learningActivity.getComputeTrainingHours();
+                    // read learningActivity.getTrainingHours()
+                    learningActivityComputeTrainingHours = learningActivity.getTrainingHours();
                     // read learningActivity.getPoints()
                     learningActivityPoints = learningActivity.getPoints();
                 }
@@ -428,27 +428,27 @@ public class LearningActivityDetailsOverviewFragmentBindingImpl extends Learning
                 // null, so the section is hidden.
                 if (overview != null) {
                     overviewLevelsName = overview.getLevelsName();
-                    overviewCatalogueName = overview.getCatalogueName();
+                    overviewCatalogueName = overview.getInternalTrainingProviderName();
                     overviewNatureName = overview.getNatureName();
                     overviewClassificationName = overview.getClassificationName();
                     overviewEnrollmentsSummary = overview.getEnrollmentsSummary();
-                    overviewJobFamiliesName = overview.getJobFamiliesName();
+                    overviewJobFamiliesName = overview.getJobFamilyNames();
                     overviewContactPerson = overview.getContactPerson();
                     overviewAttachments = overview.getAttachments();
                     overviewLanguagesName = overview.getLanguagesName();
-                    overviewCourseFamilyName = overview.getCourseFamilyName();
+                    overviewCourseFamilyName = overview.getFamilyName();
                 }
 
                 // A missing enrollments summary leaves source, date and both reason fields null.
                 if (overviewEnrollmentsSummary != null) {
                     overviewEnrollmentsSummaryEnrollmentReasonCategory = overviewEnrollmentsSummary.getEnrollmentReasonCategory();
-                    overviewEnrollmentsSummaryEnrollmentReason = overviewEnrollmentsSummary.getEnrollmentReason();
-                    overviewEnrollmentsSummarySource = overviewEnrollmentsSummary.getSource();
+                    overviewEnrollmentsSummaryEnrollmentReason = overviewEnrollmentsSummary.getEnrollLearnersReason();
+                    overviewEnrollmentsSummarySource = overviewEnrollmentsSummary.getEnrollmentSource();
                     overviewEnrollmentsSummaryEnrollmentDate = overviewEnrollmentsSummary.getEnrollmentDate();
                 }
 
                 if (overviewContactPerson != null) {
-                    overviewContactPersonName = overviewContactPerson.getName();
+                    overviewContactPersonName = overviewContactPerson.getEmployeeName();
                     overviewContactPersonEmail = overviewContactPerson.getEmail();
                 }
 
@@ -477,7 +477,7 @@ public class LearningActivityDetailsOverviewFragmentBindingImpl extends Learning
                 String formattedPoints = ExtensionsKt.formatNumber(learningActivityPoints);
                 String learningActivityUnit = null;
                 if (learningActivity != null) {
-                    learningActivityUnit = learningActivity.getUnit();
+                    learningActivityUnit = learningActivity.getPointType();
                 }
                 pointsWithUnit = (formattedPoints + " ") + learningActivityUnit;
         }

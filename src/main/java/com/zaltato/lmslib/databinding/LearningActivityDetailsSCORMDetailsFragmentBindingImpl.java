@@ -169,13 +169,13 @@ public class LearningActivityDetailsSCORMDetailsFragmentBindingImpl extends Lear
                 // "null".
                 if (scormDetails != null) {
                     // read scormDetails.title
-                    scormDetailsTitle = scormDetails.getTitle();
+                    scormDetailsTitle = scormDetails.getUnitPageTitle();
                     // read scormDetails.status
-                    scormDetailsStatus = scormDetails.getStatus();
+                    scormDetailsStatus = scormDetails.getScormStatus();
                     // read scormDetails.score
-                    scormDetailsScore = scormDetails.getScore();
+                    scormDetailsScore = scormDetails.getScormScore();
                     // read scormDetails.duration
-                    scormDetailsDuration = scormDetails.getDuration();
+                    scormDetailsDuration = scormDetails.getScormDuration();
                 }
 
 

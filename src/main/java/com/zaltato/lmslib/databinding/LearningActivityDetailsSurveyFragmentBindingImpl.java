@@ -224,8 +224,8 @@ public class LearningActivityDetailsSurveyFragmentBindingImpl extends LearningAc
             if ((dirtyFlags & 0x14L) != 0) {
                 Date surveyDateReceived = null;
                 if (survey != null) {
-                    surveyStatusText = survey.getStatusText(getRoot().getContext());
-                    surveyDateReceived = survey.getDateReceived();
+                    surveyStatusText = survey.getLocalizedStatus(getRoot().getContext());
+                    surveyDateReceived = survey.getReceivedOn();
                     surveyName = survey.getName();
                 }
                 // formatDate receives null when survey is null.
@@ -257,7 +257,7 @@ public class LearningActivityDetailsSurveyFragmentBindingImpl extends LearningAc
             }
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            surveyDateSubmittedText = ExtensionsKt.formatDate(survey != null ? survey.getDateSubmitted() : null);
+            surveyDateSubmittedText = ExtensionsKt.formatDate(survey != null ? survey.getSubmittedDate() : null);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // safeUnbox turns a null hideCourseButton into false. A pending survey with no flag

@@ -189,15 +189,15 @@ public class LearningActivityHeaderViewBindingImpl extends LearningActivityHeade
                     // read learningActivity.code
                     learningActivityGetCode = learningActivity.getCode();
                     // read learningActivity.title
-                    learningActivityGetTitle = learningActivity.getTitle();
+                    learningActivityGetTitle = learningActivity.getCourseTitle();
                     // read learningActivity.priority
-                    learningActivityGetPriority = learningActivity.getPriority();
+                    learningActivityGetPriority = learningActivity.getPriorityName();
                     // read learningActivity.startAndEndDates
-                    learningActivityGetStartAndEndDates = learningActivity.getStartAndEndDates(getRoot().getContext());
+                    learningActivityGetStartAndEndDates = learningActivity.getScheduleText(getRoot().getContext());
                     // read learningActivity.description
-                    learningActivityGetDescription = learningActivity.getDescription();
+                    learningActivityGetDescription = learningActivity.getCourseSubTitle();
                     // read learningActivity.typeNameAndLevel
-                    learningActivityGetUI_listItem_typeNameAndLevel = learningActivity.getTypeNameAndLevel(getRoot().getContext());
+                    learningActivityGetUI_listItem_typeNameAndLevel = learningActivity.getDisplayTitle(getRoot().getContext());
                 }
 
 

@@ -156,15 +156,15 @@ public class LearningActivityItemBindingImpl extends LearningActivityItemBinding
                     // read learningActivity.code
                     learningActivityGetCode = learningActivity.getCode();
                     // read learningActivity.title
-                    learningActivityGetTitle = learningActivity.getTitle();
+                    learningActivityGetTitle = learningActivity.getCourseTitle();
                     // read learningActivity.priority
-                    learningActivityGetPriority = learningActivity.getPriority();
+                    learningActivityGetPriority = learningActivity.getPriorityName();
                     // read learningActivity.startAndEndDates
-                    learningActivityGetStartAndEndDates = learningActivity.getStartAndEndDates(getRoot().getContext());
+                    learningActivityGetStartAndEndDates = learningActivity.getScheduleText(getRoot().getContext());
                     // read learningActivity.description
-                    learningActivityGetDescription = learningActivity.getDescription();
+                    learningActivityGetDescription = learningActivity.getCourseSubTitle();
                     // read learningActivity.typeNameAndLevel
-                    learningActivityGetUI_listItem_typeNameAndLevel = learningActivity.getTypeNameAndLevel(getRoot().getContext());
+                    learningActivityGetUI_listItem_typeNameAndLevel = learningActivity.getDisplayTitle(getRoot().getContext());
                 }
             // Bits 0x4 and 0x8 only record the mandatory branch. Nothing later in this method
             // reads them.

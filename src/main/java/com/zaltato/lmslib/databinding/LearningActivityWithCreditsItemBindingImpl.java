@@ -285,7 +285,7 @@ public class LearningActivityWithCreditsItemBindingImpl extends LearningActivity
 
 
                 // read learningActivity.pointTypeName
-                viewsPointTypePathsLabelResourceResourcesGetString1591010 = ((learningActivity != null) ? learningActivity.getPointTypeName() : null) + (" ");
+                viewsPointTypePathsLabelResourceResourcesGetString1591010 = ((learningActivity != null) ? learningActivity.getPointType() : null) + (" ");
                 // read (learningActivity.pointTypeName) + (resources.getString(@string/_lms_label_points))
                 viewsPointTypePathsLabelResourceResourcesGetString1591010 = (viewsPointTypePathsLabelResourceResourcesGetString1591010) + (getRoot().getResources().getString(R.string._lms_label_points));
         }

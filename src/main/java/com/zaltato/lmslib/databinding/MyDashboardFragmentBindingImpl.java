@@ -133,7 +133,7 @@ public class MyDashboardFragmentBindingImpl extends MyDashboardFragmentBinding {
     // the label is rebuilt.
     if ((dirtyFlags & 0xdL) != 0) {
         if (viewModel != null) {
-            viewModelYear = viewModel.getYear();
+            viewModelYear = viewModel.getSelectedLearningActivityYearLiveData();
         }
         updateLiveDataRegistration(0, viewModelYear);
 

@@ -128,7 +128,7 @@ public class MyLearnersCalendarFragmentBindingImpl extends MyLearnersCalendarFra
     // search data, the field gets null.
     if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
-            viewModelSearch = viewModel.getSearchText();
+            viewModelSearch = viewModel.getSearchParamLiveData();
         }
         updateLiveDataRegistration(0, viewModelSearch);
 
@@ -178,7 +178,7 @@ public class MyLearnersCalendarFragmentBindingImpl extends MyLearnersCalendarFra
       boolean viewModelSearchJavaLangObjectNull = false;
 
       if (viewModel != null) {
-          viewModelSearch = viewModel.getSearchText();
+          viewModelSearch = viewModel.getSearchParamLiveData();
       }
 
       // True when the search data exists. Only then is the text written.

@@ -50,7 +50,7 @@ public class MyLearnersCatalogFragmentBindingImpl extends MyLearnersCatalogFragm
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getSearchText()
+            // viewModel.getSearchParamLiveData()
             androidx.lifecycle.MutableLiveData viewModelSearchText = null;
             // viewModel
             com.zaltato.lmslib.ui.catalog.CatalogViewModel viewModel = mViewModel;
@@ -58,7 +58,7 @@ public class MyLearnersCatalogFragmentBindingImpl extends MyLearnersCatalogFragm
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelSearchText = viewModel.getSearchText();
+                viewModelSearchText = viewModel.getSearchParamLiveData();
 
                 if (viewModelSearchText != null) {
                     // Writes back only when both the view model and its searchText LiveData exist;
@@ -266,21 +266,21 @@ public class MyLearnersCatalogFragmentBindingImpl extends MyLearnersCatalogFragm
         // localize variables for thread safety
         // viewModel
         com.zaltato.lmslib.ui.catalog.CatalogViewModel viewModel = mViewModel;
-        // viewModel.getSelectedTrainingProvider()
+        // viewModel.getSelectedTrainingProviderLiveData()
         androidx.lifecycle.MutableLiveData<com.zaltato.lmslib.data.models.TrainingProvider> viewModelOnTrainingProviderSelected = null;
-        // viewModel.getSelectedTrainingProvider().getValue()
+        // viewModel.getSelectedTrainingProviderLiveData().getValue()
         com.zaltato.lmslib.data.models.TrainingProvider viewModelOnTrainingProviderSelectedGetValue = null;
-        // viewModel.getSelectedTrainingProvider().getValue().getName()
+        // viewModel.getSelectedTrainingProviderLiveData().getValue().getName()
         java.lang.String trainingProviderName = null;
-        // viewModel.getSelectedCategory()
+        // viewModel.getSelectedCategoryLiveData()
         androidx.lifecycle.MutableLiveData<com.zaltato.lmslib.data.models.Category> viewModelOnCategorySelected = null;
-        // viewModel.getSelectedCategory().getValue()
+        // viewModel.getSelectedCategoryLiveData().getValue()
         com.zaltato.lmslib.data.models.Category categoryOnCategorySelectedGetValue = null;
-        // viewModel.getSelectedCategory().getValue().getName()
+        // viewModel.getSelectedCategoryLiveData().getValue().getName()
         java.lang.String categoryName = null;
-        // viewModel.getSearchText()
+        // viewModel.getSearchParamLiveData()
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchText = null;
-        // viewModel.getSearchText().getValue()
+        // viewModel.getSearchParamLiveData().getValue()
         java.lang.String searchText = null;
 
         // 0x37 is every flag except the fragment's 0x8; a setFragment alone (0x8) skips all
@@ -290,21 +290,21 @@ public class MyLearnersCatalogFragmentBindingImpl extends MyLearnersCatalogFragm
             if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getSelectedTrainingProvider()
-                    viewModelOnTrainingProviderSelected = viewModel.getSelectedTrainingProvider();
+                    // read viewModel.getSelectedTrainingProviderLiveData()
+                    viewModelOnTrainingProviderSelected = viewModel.getSelectedTrainingProviderLiveData();
                 }
                 // Runs even when viewModel is null, so slot 0 always follows the current LiveData
                 // instance, or none.
                 updateLiveDataRegistration(0, viewModelOnTrainingProviderSelected);
 
                 if (viewModelOnTrainingProviderSelected != null) {
-                    // read viewModel.getSelectedTrainingProvider().getValue()
+                    // read viewModel.getSelectedTrainingProviderLiveData().getValue()
                     viewModelOnTrainingProviderSelectedGetValue = viewModelOnTrainingProviderSelected.getValue();
                 }
                 // A null provider value leaves trainingProviderName null, which clears the field's
                 // text.
                 if (viewModelOnTrainingProviderSelectedGetValue != null) {
-                    // read viewModel.getSelectedTrainingProvider().getValue().getName()
+                    // read viewModel.getSelectedTrainingProviderLiveData().getValue().getName()
                     trainingProviderName = viewModelOnTrainingProviderSelectedGetValue.getName();
                 }
             }
@@ -312,17 +312,17 @@ public class MyLearnersCatalogFragmentBindingImpl extends MyLearnersCatalogFragm
             if ((dirtyFlags & 0x32L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getSelectedCategory()
-                    viewModelOnCategorySelected = viewModel.getSelectedCategory();
+                    // read viewModel.getSelectedCategoryLiveData()
+                    viewModelOnCategorySelected = viewModel.getSelectedCategoryLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelOnCategorySelected);
 
                 if (viewModelOnCategorySelected != null) {
-                    // read viewModel.getSelectedCategory().getValue()
+                    // read viewModel.getSelectedCategoryLiveData().getValue()
                     categoryOnCategorySelectedGetValue = viewModelOnCategorySelected.getValue();
                 }
                 if (categoryOnCategorySelectedGetValue != null) {
-                    // read viewModel.getSelectedCategory().getValue().getName()
+                    // read viewModel.getSelectedCategoryLiveData().getValue().getName()
                     categoryName = categoryOnCategorySelectedGetValue.getName();
                 }
             }
@@ -330,13 +330,13 @@ public class MyLearnersCatalogFragmentBindingImpl extends MyLearnersCatalogFragm
             if ((dirtyFlags & 0x34L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getSearchText()
-                    viewModelSearchText = viewModel.getSearchText();
+                    // read viewModel.getSearchParamLiveData()
+                    viewModelSearchText = viewModel.getSearchParamLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelSearchText);
 
                 if (viewModelSearchText != null) {
-                    // read viewModel.getSearchText().getValue()
+                    // read viewModel.getSearchParamLiveData().getValue()
                     searchText = viewModelSearchText.getValue();
                 }
             }

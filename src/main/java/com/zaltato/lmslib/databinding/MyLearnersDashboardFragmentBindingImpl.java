@@ -48,7 +48,7 @@ public class MyLearnersDashboardFragmentBindingImpl extends MyLearnersDashboardF
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getSearchQuery()
+            // viewModel.getSearchParamLiveData()
             androidx.lifecycle.MutableLiveData viewModelSearchQuery = null;
             // viewModel
             com.zaltato.lmslib.ui.dashboard.MyLearnersDashboardViewModel viewModel = mViewModel;
@@ -56,7 +56,7 @@ public class MyLearnersDashboardFragmentBindingImpl extends MyLearnersDashboardF
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelSearchQuery = viewModel.getSearchQuery();
+                viewModelSearchQuery = viewModel.getSearchParamLiveData();
 
                 if (viewModelSearchQuery != null) {
                     // Writes back only when the view model and its searchQuery LiveData are both
@@ -189,17 +189,17 @@ public class MyLearnersDashboardFragmentBindingImpl extends MyLearnersDashboardF
         // localize variables for thread safety
         // viewModel
         com.zaltato.lmslib.ui.dashboard.MyLearnersDashboardViewModel viewModel = mViewModel;
-        // viewModel.getSelectedYear()
+        // viewModel.getSelectedLearningActivityYearLiveData()
         androidx.lifecycle.MutableLiveData<com.zaltato.lmslib.data.models.LearningActivityYear> viewModelYear = null;
-        // viewModel.getSelectedYear().getValue()
+        // viewModel.getSelectedLearningActivityYearLiveData().getValue()
         com.zaltato.lmslib.data.models.LearningActivityYear viewModelYearGetValue = null;
-        // viewModel.getSelectedYear().getValue() == null
+        // viewModel.getSelectedLearningActivityYearLiveData().getValue() == null
         boolean viewModelYearGetValueJavaLangObjectNull = false;
-        // viewModel.getSearchQuery()
+        // viewModel.getSearchParamLiveData()
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchQuery = null;
-        // viewModel.getSearchQuery().getValue()
+        // viewModel.getSearchParamLiveData().getValue()
         java.lang.String viewModelSearchQueryGetValue = null;
-        // viewModel.getSelectedYear().getValue().getDisplayName(context)
+        // viewModel.getSelectedLearningActivityYearLiveData().getValue().getDisplayName(context)
         java.lang.String viewModelYearGetValueDisplayName = null;
         java.lang.String stringFormatViewModelYearGetValueDisplayNameContextString = null;
 
@@ -209,13 +209,13 @@ public class MyLearnersDashboardFragmentBindingImpl extends MyLearnersDashboardF
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getSelectedYear()
-                    viewModelYear = viewModel.getSelectedYear();
+                    // read viewModel.getSelectedLearningActivityYearLiveData()
+                    viewModelYear = viewModel.getSelectedLearningActivityYearLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelYear);
 
                 if (viewModelYear != null) {
-                    // read viewModel.getSelectedYear().getValue()
+                    // read viewModel.getSelectedLearningActivityYearLiveData().getValue()
                     viewModelYearGetValue = viewModelYear.getValue();
                 }
                 // Records the year's state in the local flags, 0x40 for null and 0x20 otherwise,
@@ -231,13 +231,13 @@ public class MyLearnersDashboardFragmentBindingImpl extends MyLearnersDashboardF
             if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getSearchQuery()
-                    viewModelSearchQuery = viewModel.getSearchQuery();
+                    // read viewModel.getSearchParamLiveData()
+                    viewModelSearchQuery = viewModel.getSearchParamLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelSearchQuery);
 
                 if (viewModelSearchQuery != null) {
-                    // read viewModel.getSearchQuery().getValue()
+                    // read viewModel.getSearchParamLiveData().getValue()
                     viewModelSearchQueryGetValue = viewModelSearchQuery.getValue();
                 }
             }
@@ -247,7 +247,7 @@ public class MyLearnersDashboardFragmentBindingImpl extends MyLearnersDashboardF
         if ((dirtyFlags & 0x20L) != 0) {
 
                 if (viewModelYearGetValue != null) {
-                    // read viewModel.getSelectedYear().getValue().getDisplayName(context)
+                    // read viewModel.getSelectedLearningActivityYearLiveData().getValue().getDisplayName(context)
                     viewModelYearGetValueDisplayName = viewModelYearGetValue.getDisplayName(getRoot().getContext());
                 }
         }

@@ -138,7 +138,7 @@ public class MyLearnersRequestsHomeFragmentBindingImpl extends MyLearnersRequest
                 // A click that arrives while no fragment is set is ignored.
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onFirstOptionClicked();
+                    fragment.navigateToRequestsFiltered();
                 }
                 break;
             }
@@ -152,7 +152,7 @@ public class MyLearnersRequestsHomeFragmentBindingImpl extends MyLearnersRequest
                 // A click that arrives while no fragment is set is ignored.
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onSecondOptionClicked();
+                    fragment.navigateToRequests();
                 }
                 break;
             }

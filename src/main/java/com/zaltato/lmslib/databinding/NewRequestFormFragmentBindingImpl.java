@@ -63,7 +63,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
 
             viewModelReasonJavaLangObjectNull = (viewModel) != (null);
             if (viewModelReasonJavaLangObjectNull) {
-                viewModelReason = viewModel.getReason();
+                viewModelReason = viewModel.getReasonLiveData();
                 if (viewModelReason != null) {
                     // This write-back marks reason dirty again (bit 0x8), which sets the same text
                     // on the field. TextViewBindingAdapter.setText ignores unchanged text, so this
@@ -91,7 +91,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
 
             viewModelRemarksJavaLangObjectNull = (viewModel) != (null);
             if (viewModelRemarksJavaLangObjectNull) {
-                viewModelRemarks = viewModel.getRemarks();
+                viewModelRemarks = viewModel.getRemarksLiveData();
                 if (viewModelRemarks != null) {
                     viewModelRemarks.setValue(callbackArg_0);
                 }
@@ -631,7 +631,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 androidx.lifecycle.LiveData<java.time.LocalDate> viewModelDate = null;
                 if (viewModel != null) {
                     // read viewModel.date
-                    viewModelDate = viewModel.getDate();
+                    viewModelDate = viewModel.getSelectedExpectedDate();
                 }
 
                 // This observes viewModel.date under local id 0, replacing any earlier
@@ -658,7 +658,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 com.zaltato.lmslib.data.models.LookupEntity viewModelProviderGetValue = null;
                 if (viewModel != null) {
                     // read viewModel.provider
-                    viewModelProvider = viewModel.getProvider();
+                    viewModelProvider = viewModel.getSelectedExternalLearningProviderLiveData();
                 }
 
                 updateLiveDataRegistration(1, viewModelProvider);
@@ -680,7 +680,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 com.zaltato.lmslib.data.models.LookupEntity viewModelLocationGetValue = null;
                 if (viewModel != null) {
                     // read viewModel.location
-                    viewModelLocation = viewModel.getLocation();
+                    viewModelLocation = viewModel.getSelectedLocationLiveData();
                 }
 
                 updateLiveDataRegistration(2, viewModelLocation);
@@ -699,7 +699,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 androidx.lifecycle.LiveData<java.lang.String> viewModelReason = null;
                 if (viewModel != null) {
                     // read viewModel.reason
-                    viewModelReason = viewModel.getReason();
+                    viewModelReason = viewModel.getReasonLiveData();
                 }
 
                 // reason has no mapping step. The raw string is set into reasonEditText.
@@ -715,7 +715,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 com.zaltato.lmslib.data.models.LookupEntity viewModelTimeGetValue = null;
                 if (viewModel != null) {
                     // read viewModel.time
-                    viewModelTime = viewModel.getTime();
+                    viewModelTime = viewModel.getSelectedTimeLiveData();
                 }
 
                 updateLiveDataRegistration(4, viewModelTime);
@@ -735,7 +735,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 com.zaltato.lmslib.data.models.LookupEntity viewModelPriorityGetValue = null;
                 if (viewModel != null) {
                     // read viewModel.priority
-                    viewModelPriority = viewModel.getPriority();
+                    viewModelPriority = viewModel.getSelectedPriorityLiveData();
                 }
 
                 updateLiveDataRegistration(5, viewModelPriority);
@@ -755,7 +755,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 com.zaltato.lmslib.data.models.LookupEntity viewModelLanguageGetValue = null;
                 if (viewModel != null) {
                     // read viewModel.language
-                    viewModelLanguage = viewModel.getLanguage();
+                    viewModelLanguage = viewModel.getSelectedLanguageLiveData();
                 }
 
                 updateLiveDataRegistration(6, viewModelLanguage);
@@ -775,7 +775,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 com.zaltato.lmslib.data.models.LookupEntity viewModelCategoryGetValue = null;
                 if (viewModel != null) {
                     // read viewModel.category
-                    viewModelCategory = viewModel.getCategory();
+                    viewModelCategory = viewModel.getSelectedReasonCategoryLiveData();
                 }
 
                 updateLiveDataRegistration(7, viewModelCategory);
@@ -795,7 +795,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 androidx.lifecycle.LiveData<java.lang.String> viewModelRemarks = null;
                 if (viewModel != null) {
                     // read viewModel.remarks
-                    viewModelRemarks = viewModel.getRemarks();
+                    viewModelRemarks = viewModel.getRemarksLiveData();
                 }
 
                 updateLiveDataRegistration(8, viewModelRemarks);

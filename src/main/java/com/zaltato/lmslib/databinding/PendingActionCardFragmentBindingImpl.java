@@ -166,17 +166,17 @@ public class PendingActionCardFragmentBindingImpl extends PendingActionCardFragm
         if ((dirtyFlags & 0x6L) != 0) {
                 if (pendingAction != null) {
                     // read pendingAction.courseName
-                    courseName = pendingAction.getCourseName();
+                    courseName = pendingAction.getCourseTitle();
                     // read pendingAction.getActionLabel()
                     actionLabel = pendingAction.getActionLabel(getRoot().getContext());
                     // read pendingAction.actionStatus
-                    actionStatus = pendingAction.getActionStatus();
+                    actionStatus = pendingAction.getStatus();
                     // read pendingAction.catalogName
-                    catalogName = pendingAction.getCatalogName();
+                    catalogName = pendingAction.getCatalogTitle();
                     // read pendingAction.type
                     pendingActionType = pendingAction.getType();
                     // read pendingAction.courseNumber
-                    courseNumber = pendingAction.getCourseNumber();
+                    courseNumber = pendingAction.getCourseCode();
                 }
 
                 if (actionStatus != null) {

@@ -114,9 +114,9 @@ public class PointsListItemBindingImpl extends PointsListItemBinding {
 
                 if (point != null) {
                     // read point.pointCount
-                    pointCount = point.getPointCount();
+                    pointCount = point.getCount();
                     // read point.pointName
-                    pointName = point.getPointName();
+                    pointName = point.getName();
                 }
 
                 // read formatCount(point.pointCount)

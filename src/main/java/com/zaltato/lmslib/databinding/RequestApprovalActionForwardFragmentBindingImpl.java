@@ -56,7 +56,7 @@ public class RequestApprovalActionForwardFragmentBindingImpl extends RequestAppr
             String callbackArg_0 = TextViewBindingAdapter.getTextString(searchEditText);
             RequestApprovalActionForwardViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> searchTextLiveData = viewModel.getSearchTextLiveData();
+                MutableLiveData<String> searchTextLiveData = viewModel.getForwardNotesLiveData();
                 if (searchTextLiveData != null) {
                     searchTextLiveData.setValue(callbackArg_0);
                 }
@@ -219,7 +219,7 @@ public class RequestApprovalActionForwardFragmentBindingImpl extends RequestAppr
             // 0x19 = search text, view model or full rebind.
             if ((dirtyFlags & 0x19L) != 0) {
 
-                    searchTextLiveData = (viewModel != null) ? viewModel.getSearchTextLiveData() : null;
+                    searchTextLiveData = (viewModel != null) ? viewModel.getForwardNotesLiveData() : null;
 
                     // Re-registering slot 0 moves the observer onto the current view model's
                     // LiveData after the view model is replaced.
@@ -246,7 +246,7 @@ public class RequestApprovalActionForwardFragmentBindingImpl extends RequestAppr
                     // If there is no LiveData or no employee, the name stays null and the label is
                     // set to null.
                     if (selectedEmployee != null) {
-                        selectedEmployeeName = selectedEmployee.getName();
+                        selectedEmployeeName = selectedEmployee.getFullName();
                     }
             }
         }

@@ -126,13 +126,13 @@ public class RequestApprovalListItemBindingImpl extends RequestApprovalListItemB
             java.lang.String submittedOnLabel = getRoot().getContext().getString(R.string._lms_label_submitted_on);
             if (request != null) {
                 // read Request.Object
-                requestObject = request.getObjectName();
+                requestObject = request.getLearningObjectName();
                 // read Request.SubmissionDate
-                requestSubmissionDate = request.getSubmissionDate();
+                requestSubmissionDate = request.getSubmittedOn();
                 // read Request.Title
                 requestTitle = request.getTitle();
                 // read Request.Type
-                requestType = request.getType();
+                requestType = request.getLearningRequestTypeOrOther();
             }
 
             // "<submitted on label>: <formatted submission date>"
