@@ -59,13 +59,22 @@ public abstract class LearnersEnrollmentLearnersSearchFragmentBinding extends Vi
   public abstract void setFragment(
       LearnersEnrollmentLearnersSearchFragment fragment);
 
+  public LearnersEnrollmentLearnersSearchFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setViewModel(
       LearnersEnrollmentViewModel viewModel);
 
+  public LearnersEnrollmentViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public static LearnersEnrollmentLearnersSearchFragmentBinding inflate(
       LayoutInflater inflater) {
-    // Delegates to the two-argument overload, using the component from DataBindingUtil.d().
-    return inflate(inflater, DataBindingUtil.d());
+    // Delegates to the two-argument overload, using the component from
+    // DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static LearnersEnrollmentLearnersSearchFragmentBinding inflate(

@@ -87,13 +87,22 @@ public abstract class LearnersEnrollmentLearnersSubmissionResultFragmentBinding 
   public abstract void setFragment(
       LearnersEnrollmentLearnersSubmissionResultFragment fragment);
 
+  public LearnersEnrollmentLearnersSubmissionResultFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setViewModel(
       LearnersEnrollmentViewModel viewModel);
 
+  public LearnersEnrollmentViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public static LearnersEnrollmentLearnersSubmissionResultFragmentBinding inflate(
       LayoutInflater inflater) {
-    // Delegates to the two-argument overload, using the component from DataBindingUtil.d().
-    return inflate(inflater, DataBindingUtil.d());
+    // Delegates to the two-argument overload, using the component from
+    // DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static LearnersEnrollmentLearnersSubmissionResultFragmentBinding inflate(

@@ -96,13 +96,22 @@ public abstract class LearnersEnrollmentLearnersValidationResultFragmentBinding 
   public abstract void setFragment(
       LearnersEnrollmentLearnersValidationResultFragment fragment);
 
+  public LearnersEnrollmentLearnersValidationResultFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setViewModel(
       LearnersEnrollmentViewModel viewModel);
 
+  public LearnersEnrollmentViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public static LearnersEnrollmentLearnersValidationResultFragmentBinding inflate(
       LayoutInflater inflater) {
-    // Delegates to the two-argument overload, using the component from DataBindingUtil.d().
-    return inflate(inflater, DataBindingUtil.d());
+    // Delegates to the two-argument overload, using the component from
+    // DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static LearnersEnrollmentLearnersValidationResultFragmentBinding inflate(

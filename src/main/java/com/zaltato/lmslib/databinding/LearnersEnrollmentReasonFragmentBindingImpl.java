@@ -176,6 +176,21 @@ public class LearnersEnrollmentReasonFragmentBindingImpl extends LearnersEnrollm
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((LearnersEnrollmentReasonFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((LearnersEnrollmentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(LearnersEnrollmentReasonFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {
@@ -200,7 +215,7 @@ public class LearnersEnrollmentReasonFragmentBindingImpl extends LearnersEnrollm
 
     // callback impls
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         switch(callbackArg_0) {
             case 1: {
                 LearnersEnrollmentReasonFragment fragment = mFragment;

@@ -128,6 +128,27 @@ public class LearningActivityDetailsSurveyFragmentBindingImpl extends LearningAc
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.learningActivity == variableId) {
+            setLearningActivity((com.zaltato.lmslib.data.models.LearningActivity) variable);
+        }
+        else if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.activities.LearningActivityDetailsSurveyDetailsFragment) variable);
+        }
+        else if (BR.survey == variableId) {
+            setSurvey((com.zaltato.lmslib.data.models.Survey) variable);
+        }
+        else if (BR.hideCourseButton == variableId) {
+            setHideCourseButton((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLearningActivity(@Nullable com.zaltato.lmslib.data.models.LearningActivity LearningActivity) {
         this.mLearningActivity = LearningActivity;
         synchronized(this) {
@@ -203,8 +224,8 @@ public class LearningActivityDetailsSurveyFragmentBindingImpl extends LearningAc
             if ((dirtyFlags & 0x14L) != 0) {
                 Date surveyDateReceived = null;
                 if (survey != null) {
-                    surveyStatusText = survey.getStatusText(getRoot().getContext());
-                    surveyDateReceived = survey.getDateReceived();
+                    surveyStatusText = survey.getLocalizedStatus(getRoot().getContext());
+                    surveyDateReceived = survey.getReceivedOn();
                     surveyName = survey.getName();
                 }
                 // formatDate receives null when survey is null.
@@ -236,7 +257,7 @@ public class LearningActivityDetailsSurveyFragmentBindingImpl extends LearningAc
             }
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            surveyDateSubmittedText = ExtensionsKt.formatDate(survey != null ? survey.getDateSubmitted() : null);
+            surveyDateSubmittedText = ExtensionsKt.formatDate(survey != null ? survey.getSubmittedDate() : null);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // safeUnbox turns a null hideCourseButton into false. A pending survey with no flag

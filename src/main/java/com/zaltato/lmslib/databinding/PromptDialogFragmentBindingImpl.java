@@ -61,7 +61,8 @@ public class PromptDialogFragmentBindingImpl extends PromptDialogFragmentBinding
         this.cancelButton = (android.widget.Button) bindings[2];
         this.cancelButton.setTag(null);
         setRootTag(root);
-        // The ids 1 and 2 must match the case labels in onClick: 1 is confirm, 2 is cancel.
+        // The ids 1 and 2 must match the case labels in _internalCallbackOnClick: 1 is confirm, 2
+        // is cancel.
         confirmListener = new com.zaltato.lmslib.generated.callback.OnClickListener(this, 1);
         cancelListener = new com.zaltato.lmslib.generated.callback.OnClickListener(this, 2);
         invalidateAll();
@@ -89,6 +90,18 @@ public class PromptDialogFragmentBindingImpl extends PromptDialogFragmentBinding
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((PromptDialogFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -120,7 +133,7 @@ public class PromptDialogFragmentBindingImpl extends PromptDialogFragmentBinding
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         switch (sourceId) {
             // mFragment is read once into a local, so a single click sees a single value. A null
