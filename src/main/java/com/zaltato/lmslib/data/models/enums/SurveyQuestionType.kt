@@ -1,0 +1,19 @@
+package com.zaltato.lmslib.data.models.enums
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Each constant is read from the int in @SerializedName.
+ */
+enum class SurveyQuestionType {
+    @SerializedName("1")
+    SINGLE_SELECTION,
+    @SerializedName("2")
+    MULTIPLE_SELECTION,
+    @SerializedName("3")
+    RATING,
+    @SerializedName("4")
+    HAPPINESS_METER,
+    @SerializedName("5")
+    SATISFACTION_STARS
+}
