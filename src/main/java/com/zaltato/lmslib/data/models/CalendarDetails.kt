@@ -37,7 +37,7 @@ data class CalendarDetails(
         @SerializedName("learningActivityTypeId")
         val learningActivityTypeId: Int,
         @SerializedName("startDate")
-        val startDate: Date
+        override val startDate: Date
     ) : Parcelable, Event {
         override val startDate2: Date
             get() = startDate
@@ -74,7 +74,7 @@ data class CalendarDetails(
         @SerializedName("learningActivityId")
         val learningActivityId: Int,
         @SerializedName("startDate")
-        val startDate: Date,
+        override val startDate: Date,
         @SerializedName("catalougeName")
         val catalougeName: String,
         @SerializedName("courseCode")
@@ -109,7 +109,7 @@ data class CalendarDetails(
         @SerializedName("learningActivityId")
         val learningActivityId: Int,
         @SerializedName("startDate")
-        val startDate: Date,
+        override val startDate: Date,
         @SerializedName("surveyTitle")
         val surveyTitle: String,
         @SerializedName("surveyId")

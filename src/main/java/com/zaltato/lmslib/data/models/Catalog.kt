@@ -7,7 +7,7 @@ import com.zaltato.lmslib.data.models.interfaces.Lookup
 import kotlinx.parcelize.Parcelize
 
 /**
- * Parcelled and Gson-parsed, and also used as a Lookup entry, so getId and getDisplayName give its
+ * Parcelled and Gson-parsed, and also used as a Lookup entry, so id and getDisplayName give its
  * key and name.
  */
 @Parcelize
@@ -30,13 +30,12 @@ data class Catalog(
     @SerializedName("organizationID")
     private val organizationID: Int,
 ) : Parcelable, Lookup {
-    override fun getDisplayName(context: Context): String {
+    override fun getDisplayName(context: Context?): String {
         return this.name
     }
 
-    override fun getId(): Int {
-        return this.key
-    }
+    override val id: Int
+        get() = this.key
 
     /**
      * Builds a local entry from key and name only: enabled, not a system entry, with language and

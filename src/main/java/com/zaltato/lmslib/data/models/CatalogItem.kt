@@ -137,7 +137,7 @@ data class CatalogItem(
     }
 
     fun getCourseTypeName(context: Context): String {
-        return context.getString(getCourseTypeId().getLabelResId())
+        return context.getString(getCourseTypeId().labelResId)
     }
 
     fun getCourseTypeId(): CourseType {
@@ -203,7 +203,7 @@ data class CatalogItem(
             }) - ${getLevel()}"
             CatalogItemType.INSTRUCTOR_LED -> "${getCatalogueType()} - ${
                 context.getString(
-                    getCourseTypeId().getLabelResId()
+                    getCourseTypeId().labelResId
                 )
             } - ${getLevel()}"
         }

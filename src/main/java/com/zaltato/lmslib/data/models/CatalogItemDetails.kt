@@ -399,7 +399,7 @@ data class CatalogItemDetails(
                     // A missing category drops the middle segment rather than failing, so the
                     // result matches the self-paced format.
                     courseTypeId?.let { courseTypeId ->
-                        "$catalogueType - ${context.getString(courseTypeId.titleResId)} - ${level ?: ""}"
+                        "$catalogueType - ${context.getString(courseTypeId.labelResId)} - ${level ?: ""}"
                     } ?: "$catalogueType - ${level ?: ""}"
                 }
                 else -> ""

@@ -41,6 +41,6 @@ data class EnrollmentReasonCategory(
      * Lookup callers get name as shown text, the same for any context locale, and key as id, not
      * enumReferenceID.
      */
-    override fun getDisplayName(context: Context): String = name
+    override fun getDisplayName(context: Context?): String = name
     override val id: Int get() = key
 }

@@ -8,8 +8,8 @@ import com.zaltato.lmslib.data.models.interfaces.Lookup
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class LearningActivityYear(@SerializedName("year") val year: Int) : Parcelable, Lookup {
-    override fun getId(): Int = year
+data class LearningActivityYear(@SerializedName("year") val year: Int) : Parcelable, Lookup {
+    override val id: Int get() = year
     override fun getDisplayName(context: Context?): String {
         // A year of 2 shows the overall label instead of a number. With a null context it yields
         // an empty string.

@@ -12,7 +12,7 @@ data class LookupEntity(
     @SerializedName("name") val name: String
 ) : Parcelable, Lookup {
 
-    override fun getId(): Int = key
+    override val id: Int get() = key
     /**
      * Shows the name as received. The context is ignored and may be null.
      */

@@ -31,6 +31,6 @@ data class RequestType(
      */
     constructor(key:Int, name:String):this(true, false, key, 0, name, 0)
 
-    override fun getDisplayName(context: Context): String = name
-    override fun getId(): Int = key
+    override fun getDisplayName(context: Context?): String = name
+    override val id: Int get() = key
 }

@@ -30,7 +30,7 @@ data class Survey(
      */
     fun getLocalizedStatus(context: Context): String {
         return status?.let {
-            return context.getString(status.getLabelResId())
+            return context.getString(status.labelResId)
         } ?: ""
     }
 }

@@ -7,11 +7,12 @@ import java.util.Date
  * Serializable, so implementing classes, and the Date they carry, must serialize.
  */
 interface Event : Serializable {
-    fun getDisplayName(): String
-    fun getTitle(): String
-    fun getStartDate(): Date
-    fun getStatusId(): Int
-    fun getEventId(): Int
-    fun getTypeId(): Int
-    fun isAllDay(): Boolean
+    val displayName: String
+    val title: String
+    val startDate: Date
+    val startDate2: Date
+    val statusId: Int
+    val eventId: Int
+    val eventExamId: Int
+    val isAllDay: Boolean
 }

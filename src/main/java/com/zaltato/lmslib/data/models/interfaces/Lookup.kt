@@ -4,7 +4,7 @@ import android.content.Context
 import java.io.Serializable
 
 interface Lookup : Serializable {
-    fun getId(): Int
+    val id: Int
     /**
      * context defaults to null, so implementations must return a name without one.
      */
