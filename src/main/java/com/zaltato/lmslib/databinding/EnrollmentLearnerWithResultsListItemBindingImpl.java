@@ -188,7 +188,7 @@ public class EnrollmentLearnerWithResultsListItemBindingImpl extends EnrollmentL
 
         if (learnerPriority != null) {
             // read the string resource of learner.priority's label
-            learnerPriorityGetMIconRes = learnerPriority.getLabelRes();
+            learnerPriorityGetMIconRes = learnerPriority.getLabelResId();
         }
 
         learnerPriorityGetMLabelObjectAndroidContent = b().getContext().getString(learnerPriorityGetMIconRes);

@@ -243,8 +243,8 @@ public class PendingActionCardFragmentBindingImpl extends PendingActionCardFragm
                 // read pendingAction.examType
                 examType = pendingAction.getExamType();
             }
-            examTypeResId = (examType != null) ? examType.getAsResId() : 0;
-            // read context.getString(pendingAction.examType.getAsResId()) + " | " + formatted due date
+            examTypeResId = (examType != null) ? examType.getLabelResId() : 0;
+            // read context.getString(pendingAction.examType.getLabelResId()) + " | " + formatted due date
             examDateText = getRoot().getContext().getString(examTypeResId) + " | " + dueDateText;
         }
 

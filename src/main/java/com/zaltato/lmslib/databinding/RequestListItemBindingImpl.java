@@ -141,7 +141,7 @@ public class RequestListItemBindingImpl extends RequestListItemBinding  {
                                 dirtyFlags |= 0x4L;
                         }
                     }
-                int titleResId = requestLearningRequestType != null ? requestLearningRequestType.getTitleResId() : 0;
+                int titleResId = requestLearningRequestType != null ? requestLearningRequestType.getLabelResId() : 0;
                 submittedOnText = labelSubmittedOnPrefix + formattedSubmittedOn;
                 // hide the catalogue label when there is no catalogue name
                 if (requestCatalogueNameEmpty) {

@@ -63,8 +63,8 @@ class LearningActivitiesViewModel : ViewModel() {
                                 ?: -1,
                         requestSourceId =
                         if (learnerUserId > 0)
-                            RequestSource.MANAGER.id
-                        else RequestSource.LEARNER.id,
+                            RequestSource.MANAGER.value
+                        else RequestSource.LEARNER.value,
                         searchParam = searchParamLiveData.value ?: "",
                         statusId = selectedLearningActivityStatusLiveData.value?.key
                                 ?: -1,
@@ -95,7 +95,7 @@ class LearningActivitiesViewModel : ViewModel() {
         learningActivityYearsLiveData =
                 learningActivitiesRepository.getLearningActivityYears(
                         -1,
-                        RequestSource.LEARNER.id
+                        RequestSource.LEARNER.value
                 )
     }
 

@@ -349,7 +349,7 @@ class MyCalendarFragment : BaseFragment() {
                             val navigateToExamPrimingFragment =
                                 NavMainDirections.actionGlobalExamPrimingFragment(
                                     SharedPreferencesUtil.getUserDetails()?.userKey ?: 0,
-                                    item.event.examProgramId,
+                                    item.event.eventExamId,
                                     null,
                                     item.event.statusId
                                 )

@@ -843,13 +843,13 @@ class CatalogItemDetailsFragment : BaseFragment() {
                     binding.unitTypeLabel.text =
                         if ((sectionContentUnit.contentTimeInMinutes
                                 ?: 0) > 0
-                        ) "${binding.root.context.getString(type.stringResId)} - ${
+                        ) "${binding.root.context.getString(type.titleResId)} - ${
                             binding.root.rootView.context.getString(
                                 R.string._lms_label_x_minutes_short,
                                 sectionContentUnit.contentTimeInMinutes
                             )
                         }"
-                        else binding.root.context.getString(type.stringResId)
+                        else binding.root.context.getString(type.titleResId)
                     binding.iconImage.setImageDrawable(
                         ContextCompat.getDrawable(
                             binding.root.context, type.iconResId

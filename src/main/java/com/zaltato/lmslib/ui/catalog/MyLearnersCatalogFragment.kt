@@ -133,7 +133,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
     }
 
     private fun getTrainingProviders() {
-        viewModel.loadTrainingProviders(RequestSource.MANAGER.g())
+        viewModel.loadTrainingProviders(RequestSource.MANAGER.value)
         viewModel.trainingProvidersLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {

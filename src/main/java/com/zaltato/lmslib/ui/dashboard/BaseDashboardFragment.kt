@@ -85,10 +85,10 @@ open class BaseDashboardFragment : BaseFragment() {
             entries.add(
                 PieEntry(
                     status.count.toFloat(),
-                    "${getString(status.type.labelRes)} (${status.count})"
+                    "${getString(status.type.labelResId)} (${status.count})"
                 )
             )
-            colors.add(ContextCompat.getColor(requireContext(), status.type.colorRes))
+            colors.add(ContextCompat.getColor(requireContext(), status.type.colorResId))
         }
         // The data set label is empty because the legend lists each slice's own label.
         val dataSet = PieDataSet(entries, "")

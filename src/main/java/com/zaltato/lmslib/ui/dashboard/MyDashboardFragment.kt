@@ -89,7 +89,7 @@ class MyDashboardFragment : BaseDashboardFragment() {
         } ?: false
         // Manager mode requests years as MANAGER; otherwise, including when there are no
         // arguments, as LEARNER.
-        val requestSource = if (isManagerMode) RequestSource.MANAGER.id else RequestSource.LEARNER.id
+        val requestSource = if (isManagerMode) RequestSource.MANAGER.value else RequestSource.LEARNER.value
 
         // Must run before observe: it assigns the lateinit learningActivityYearLiveData, and
         // reading it earlier throws.

@@ -76,11 +76,11 @@ class LearnersEnrollmentLearnersListFragment : BaseFragment() {
                 selectedLearnersList = viewModel.selectedLearnersLiveData.value ?: listOf()
                 onLearnerPriorityClick = { index, learner ->
                     val priorityItems = listOf(
-                        LookupEntity(Priority.LOW.id, getString(Priority.LOW.stringResId)),
-                        LookupEntity(Priority.MEDIUM.id, getString(Priority.MEDIUM.stringResId)),
-                        LookupEntity(Priority.HIGH.id, getString(Priority.HIGH.stringResId)),
-                        LookupEntity(Priority.VERY_HIGH.id, getString(Priority.VERY_HIGH.stringResId)),
-                        LookupEntity(Priority.URGENT.id, getString(Priority.URGENT.stringResId))
+                        LookupEntity(Priority.LOW.id, getString(Priority.LOW.labelResId)),
+                        LookupEntity(Priority.MEDIUM.id, getString(Priority.MEDIUM.labelResId)),
+                        LookupEntity(Priority.HIGH.id, getString(Priority.HIGH.labelResId)),
+                        LookupEntity(Priority.VERY_HIGH.id, getString(Priority.VERY_HIGH.labelResId)),
+                        LookupEntity(Priority.URGENT.id, getString(Priority.URGENT.labelResId))
                     )
 
                     val dialog = LookupSelectorDialogFragment.newInstance(

@@ -258,7 +258,7 @@ class HomeFragment : BaseFragment() {
     private fun loadActivityYears() {
         viewModel.loadLearningActivityYears(
             learnerId = SharedPreferencesUtil.getUserDetails()!!.userKey,
-            sourceId = RequestSource.LEARNER.id
+            sourceId = RequestSource.LEARNER.value
         )
         viewModel.learningActivityYearLiveData.observe(
             this.viewLifecycleOwner

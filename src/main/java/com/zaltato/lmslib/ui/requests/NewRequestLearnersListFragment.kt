@@ -108,7 +108,7 @@ public class NewRequestLearnersListFragment : BaseFragment() {
   private fun observeRequestState() {
     // Each call sends a new submission before the observer is attached. The observer is tied to
     // viewLifecycleOwner, so it is removed when the view is destroyed.
-    viewModel.submitNewRequest(RequestSource.MANAGER.id)
+    viewModel.submitNewRequest(RequestSource.MANAGER.value)
 
     viewModel.addRequestLiveData.observe(viewLifecycleOwner, Observer { state ->
       when (state.status) {
@@ -175,11 +175,11 @@ public class NewRequestLearnersListFragment : BaseFragment() {
       LookupSelectorDialogFragment.newInstance(
               title = fragment.getString(R.string._lms_label_select),
               lookupEntries = listOf(
-                  LookupEntity(Priority.LOW.id, fragment.getString(Priority.LOW.nameResId)),
-                  LookupEntity(Priority.MEDIUM.id, fragment.getString(Priority.MEDIUM.nameResId)),
-                  LookupEntity(Priority.HIGH.id, fragment.getString(Priority.HIGH.nameResId)),
-                  LookupEntity(Priority.VERY_HIGH.id, fragment.getString(Priority.VERY_HIGH.nameResId)),
-                  LookupEntity(Priority.URGENT.id, fragment.getString(Priority.URGENT.nameResId)),
+                  LookupEntity(Priority.LOW.id, fragment.getString(Priority.LOW.labelResId)),
+                  LookupEntity(Priority.MEDIUM.id, fragment.getString(Priority.MEDIUM.labelResId)),
+                  LookupEntity(Priority.HIGH.id, fragment.getString(Priority.HIGH.labelResId)),
+                  LookupEntity(Priority.VERY_HIGH.id, fragment.getString(Priority.VERY_HIGH.labelResId)),
+                  LookupEntity(Priority.URGENT.id, fragment.getString(Priority.URGENT.labelResId)),
                   )
           ).apply { setOnLookupSelected { lookup -> applyPriority(clickedLearner, adapter, learnerIndex, lookup) } }
           .show(fragment.parentFragmentManager, "")

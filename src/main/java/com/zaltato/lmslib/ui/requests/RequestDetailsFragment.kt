@@ -83,7 +83,7 @@ class RequestDetailsFragment : BaseFragment() {
 
         viewModel.loadRequestDetails(
             selectedRequest.learningRequestID,
-            selectedRequest.learningRequestType.value
+            selectedRequest.learningRequestType.id
         )
 
         viewModel.requestDetailsLiveData.observe(viewLifecycleOwner) { resource ->
@@ -134,7 +134,7 @@ class RequestDetailsFragment : BaseFragment() {
                 // used to load the details.
                 2 -> {
                     val request = RequestDetailsFragmentArgs.fromBundle(requireArguments()).request
-                    RequestDetailsLearnersListFragment.newInstance(request.learningRequestID, request.learningRequestType.value)
+                    RequestDetailsLearnersListFragment.newInstance(request.learningRequestID, request.learningRequestType.id)
                 }
                 else -> throw(IllegalStateException("Invalid position ($position)"))
             }

@@ -47,8 +47,8 @@ class LearnersEnrollmentFinalApprovalViewModel : ViewModel() {
                     initiatorUserID = requestApproval.initiatorUserId,
                     learningActivityID = requestApproval.learningActivityID,
                     learningRequestID = requestApproval.learningRequestID,
-                    learningRequestTypeID = requestApproval.learningRequestTypeOrOther.typeId,
-                    sourceID = requestApproval.source.id,
+                    learningRequestTypeID = requestApproval.learningRequestTypeOrOther.id,
+                    sourceID = requestApproval.source.value,
                     workflowInstanceID = requestApproval.workflowInstanceID,
                     mobile = requestApproval.mobile
                 )

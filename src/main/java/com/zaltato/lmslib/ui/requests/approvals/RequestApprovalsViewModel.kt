@@ -88,7 +88,7 @@ class RequestApprovalsViewModel : ViewModel() {
                 requestApproval.learningActivityID,
                 requestApproval.learningRequestID,
                 requestApproval.learningRequestTypeOrOther.id,
-                requestApproval.source.id,
+                requestApproval.source.value,
                 requestApproval.workflowInstanceID,
                 requestApproval.mobile
             )
@@ -110,7 +110,7 @@ class RequestApprovalsViewModel : ViewModel() {
                 requestApproval.learningActivityID,
                 requestApproval.learningRequestID,
                 requestApproval.learningRequestTypeOrOther.id,
-                requestApproval.source.id,
+                requestApproval.source.value,
                 requestApproval.workflowInstanceID,
                 requestApproval.mobile
             )
