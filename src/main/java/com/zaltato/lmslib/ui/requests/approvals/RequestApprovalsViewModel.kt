@@ -59,7 +59,7 @@ class RequestApprovalsViewModel : ViewModel() {
         // values in both.
         submitRequestApproveActionLiveData = requestsRepository.submitRequestAction(
                 SubmitRequestActionRequest(
-                    SubmitRequestActionRequest.Action.APPROVE.code,
+                    SubmitRequestActionRequest.Action.APPROVE.value,
                     "",
                     0,
                     workflowInstanceId
@@ -70,7 +70,7 @@ class RequestApprovalsViewModel : ViewModel() {
     fun sendRequest(workflowInstanceId: String){
         submitRequestSendActionLiveData = requestsRepository.submitRequestAction(
                 SubmitRequestActionRequest(
-                    SubmitRequestActionRequest.Action.SEND.code,
+                    SubmitRequestActionRequest.Action.SEND.value,
                     "",
                     0,
                     workflowInstanceId
