@@ -51,11 +51,11 @@ internal object RetrofitBuilder {
         return builder.build()
     }
 
-    fun createRetrofit(): Retrofit {
+    fun createRetrofit(baseUrl: String = LMSLib.lmsConfigurations.apiBaseURL): Retrofit {
         // Z writes the zone offset as +hhmm, without a colon.
         val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create()
         val retrofit = Retrofit.Builder()
-            .baseUrl("${LMSLib.lmsConfigurations.apiBaseURL}/")
+            .baseUrl("$baseUrl/")
             .client(createHttpClient())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -78,5 +78,9 @@ internal object RetrofitBuilder {
     val requestsApi = createRetrofit().create(RequestsApi::class.java)
     val employeesApi = createRetrofit().create(EmployeesApi::class.java)
     val learnersApi = createRetrofit().create(LearnersApi::class.java)
+    /**
+     * The ContentApi of the utilities service, the one base URL the others leave unused.
+     */
+    val learnerBinderApi = createRetrofit(LMSLib.lmsConfigurations.utilitiesBaseURL).create(ContentApi::class.java)
 
 }

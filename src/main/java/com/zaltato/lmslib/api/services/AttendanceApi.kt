@@ -9,7 +9,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface AttendanceApi {
+interface AttendanceApi {
 
     /**
      * Returns a single AttendanceDetails, while the punch call below returns a list.

@@ -5,7 +5,7 @@ import com.zaltato.lmslib.data.models.UserDetails
 import retrofit2.Response
 import retrofit2.http.GET
 
-internal interface AuthApi {
+interface AuthApi {
 
     /**
      * Takes no arguments. The only credential sent is the bearer token added by the client.

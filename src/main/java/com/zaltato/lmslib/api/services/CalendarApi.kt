@@ -7,7 +7,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface CalendarApi {
+interface CalendarApi {
 
     /**
      * A read sent as POST, with every filter in the CalendarRequest JSON body.

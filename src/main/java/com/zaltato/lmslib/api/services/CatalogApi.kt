@@ -20,7 +20,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface CatalogApi {
+interface CatalogApi {
 
     @GET("Catalogue/Initialize")
     suspend fun getTrainingProviders(

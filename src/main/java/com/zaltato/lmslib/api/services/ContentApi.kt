@@ -11,7 +11,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Url
 
-internal interface ContentApi {
+interface ContentApi {
 
     @GET
     suspend fun getAttachment(@Url url: String): Response<ResponseBody>

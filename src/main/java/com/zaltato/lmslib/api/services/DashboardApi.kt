@@ -7,7 +7,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface DashboardApi {
+interface DashboardApi {
 
     /**
      * Sent as POST, with all dashboard filters in the DashboardRequest JSON body.

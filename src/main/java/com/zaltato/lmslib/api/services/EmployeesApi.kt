@@ -7,7 +7,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface EmployeesApi {
+interface EmployeesApi {
 
     /**
      * Search criteria go in the JSON body, and matches come back as a list.

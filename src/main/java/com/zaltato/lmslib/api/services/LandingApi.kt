@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface LandingApi {
+interface LandingApi {
 
     /**
      * When learnerUserId is null, Retrofit omits that query parameter entirely.

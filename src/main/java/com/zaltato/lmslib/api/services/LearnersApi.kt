@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface LearnersApi {
+interface LearnersApi {
 
     /**
      * Same request body as getLearners below but a different path; both return LearnerProfile

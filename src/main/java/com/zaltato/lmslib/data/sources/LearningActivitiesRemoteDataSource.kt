@@ -19,51 +19,51 @@ import com.zaltato.lmslib.data.models.requests.UpdateUnitStatusRequest
 
 /**
  * Pass-through over LearningActivitiesApi: every method forwards its arguments unchanged and runs
- * the service call through executeApiCall from BaseRemoteDataSource. No method declares a return
- * type, so each one returns whatever executeApiCall infers for its call. Changing executeApiCall's
+ * the service call through safeApiCall from BaseRemoteDataSource. No method declares a return
+ * type, so each one returns whatever safeApiCall infers for its call. Changing safeApiCall's
  * return type therefore changes every public signature here at once.
  */
-internal class LearningActivitiesRemoteDataSource(private val service: LearningActivitiesApi) :
+class LearningActivitiesRemoteDataSource(private val service: LearningActivitiesApi) :
     BaseRemoteDataSource() {
     /**
      * The service call is handed over as a lambda rather than evaluated first, so it runs only
-     * when executeApiCall invokes it, inside whatever handling that method applies.
+     * when safeApiCall invokes it, inside whatever handling that method applies.
      */
     suspend fun getAzureMediaServicesContentObjectToken(contentPolicyKeyId: String) =
-        executeApiCall { service.getAzureMediaServicesContentObjectToken(contentPolicyKeyId) }
+        safeApiCall { service.getAzureMediaServicesContentObjectToken(contentPolicyKeyId) }
 
     suspend fun getCertificates(certificateRequest: LearningActivityDetailsCertificateRequest) =
-        executeApiCall { service.getCertificates(certificateRequest) }
+        safeApiCall { service.getCertificates(certificateRequest) }
 
     suspend fun getExamDetails(examDetailsRequest: ExamDetailsRequest) =
-        executeApiCall { service.getExamDetails(examDetailsRequest) }
+        safeApiCall { service.getExamDetails(examDetailsRequest) }
 
     suspend fun getExamDetailsForLearner(examDetailsForLearnerRequest: ExamDetailsForLearnerRequest) =
-        executeApiCall { service.getExamDetailsForLearner(examDetailsForLearnerRequest) }
+        safeApiCall { service.getExamDetailsForLearner(examDetailsForLearnerRequest) }
 
     suspend fun getLearningActivities(learningActivityListRequest: LearningActivityListRequest) =
-        executeApiCall { service.getLearningActivities(learningActivityListRequest) }
+        safeApiCall { service.getLearningActivities(learningActivityListRequest) }
 
     suspend fun getLearningActivitiesInitializationData() =
-        executeApiCall { service.getLearningActivitiesInitializationData() }
+        safeApiCall { service.getLearningActivitiesInitializationData() }
 
     suspend fun getLearningActivityCourseContent(learningActivityCourseContentRequest: LearningActivityCourseContentRequest) =
-        executeApiCall { service.getLearningActivityCourseContent(learningActivityCourseContentRequest) }
+        safeApiCall { service.getLearningActivityCourseContent(learningActivityCourseContentRequest) }
 
     suspend fun getLearningActivityExams(examListRequest: LearningActivityDetailsExamListRequest) =
-        executeApiCall { service.getLearningActivityExams(examListRequest) }
+        safeApiCall { service.getLearningActivityExams(examListRequest) }
 
     suspend fun getLearningActivityHeader(learningActivityHeaderRequest: LearningActivityHeaderRequest) =
-        executeApiCall { service.getLearningActivityHeader(learningActivityHeaderRequest) }
+        safeApiCall { service.getLearningActivityHeader(learningActivityHeaderRequest) }
 
     suspend fun getLearningActivityOverview(overviewRequest: LearningActivityDetailsOverviewRequest) =
-        executeApiCall { service.getLearningActivityOverview(overviewRequest) }
+        safeApiCall { service.getLearningActivityOverview(overviewRequest) }
 
     suspend fun getLearningActivitySummary(learningActivitySummaryRequest: LearningActivitySummaryRequest) =
-        executeApiCall { service.getLearningActivitySummary(learningActivitySummaryRequest) }
+        safeApiCall { service.getLearningActivitySummary(learningActivitySummaryRequest) }
 
     suspend fun getLearningActivitySurveys(surveyListRequest: LearningActivityDetailsSurveyListRequest) =
-        executeApiCall { service.getLearningActivitySurveys(surveyListRequest) }
+        safeApiCall { service.getLearningActivitySurveys(surveyListRequest) }
 
     /**
      * Both parameters are plain Int and are forwarded positionally, so swapping learnerUserId and
@@ -71,25 +71,25 @@ internal class LearningActivitiesRemoteDataSource(private val service: LearningA
      * service method.
      */
     suspend fun getLearningActivityYears(learnerUserId: Int, requestSource: Int) =
-        executeApiCall { service.getLearningActivityYears(learnerUserId, requestSource) }
+        safeApiCall { service.getLearningActivityYears(learnerUserId, requestSource) }
 
     suspend fun getSCORMs(scormsRequest: LearningActivityDetailsSCORMsRequest) =
-        executeApiCall { service.getSCORMs(scormsRequest) }
+        safeApiCall { service.getSCORMs(scormsRequest) }
 
-    suspend fun getSurveyDetails(surveyId: Int) = executeApiCall { service.getSurveyDetails(surveyId) }
+    suspend fun getSurveyDetails(surveyId: Int) = safeApiCall { service.getSurveyDetails(surveyId) }
 
     /**
      * The model object is sent exactly as received; any preparation of its answers has to happen
      * before this call.
      */
     suspend fun saveExam(examDetailsForLearner: ExamDetailsForLearner) =
-        executeApiCall { service.saveExam(examDetailsForLearner) }
+        safeApiCall { service.saveExam(examDetailsForLearner) }
 
-    suspend fun saveSurvey(surveyDetails: SurveyDetails) = executeApiCall { service.saveSurvey(surveyDetails) }
+    suspend fun saveSurvey(surveyDetails: SurveyDetails) = safeApiCall { service.saveSurvey(surveyDetails) }
 
     suspend fun updateCourseContentUnitStatus(updateUnitStatusRequest: UpdateUnitStatusRequest) =
-        executeApiCall { service.updateCourseContentUnitStatus(updateUnitStatusRequest) }
+        safeApiCall { service.updateCourseContentUnitStatus(updateUnitStatusRequest) }
 
     suspend fun withdraw(learningActivityWithdrawRequest: LearningActivityWithdrawRequest) =
-        executeApiCall { service.withdraw(learningActivityWithdrawRequest) }
+        safeApiCall { service.withdraw(learningActivityWithdrawRequest) }
 }

@@ -1,0 +1,10 @@
+package com.zaltato.lmslib.data.sources
+
+import com.zaltato.lmslib.api.services.AuthApi
+
+class AuthRemoteDataSource(private val service: AuthApi) :
+    BaseRemoteDataSource() {
+
+    suspend fun getUserDetails() =
+        safeApiCall { service.getUserDetails() }
+}
