@@ -24,10 +24,10 @@ class LearnersViewModel : ViewModel() {
     /**
      * Each ViewModel instance builds its own repositories over RetrofitBuilder APIs.
      */
-    private val learnersRepository = LearnersRepository(LearnersRemoteDataSource(RetrofitBuilder.getLearnersApi()))
-    private val landingRepository = LandingRepository(LandingRemoteDataSource(RetrofitBuilder.getLandingApi()))
+    private val learnersRepository = LearnersRepository(LearnersRemoteDataSource(RetrofitBuilder.learnersApi))
+    private val landingRepository = LandingRepository(LandingRemoteDataSource(RetrofitBuilder.landingApi))
     private val learningActivitiesRepository =
-        LearningActivitiesRepository(LearningActivitiesRemoteDataSource(RetrofitBuilder.getLearningActivitiesApi()))
+        LearningActivitiesRepository(LearningActivitiesRemoteDataSource(RetrofitBuilder.learningActivitiesApi))
 
     /**
      * The lateinit holders throw UninitializedPropertyAccessException if read before their load

@@ -119,8 +119,8 @@ class LearningActivityCourseContentSCORMFragment : BaseFragment(), BackHandler {
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                // Only pages whose scheme, host and port match baseUrl receive the parameters,
-                // which include the access token.
+                // Only pages whose scheme, host and port match scormBaseURL receive the
+                // parameters, which include the access token.
                 if (!isPlayerOrigin(url)) {
                     return
                 }
@@ -153,7 +153,7 @@ class LearningActivityCourseContentSCORMFragment : BaseFragment(), BackHandler {
         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         webView.clearHistory()
         webView.clearCache(true)
-        webView.loadUrl(LMSLib.lmsConfigurations.baseUrl + "/mobile-scorm-player")
+        webView.loadUrl(LMSLib.lmsConfigurations.scormBaseURL + "/mobile-scorm-player")
         if (unit.completedByID == CompletionType.TIMED) {
             val timer = Timer("timer", false)
             // Ticks every 200 ms, starting immediately, on a non-daemon timer thread. The UI work
@@ -205,11 +205,11 @@ class LearningActivityCourseContentSCORMFragment : BaseFragment(), BackHandler {
 
     private fun isPlayerOrigin(url: String?): Boolean {
         if (url == null) return false
-        val base = Uri.parse(LMSLib.lmsConfigurations.baseUrl)
+        val base = Uri.parse(LMSLib.lmsConfigurations.scormBaseURL)
         val target = Uri.parse(url)
-        // Both the scheme and the host of baseUrl must be present. Scheme and host are compared
-        // ignoring case, but the port must match exactly, so an implicit port (-1) does not equal
-        // an explicit one.
+        // Both the scheme and the host of scormBaseURL must be present. Scheme and host are
+        // compared ignoring case, but the port must match exactly, so an implicit port (-1) does
+        // not equal an explicit one.
         return base.scheme != null && base.host != null &&
             base.scheme.equals(target.scheme, ignoreCase = true) &&
             base.host.equals(target.host, ignoreCase = true) &&

@@ -130,7 +130,7 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
     private var player: SimpleExoPlayer? = null
     private var fullscreenPlayerView: PlayerView? = null
     fun buildMediaSource(mediaUrl: Uri, attachmentURL: String): MediaSource {
-        val baseURL = LMSLib.lmsConfigurations.drmLicenseBaseURL
+        val baseURL = LMSLib.lmsConfigurations.widevineBaseURL
         val locatorid = extractGuid(attachmentURL)
         val authToken =
             viewModel.contentObjectTokenLiveData.value?.data?.result ?: ""

@@ -16,7 +16,7 @@ class LearningActivityDetailsSurveyPrimingViewModel : ViewModel() {
 
     private val learningActivitiesRepository: LearningActivitiesRepository = LearningActivitiesRepository(
         LearningActivitiesRemoteDataSource(
-            RetrofitBuilder.getLearningActivitiesApi()
+            RetrofitBuilder.learningActivitiesApi
         )
     )
 

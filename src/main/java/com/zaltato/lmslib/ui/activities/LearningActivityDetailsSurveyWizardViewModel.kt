@@ -18,7 +18,7 @@ class LearningActivityDetailsSurveyWizardViewModel : ViewModel() {
 
     private val learningActivitiesRepository: LearningActivitiesRepository = LearningActivitiesRepository(
         LearningActivitiesRemoteDataSource(
-            RetrofitBuilder.getLearningActivitiesApi()
+            RetrofitBuilder.learningActivitiesApi
         )
     )
 

@@ -41,15 +41,15 @@ class LearningActivityDetailsViewModel : ViewModel() {
     private val learningActivitiesRepository: LearningActivitiesRepository =
         LearningActivitiesRepository(
             LearningActivitiesRemoteDataSource(
-                RetrofitBuilder.getLearningActivitiesApi()
+                RetrofitBuilder.learningActivitiesApi
             )
         )
 
     private val attendanceRepository: AttendanceRepository =
-        AttendanceRepository(AttendanceRemoteDataSource(RetrofitBuilder.getAttendanceApi()))
+        AttendanceRepository(AttendanceRemoteDataSource(RetrofitBuilder.attendanceApi))
 
     private val contentRepository: ContentRepository =
-        ContentRepository(ContentRemoteDataSource(RetrofitBuilder.getContentApi()))
+        ContentRepository(ContentRemoteDataSource(RetrofitBuilder.contentApi))
 
     /**
      * Every lateinit field below throws UninitializedPropertyAccessException if it is read before

@@ -23,7 +23,7 @@ class LearningActivityWithdrawFormViewModel : ViewModel() {
     private val learningActivitiesRepository: LearningActivitiesRepository =
         LearningActivitiesRepository(
             LearningActivitiesRemoteDataSource(
-                RetrofitBuilder.getLearningActivitiesApi()
+                RetrofitBuilder.learningActivitiesApi
             )
         )
 

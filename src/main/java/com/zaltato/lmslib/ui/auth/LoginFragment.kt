@@ -83,8 +83,8 @@ class LoginFragment : BaseFragment() {
         val additionalParameters = mapOf("SessionId" to LMSLib.lmsConfigurations.sessionId)
 
         val serviceConfig = AuthorizationServiceConfiguration(
-            Uri.parse("${LMSLib.lmsConfigurations.baseUrl}/authorize"), // authorization endpoint
-            Uri.parse("${LMSLib.lmsConfigurations.baseUrl}/token")
+            Uri.parse("${LMSLib.lmsConfigurations.authenticationURL}/authorize"), // authorization endpoint
+            Uri.parse("${LMSLib.lmsConfigurations.authenticationURL}/token")
         ) // token endpoint
 
         val authRequestBuilder = AuthorizationRequest.Builder(

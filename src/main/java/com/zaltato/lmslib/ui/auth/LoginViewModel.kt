@@ -11,7 +11,7 @@ import com.zaltato.lmslib.data.sources.AuthRemoteDataSource
 
 class LoginViewModel: ViewModel() {
 
-    private val authRepository = AuthRepository(AuthRemoteDataSource(RetrofitBuilder.getAuthApi()))
+    private val authRepository = AuthRepository(AuthRemoteDataSource(RetrofitBuilder.authApi))
     lateinit var userDetailsLiveData: LiveData<Resource<ApiResponse<UserDetails>>>
 
     fun loadUserDetails() {

@@ -20,9 +20,9 @@ import java.util.Locale
 
 class MyCalendarViewModel : ViewModel() {
 
-    private val calendarRepository = CalendarRepository(CalendarRemoteDataSource(RetrofitBuilder.getCalendarApi()))
+    private val calendarRepository = CalendarRepository(CalendarRemoteDataSource(RetrofitBuilder.calendarApi))
     private val learningActivitiesRepository =
-        LearningActivitiesRepository(LearningActivitiesRemoteDataSource(RetrofitBuilder.getLearningActivitiesApi()))
+        LearningActivitiesRepository(LearningActivitiesRemoteDataSource(RetrofitBuilder.learningActivitiesApi))
 
     var calendarLiveData: LiveData<Resource<ApiResponse<CalendarDetails>>>? = null
         private set

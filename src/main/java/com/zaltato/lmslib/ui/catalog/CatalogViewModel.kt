@@ -51,7 +51,7 @@ class CatalogViewModel : ViewModel() {
     lateinit var catalogFiltersLiveData: LiveData<Resource<ApiResponse<CatalogItemsResponse>>>
 
     init {
-        val catalogApi = RetrofitBuilder.getCatalogApi()
+        val catalogApi = RetrofitBuilder.catalogApi
         catalogRepository = CatalogRepository(CatalogRemoteDataSource(catalogApi))
         selectedTrainingProviderLiveData = MutableLiveData()
         selectedCategoryLiveData = MutableLiveData()

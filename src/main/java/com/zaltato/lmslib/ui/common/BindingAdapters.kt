@@ -21,7 +21,7 @@ fun loadAvatarImage(
 ) {
     if (!avatarImageDocumentName.isNullOrEmpty()) {
 
-        val baseUrl = LMSLib.lmsConfigurations.baseUrl
+        val baseUrl = LMSLib.lmsConfigurations.apiBaseURL
         val imageUrl = "$baseUrl/Blob/GetFileContent?fileName=$avatarImageDocumentName"
 
         // A null, zero or negative resource id falls back to the default avatar.

@@ -15,7 +15,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class FilePickerViewModel : ViewModel() {
 
-    private val contentRepository = ContentRepository(ContentRemoteDataSource(RetrofitBuilder.getContentApi()))
+    private val contentRepository = ContentRepository(ContentRemoteDataSource(RetrofitBuilder.contentApi))
 
     /**
      * uploadAttachment assigns this. Reading it before the first upload throws
@@ -24,7 +24,7 @@ class FilePickerViewModel : ViewModel() {
     lateinit var saveAttachmentLiveData: LiveData<Resource<ApiResponse<SaveAttachmentResponse>>>
 
     fun uploadAttachment(typeId: Int, attachmentReferenceType: Int, filename: String, file: ByteArray) {
-        val url = LMSLib.getLmsConfigurations().baseUrl + "/Attachments/SaveAttachment"
+        val url = LMSLib.lmsConfigurations.apiBaseURL + "/Attachments/SaveAttachment"
 
         // Numbers are sent as decimal text form fields, so typeId 3 becomes "3". The file part
         // carries the filename and the raw bytes as application/octet-stream.

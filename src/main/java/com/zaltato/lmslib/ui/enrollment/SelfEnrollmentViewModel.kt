@@ -54,7 +54,7 @@ class SelfEnrollmentViewModel : ViewModel() {
                 1
         )
 
-        addSelfEnrollmentRequestLiveData = catalogRepository.submitSelfEnrollmentRequest(request)
+        addSelfEnrollmentRequestLiveData = catalogRepository.addSelfEnrollmentRequest(request)
     }
 
     fun loadReasonCategories() {

@@ -72,10 +72,10 @@ class HomeFragment : BaseFragment() {
         // The stored payload is used once and then cleared, so the next time the view is created
         // the years load normally. While a payload is handled, neither the years nor the summary
         // are loaded.
-        if (LMSLib.lmsConfigurations.pendingPayload?.isNotEmpty() == true) {
+        if (LMSLib.lmsConfigurations.payload?.isNotEmpty() == true) {
             // A pending notification payload is handled instead of loading the years
-            handleNotificationPayload(LMSLib.lmsConfigurations.pendingPayload ?: "")
-            LMSLib.lmsConfigurations.pendingPayload = null
+            handleNotificationPayload(LMSLib.lmsConfigurations.payload ?: "")
+            LMSLib.lmsConfigurations.payload = null
         } else {
             loadActivityYears()
         }

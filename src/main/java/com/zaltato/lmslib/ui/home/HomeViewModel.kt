@@ -27,7 +27,7 @@ import com.zaltato.lmslib.data.sources.RequestsRemoteDataSource
 
 class HomeViewModel : ViewModel() {
     private val landingRepository =
-        LandingRepository(LandingRemoteDataSource(RetrofitBuilder.getLandingApi()))
+        LandingRepository(LandingRemoteDataSource(RetrofitBuilder.landingApi))
     val selectedLearningActivityYearLiveData: MutableLiveData<LearningActivityYear?> =
         MutableLiveData<LearningActivityYear?>()
     /**
@@ -49,7 +49,7 @@ class HomeViewModel : ViewModel() {
     }
 
     private val learningActivitiesRepository = LearningActivitiesRepository(
-        LearningActivitiesRemoteDataSource(RetrofitBuilder.getLearningActivitiesApi())
+        LearningActivitiesRemoteDataSource(RetrofitBuilder.learningActivitiesApi)
     )
 
     /**
@@ -78,7 +78,7 @@ class HomeViewModel : ViewModel() {
     }
 
     private val attendanceRepository = AttendanceRepository(
-        AttendanceRemoteDataSource(RetrofitBuilder.getAttendanceApi())
+        AttendanceRemoteDataSource(RetrofitBuilder.attendanceApi)
     )
 
     lateinit var registerAttendanceActionLiveData:
@@ -97,7 +97,7 @@ class HomeViewModel : ViewModel() {
             LiveData<Resource<ApiListResponse<RequestApproval>>>
 
     private val requestsRepository = RequestsRepository(
-        RequestsRemoteDataSource(RetrofitBuilder.getRequestsApi())
+        RequestsRemoteDataSource(RetrofitBuilder.requestsApi)
     )
 
     lateinit var requestsLiveData: LiveData<Resource<ApiListResponse<Request>>>

@@ -291,7 +291,7 @@ class RequestDetailsHistoryFragment : Fragment() {
                     interceptAuthAndDecodeImage(chain)
                 }.build()
 
-            Picasso.Builder(LMSLib.getContext())
+            Picasso.Builder(LMSLib.context)
                 .downloader(OkHttp3Downloader(httpClient))
                 .build()
                 .load(imageUrl)
