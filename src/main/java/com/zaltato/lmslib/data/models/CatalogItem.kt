@@ -33,7 +33,7 @@ data class CatalogItem(
     private val _contentUri: String?,
 
     @SerializedName(value = "courseID", alternate = ["CourseID"])
-    private val courseID: Long,
+    val courseID: Long,
 
     @SerializedName(value = "courseTypeId", alternate = ["CourseTypeId"])
     private val _courseTypeId: CourseType?,
@@ -57,7 +57,7 @@ data class CatalogItem(
     private val _endDate: Date?,
 
     @SerializedName("id")
-    private val id: Long,
+    val id: Long,
 
     @SerializedName("isHaveThisCatalogue")
     private val isHaveThisCatalogue: Boolean,
@@ -65,8 +65,10 @@ data class CatalogItem(
     @SerializedName("isInMyLearningObjects")
     private val isInMyLearningObjects: Boolean,
 
+    // isWishListed is a constructor property, so changing it changes equals and hashCode. Don't
+    // toggle it while the item sits in a hashed set or map.
     @SerializedName(value = "isWishListed", alternate = ["IsWishListed"])
-    private var isWishListed: Boolean,
+    var isWishListed: Boolean,
 
     @SerializedName(value = "learningActivityId", alternate = ["LearningActivityID"])
     private val learningActivityId: Int,
@@ -113,9 +115,8 @@ data class CatalogItem(
     }
 
     // Gson may leave the non-null field unset, so fall back to self-paced
-    fun getCatalogueTypeID(): CatalogItemType {
-        return _catalogueTypeID ?: CatalogItemType.SELF_PACED
-    }
+    val catalogueTypeID: CatalogItemType
+        get() = _catalogueTypeID ?: CatalogItemType.SELF_PACED
 
     fun getCode(): String {
         return _code ?: ""
@@ -123,7 +124,7 @@ data class CatalogItem(
 
     // Only programs show a child-course count; every other type gets an empty string.
     fun getSubItemsText(context: Context): String {
-        return if (getCatalogueTypeID() == CatalogItemType.PROGRAM) {
+        return if (catalogueTypeID == CatalogItemType.PROGRAM) {
             context.resources.getQuantityString(
                 R.plurals._lms_plural_courses, subItemsCount, subItemsCount
             )
@@ -132,19 +133,14 @@ data class CatalogItem(
         }
     }
 
-    fun getCourseID(): Long {
-        return courseID
-    }
-
     fun getCourseTypeName(context: Context): String {
-        return context.getString(getCourseTypeId().labelResId)
+        return context.getString(courseTypeId.labelResId)
     }
 
-    fun getCourseTypeId(): CourseType {
-        // A missing course type counts as CLASSROOM, which also picks the icon and label for
-        // instructor-led items.
-        return _courseTypeId ?: CourseType.CLASSROOM
-    }
+    // A missing course type counts as CLASSROOM, which also picks the icon and label for
+    // instructor-led items.
+    val courseTypeId: CourseType
+        get() = _courseTypeId ?: CourseType.CLASSROOM
 
     fun getEndDate(): Date {
         // A missing date becomes the current time, made anew on each call, so a range with both
@@ -156,19 +152,19 @@ data class CatalogItem(
     // plain icon here or this stops compiling.
     fun getIconResId(): Int {
         return if (isInMyLearningObjects) {
-            when (getCatalogueTypeID()) {
+            when (catalogueTypeID) {
                 CatalogItemType.SELF_PACED -> R.drawable._lms_ic_course_type_self_paced_enrolled
                 CatalogItemType.PROGRAM -> R.drawable._lms_ic_course_type_program_enrolled
-                CatalogItemType.INSTRUCTOR_LED -> when (getCourseTypeId()) {
+                CatalogItemType.INSTRUCTOR_LED -> when (courseTypeId) {
                     CourseType.CLASSROOM -> R.drawable._lms_ic_course_type_classroom_enrolled
                     CourseType.WEBINAR -> R.drawable._lms_ic_course_type_webinar_enrolled
                 }
             }
         } else {
-            when (getCatalogueTypeID()) {
+            when (catalogueTypeID) {
                 CatalogItemType.SELF_PACED -> R.drawable._lms_ic_course_type_self_paced
                 CatalogItemType.PROGRAM -> R.drawable._lms_ic_course_type_program
-                CatalogItemType.INSTRUCTOR_LED -> when (getCourseTypeId()) {
+                CatalogItemType.INSTRUCTOR_LED -> when (courseTypeId) {
                     CourseType.CLASSROOM -> R.drawable._lms_ic_course_type_classroom
                     CourseType.WEBINAR -> R.drawable._lms_ic_course_type_webinar
                 }
@@ -176,14 +172,10 @@ data class CatalogItem(
         }
     }
 
-    fun getId(): Long {
-        return id
-    }
-
     // Self-paced items have no schedule and get an empty range.
     fun getDateRange(): String {
         return if (listOf(CatalogItemType.INSTRUCTOR_LED, CatalogItemType.PROGRAM)
-                .contains(getCatalogueTypeID())
+                .contains(catalogueTypeID)
         ) {
             "${getStartDate().formatDate()} - ${getEndDate().formatDate()}"
         } else {
@@ -194,7 +186,7 @@ data class CatalogItem(
     // The shapes are "type - level", "type (course count) - level" and "type - course type -
     // level". An empty level still leaves the trailing " - ".
     fun getDescription(context: Context): String {
-        return when (getCatalogueTypeID()) {
+        return when (catalogueTypeID) {
             CatalogItemType.SELF_PACED -> "${getCatalogueType()} - ${getLevel()}"
             CatalogItemType.PROGRAM -> "${getCatalogueType()} (${
                 context.resources.getQuantityString(
@@ -203,7 +195,7 @@ data class CatalogItem(
             }) - ${getLevel()}"
             CatalogItemType.INSTRUCTOR_LED -> "${getCatalogueType()} - ${
                 context.getString(
-                    getCourseTypeId().labelResId
+                    courseTypeId.labelResId
                 )
             } - ${getLevel()}"
         }
@@ -254,15 +246,5 @@ data class CatalogItem(
 
     fun getTitle(): String {
         return _title ?: ""
-    }
-
-    fun isWishListed(): Boolean {
-        return isWishListed
-    }
-
-    // isWishListed is a constructor property, so changing it changes equals and hashCode. Don't
-    // toggle it while the item sits in a hashed set or map.
-    fun setWishListed(isWishListed: Boolean) {
-        this.isWishListed = isWishListed
     }
 }

@@ -77,9 +77,10 @@ data class RequestApproval(
     /**
      * The request type is nullable because the server value may be missing or may not match any
      * RequestType constant. Gson fills fields without Kotlin's null checks, so it can leave this
-     * property null. Callers that need a concrete type should use this method, which falls back to
-     * RequestType.OTHER and never returns null.
+     * property null. Callers that need a concrete type should use this property, which falls back
+     * to RequestType.OTHER and is never null.
      */
-    fun getLearningRequestTypeOrOther() = learningRequestType ?: RequestType.OTHER
+    val learningRequestTypeOrOther: RequestType
+        get() = learningRequestType ?: RequestType.OTHER
 
 }

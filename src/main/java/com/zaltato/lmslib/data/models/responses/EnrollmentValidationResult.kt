@@ -69,7 +69,7 @@ data class EnrollmentValidationResult(
         
         /**
          * The raw message value is private, so callers read the text only through
-         * getTextWithNewlines.
+         * textWithNewlines.
          */
         @Parcelize
         data class EnrollmentValidationMessage(
@@ -86,7 +86,7 @@ data class EnrollmentValidationResult(
             /**
              * Get the message with HTML line breaks converted to actual line breaks
              */
-            fun getTextWithNewlines(): String {
+            val textWithNewlines: String get() {
                 // Only these three exact, lowercase spellings are replaced, so "<BR>" or "<br >"
                 // stay as written. For example, "a<br/>b" becomes "a\nb". None of the tags
                 // contains another, so the order of the replacements doesn't matter.
