@@ -447,7 +447,7 @@ public class LearningActivityDetailsOverviewFragmentBindingImpl extends Learning
 
                 // The date is formatted even when it is null; the result is passed straight to the
                 // enrolled-on field.
-                formattedEnrollmentDate = ExtensionsKt.formatDateForUi(overviewEnrollmentsSummaryEnrollmentDate);
+                formattedEnrollmentDate = ExtensionsKt.formatDate(overviewEnrollmentsSummaryEnrollmentDate);
                 // read (overview.getContactPerson().getName() + "\n") + overview.getContactPerson().getEmail()
                 contactPersonText = (overviewContactPersonName + "\n") + overviewContactPersonEmail;
         }

@@ -265,19 +265,19 @@ public class LearningActivityWithCreditsItemBindingImpl extends LearningActivity
         if ((dirtyFlags & 0x80L) != 0) {
 
                 // read learningActivity.points as display text
-                androidxDatabindingViewDataBindingSafeUnboxLearningActivityPointsJavaLangDoubleDoubleDataAsStringPoints = com.zaltato.lmslib.ui.common.ExtensionsKt.toDisplayString(androidxDatabindingViewDataBindingSafeUnboxLearningActivityPoints);
+                androidxDatabindingViewDataBindingSafeUnboxLearningActivityPointsJavaLangDoubleDoubleDataAsStringPoints = com.zaltato.lmslib.ui.common.ExtensionsKt.formatNumber(androidxDatabindingViewDataBindingSafeUnboxLearningActivityPoints);
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
 
                 // read learningActivity.trainingHours as display text
-                androidxDatabindingViewDataBindingSafeUnboxLearningActivityTrainingHoursJavaLangDoubleDoubleDataAsStringTrainingHours = com.zaltato.lmslib.ui.common.ExtensionsKt.toDisplayString(androidxDatabindingViewDataBindingSafeUnboxLearningActivityTrainingHours);
+                androidxDatabindingViewDataBindingSafeUnboxLearningActivityTrainingHoursJavaLangDoubleDoubleDataAsStringTrainingHours = com.zaltato.lmslib.ui.common.ExtensionsKt.formatNumber(androidxDatabindingViewDataBindingSafeUnboxLearningActivityTrainingHours);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
 
                 // read learningActivity.creditHours as display text
-                androidxDatabindingViewDataBindingSafeUnboxLearningActivityCreditHoursJavaLangDoubleDoubleDataAsStringCredit = com.zaltato.lmslib.ui.common.ExtensionsKt.toDisplayString(androidxDatabindingViewDataBindingSafeUnboxLearningActivityCreditHours);
+                androidxDatabindingViewDataBindingSafeUnboxLearningActivityCreditHoursJavaLangDoubleDoubleDataAsStringCredit = com.zaltato.lmslib.ui.common.ExtensionsKt.formatNumber(androidxDatabindingViewDataBindingSafeUnboxLearningActivityCreditHours);
         }
         // Only when points > 0 does the label become pointTypeName, a space, then the points
         // resource string.

@@ -158,9 +158,9 @@ public class LearningSummaryViewBindingImpl extends LearningSummaryViewBinding i
                 // read String.valueOf(learningSummary.totalCourses)
                 learningSummaryTotalCoursesText = java.lang.String.valueOf(learningSummaryTotalCourses);
                 // read learningSummary.creditHours as display text
-                androidxDatabindingViewDataBindingSafeUnboxLearningSummaryCreditHoursJavaLangDoubleDoubleDataAsStringCreditHours = com.zaltato.lmslib.ui.common.ExtensionsKt.toDisplayString(androidxDatabindingViewDataBindingSafeUnboxLearningSummaryCreditHours);
+                androidxDatabindingViewDataBindingSafeUnboxLearningSummaryCreditHoursJavaLangDoubleDoubleDataAsStringCreditHours = com.zaltato.lmslib.ui.common.ExtensionsKt.formatNumber(androidxDatabindingViewDataBindingSafeUnboxLearningSummaryCreditHours);
                 // read learningSummary.totalHours as display text
-                androidxDatabindingViewDataBindingSafeUnboxLearningSummaryTotalHoursJavaLangDoubleDoubleDataAsStringTotalHours = com.zaltato.lmslib.ui.common.ExtensionsKt.toDisplayString(androidxDatabindingViewDataBindingSafeUnboxLearningSummaryTotalHours);
+                androidxDatabindingViewDataBindingSafeUnboxLearningSummaryTotalHoursJavaLangDoubleDoubleDataAsStringTotalHours = com.zaltato.lmslib.ui.common.ExtensionsKt.formatNumber(androidxDatabindingViewDataBindingSafeUnboxLearningSummaryTotalHours);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -108,7 +108,7 @@ public class PointsListItemBindingImpl extends PointsListItemBinding {
                 }
 
                 // read formatCount(point.pointCount)
-                pointCountText = com.zaltato.lmslib.ui.common.ExtensionsKt.formatCount(pointCount);
+                pointCountText = com.zaltato.lmslib.ui.common.ExtensionsKt.formatNumber(pointCount);
 
                 // read context.getString(R.string._lms_label_x_points, point.pointName)
                 pointNameText = getRoot().getContext().getString(R.string._lms_label_x_points, pointName);

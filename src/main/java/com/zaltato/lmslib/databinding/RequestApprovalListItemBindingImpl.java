@@ -137,7 +137,7 @@ public class RequestApprovalListItemBindingImpl extends RequestApprovalListItemB
 
             // "<submitted on label>: <formatted submission date>"
             java.lang.String submittedOnPrefix = submittedOnLabel + ": ";
-            java.lang.String requestSubmissionDateUi = com.zaltato.lmslib.ui.common.ExtensionsKt.toUiString(requestSubmissionDate);
+            java.lang.String requestSubmissionDateUi = com.zaltato.lmslib.ui.common.ExtensionsKt.formatDate(requestSubmissionDate);
             int typeTextResId = requestType != null ? requestType.getLabelResId() : 0;
             // With a label "Submitted on", this gives "Submitted on: " followed by the toUiString
             // form of the date.

@@ -95,7 +95,7 @@ public class RequestHistoryItemDateItemBindingImpl extends RequestHistoryItemDat
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read date.formatForUi
-                dateFormatForUiDateString = com.zaltato.lmslib.ui.common.ExtensionsKt.formatForUi(date);
+                dateFormatForUiDateString = com.zaltato.lmslib.ui.common.ExtensionsKt.formatDate(date);
         }
         // Same mask as above, so the label is written exactly when the text was recomputed.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -15,8 +15,8 @@ import com.zaltato.lmslib.data.models.enums.RequestSource
 import com.zaltato.lmslib.databinding.LearnerDetailsFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.LookupSelectorDialogFragment
-import com.zaltato.lmslib.ui.common.dialogTag
-import com.zaltato.lmslib.ui.common.showAlert
+import com.zaltato.lmslib.ui.common.tagOf
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.ui.home.adapters.TeamMembersHorizontalListAdapter
 import com.zaltato.lmslib.utils.SharedPreferencesUtil
 
@@ -84,7 +84,7 @@ class LearnerDetailsFragment : BaseFragment() {
                     }
                 }
                 Resource.Status.ERROR -> {
-                    showAlert(
+                    showAlertDialog(
                         null,
                         it.message ?: "",
                         getString(R.string._lms_btn_ok)
@@ -137,7 +137,7 @@ class LearnerDetailsFragment : BaseFragment() {
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
 
-                    showAlert(
+                    showAlertDialog(
                         null,
                         it.message ?: "",
                         getString(R.string._lms_btn_ok)
@@ -169,7 +169,7 @@ class LearnerDetailsFragment : BaseFragment() {
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
 
-                    showAlert(
+                    showAlertDialog(
                         null,
                         it.message ?: "",
                         getString(R.string._lms_btn_ok)
@@ -249,6 +249,6 @@ class LearnerDetailsFragment : BaseFragment() {
             viewModel.selectedLearningActivityYearLiveData.value =
                 learningActivityYears.firstOrNull { year -> year.year == it.id }
         }
-        dlg.show(childFragmentManager, LookupSelectorDialogFragment.dialogTag())
+        dlg.show(childFragmentManager, LookupSelectorDialogFragment.tagOf())
     }
 }

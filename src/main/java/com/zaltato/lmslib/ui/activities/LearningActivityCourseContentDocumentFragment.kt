@@ -16,7 +16,7 @@ import com.zaltato.lmslib.data.models.enums.ProgressCompletionStatus
 import com.zaltato.lmslib.data.models.interfaces.BackHandler
 import com.zaltato.lmslib.databinding.LearningActivityCourseContentDocumentFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
-import com.zaltato.lmslib.ui.common.getMimeTypeFromId
+import com.zaltato.lmslib.ui.common.getMimeType
 import com.zaltato.lmslib.ui.common.putResult
 import com.zaltato.lmslib.ui.common.saveFile
 import com.zaltato.lmslib.ui.common.showAlertDialog
@@ -124,7 +124,7 @@ class LearningActivityCourseContentDocumentFragment : BaseFragment(), BackHandle
         downloadContent(
             unit.attachmentURL,
             Uri.parse(unit.attachmentURL).getQueryParameter("attachmentId") ?: "",
-            Uri.parse(unit.attachmentURL).getQueryParameter("attachmentId")?.getMimeTypeFromId()
+            Uri.parse(unit.attachmentURL).getQueryParameter("attachmentId")?.getMimeType()
                 ?: ""
         )
     }

@@ -15,7 +15,7 @@ import com.zaltato.lmslib.data.models.enums.ProgressCompletionStatus
 import com.zaltato.lmslib.data.models.interfaces.BackHandler
 import com.zaltato.lmslib.databinding.LearningActivityCourseContentImageFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
-import com.zaltato.lmslib.ui.common.setNavigationResult
+import com.zaltato.lmslib.ui.common.putResult
 import com.zaltato.lmslib.ui.common.showAlertDialog
 import java.util.Timer
 import java.util.TimerTask
@@ -57,8 +57,8 @@ class LearningActivityCourseContentImageFragment : BaseFragment(), BackHandler {
                     if (result?.result == true) {
                         // Both results are set before navigating up, so the previous destination
                         // can read COMPLETED and UNIT_KEY when it resumes.
-                        setNavigationResult(true, "COMPLETED")
-                        setNavigationResult(unitKey, "UNIT_KEY")
+                        putResult(true, "COMPLETED")
+                        putResult(unitKey, "UNIT_KEY")
                         findNavController().navigateUp()
                     }
                 }

@@ -24,7 +24,7 @@ import com.zaltato.lmslib.data.models.enums.ProgressCompletionStatus
 import com.zaltato.lmslib.data.models.interfaces.BackHandler
 import com.zaltato.lmslib.databinding.LearningActivityCourseContentSCORMFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
-import com.zaltato.lmslib.ui.common.setSavedStateValue
+import com.zaltato.lmslib.ui.common.putResult
 import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.utils.SharedPreferencesUtil
 import java.util.Timer
@@ -54,10 +54,10 @@ class LearningActivityCourseContentSCORMFragment : BaseFragment(), BackHandler {
                         dismissProgressDialog()
                         val aBoolean = it.data as ApiBooleanResponse?
                         if (aBoolean?.result == true) {
-                            setSavedStateValue(
+                            putResult(
                                 true, "COMPLETED"
                             )
-                            setSavedStateValue(
+                            putResult(
                                 unitKey, "UNIT_KEY"
                             )
                             findNavController().navigateUp()

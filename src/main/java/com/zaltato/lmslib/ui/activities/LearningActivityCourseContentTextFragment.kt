@@ -17,7 +17,7 @@ import com.zaltato.lmslib.data.models.enums.ProgressCompletionStatus
 import com.zaltato.lmslib.data.models.interfaces.BackHandler
 import com.zaltato.lmslib.databinding.LearningActivityCourseContentTextFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
-import com.zaltato.lmslib.ui.common.setNavigationResult
+import com.zaltato.lmslib.ui.common.putResult
 import com.zaltato.lmslib.ui.common.showAlertDialog
 import java.util.Timer
 
@@ -50,15 +50,15 @@ class LearningActivityCourseContentTextFragment : BaseFragment(), BackHandler {
                     // On a true result the previous screen gets COMPLETED=true and UNIT_KEY, and
                     // then this screen is popped. A false result stays here without a message.
                     if (data is ApiBooleanResponse && data.result) {
-                        setNavigationResult(true, "COMPLETED")
-                        setNavigationResult(unitKey, "UNIT_KEY")
+                        putResult(true, "COMPLETED")
+                        putResult(unitKey, "UNIT_KEY")
 
                         findNavController().navigateUp()
                     }
                 }
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showAlertDialog(null, message = it.message ?: "", positiveMsg = getString(R.string._lms_btn_ok))
+                    showAlertDialog(null, message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 }
             }
         }
@@ -145,7 +145,7 @@ class LearningActivityCourseContentTextFragment : BaseFragment(), BackHandler {
                 }
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showAlertDialog(null, message = it.message ?: "", positiveMsg = getString(R.string._lms_btn_ok))
+                    showAlertDialog(null, message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 }
             }
         }

@@ -35,8 +35,8 @@ import com.zaltato.lmslib.data.models.interfaces.BackHandler
 import com.zaltato.lmslib.databinding.LearningActivityCourseContentVideoFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.attachFullscreenPlayerView
-import com.zaltato.lmslib.ui.common.setBackStackValue
-import com.zaltato.lmslib.ui.common.showFragmentMaterialDialog
+import com.zaltato.lmslib.ui.common.putResult
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import java.util.LinkedHashMap
 import java.util.Timer
 import kotlin.concurrent.fixedRateTimer
@@ -200,7 +200,7 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
                         fragment.showProgressDialog()
                     Resource.Status.ERROR -> {
                         fragment.dismissProgressDialog()
-                        fragment.showFragmentMaterialDialog(
+                        fragment.showAlertDialog(
                             null, resource.message ?: "",
                             fragment.getString(R.string._lms_btn_ok)
                         )
@@ -256,8 +256,8 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
                             // The previous screen receives these values only when the server
                             // returns true. A false result leaves this screen open without a
                             // dialog.
-                            setBackStackValue(true, "COMPLETED")
-                            setBackStackValue(unitKey, "UNIT_KEY")
+                            putResult(true, "COMPLETED")
+                            putResult(unitKey, "UNIT_KEY")
                             findNavController().R()
                         }
                     }
@@ -265,7 +265,7 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
                     Resource.Status.LOADING -> showProgressDialog()
                     Resource.Status.ERROR -> {
                         dismissProgressDialog()
-                        showFragmentMaterialDialog(
+                        showAlertDialog(
                             null,
                             result.message ?: "",
                             getString(R.string._lms_btn_ok)
@@ -388,7 +388,7 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
                     Resource.Status.LOADING -> showProgressDialog()
                     Resource.Status.ERROR -> {
                         dismissProgressDialog()
-                        showFragmentMaterialDialog(
+                        showAlertDialog(
                             null,
                             result.message ?: "",
                             getString(R.string._lms_btn_ok)

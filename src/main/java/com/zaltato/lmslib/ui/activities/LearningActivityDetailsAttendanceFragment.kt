@@ -25,7 +25,7 @@ import com.zaltato.lmslib.databinding.AttendanceSessionHeaderListItemBinding
 import com.zaltato.lmslib.databinding.LearningActivityDetailsAttendanceFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.formatDate
-import com.zaltato.lmslib.ui.common.showAlert
+import com.zaltato.lmslib.ui.common.showAlertDialog
 
 class LearningActivityDetailsAttendanceFragment : BaseFragment() {
 
@@ -66,7 +66,7 @@ class LearningActivityDetailsAttendanceFragment : BaseFragment() {
                     }
                     Resource.Status.ERROR -> {
                         dismissProgressDialog()
-                        showAlert(null, it.message ?: "", getString(R.string._lms_btn_ok))
+                        showAlertDialog(null, it.message ?: "", getString(R.string._lms_btn_ok))
                     }
                     // The dialog shown here is dismissed only by a later SUCCESS or ERROR.
                     Resource.Status.LOADING -> showProgressDialog()
@@ -232,7 +232,7 @@ class LearningActivityDetailsAttendanceFragment : BaseFragment() {
         override fun bindView(binding: AttendanceSessionDetailsListItemBinding, payloads: List<Any>) {
             super.bindView(binding, payloads)
 
-            binding.dateLabel.text = formatDate(session.sessionDate)
+            binding.dateLabel.text = session.sessionDate.formatDate()
             binding.statusLabel.text = session.sessionAttendanceStatus
 
             // Only status ID 1 gets the absent background. Every other value, including null, gets

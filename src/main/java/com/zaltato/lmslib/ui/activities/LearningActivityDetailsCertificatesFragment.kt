@@ -17,8 +17,8 @@ import com.zaltato.lmslib.ui.activities.adapters.ExternalCertificatesListAdapter
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.formatDate
 import com.zaltato.lmslib.ui.common.getMimeType
-import com.zaltato.lmslib.ui.common.saveDownloadedFile
-import com.zaltato.lmslib.ui.common.showMessageDialog
+import com.zaltato.lmslib.ui.common.saveFile
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import okhttp3.ResponseBody
 
 class LearningActivityDetailsCertificatesFragment : BaseFragment() {
@@ -136,7 +136,7 @@ class LearningActivityDetailsCertificatesFragment : BaseFragment() {
             Resource.Status.ERROR -> {
                 dismissProgressDialog()
                 // Null title. A missing server message shows as an empty body.
-                showMessageDialog(
+                showAlertDialog(
                     null,
                     resource.message.orEmpty(),
                     getString(R.string._lms_btn_ok)
@@ -200,12 +200,12 @@ class LearningActivityDetailsCertificatesFragment : BaseFragment() {
                 dismissProgressDialog()
                 // The cast is needed because the result is typed Resource<*>. bytes() reads the
                 // whole body into memory, and a null body passes null bytes.
-                saveDownloadedFile((resource.data as ResponseBody?)?.bytes(), name, mimeType)
+                saveFile((resource.data as ResponseBody?)?.bytes(), name, mimeType)
             }
 
             Resource.Status.ERROR -> {
                 dismissProgressDialog()
-                showMessageDialog(
+                showAlertDialog(
                     null,
                     resource.message.orEmpty(),
                     getString(R.string._lms_btn_ok)

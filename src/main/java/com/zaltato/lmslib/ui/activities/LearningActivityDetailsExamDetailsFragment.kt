@@ -13,9 +13,9 @@ import com.zaltato.lmslib.data.models.ApiListResponse
 import com.zaltato.lmslib.data.models.Exam
 import com.zaltato.lmslib.databinding.LearningActivityDetailsExamFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
-import com.zaltato.lmslib.ui.common.getPreference
-import com.zaltato.lmslib.ui.common.removePreference
-import com.zaltato.lmslib.ui.common.showAlert
+import com.zaltato.lmslib.ui.common.getResult
+import com.zaltato.lmslib.ui.common.removeResult
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.utils.SharedPreferencesUtil
 
 /**
@@ -51,7 +51,7 @@ class LearningActivityDetailsExamDetailsFragment : BaseFragment() {
         Resource.Status.ERROR -> {
           dismissProgressDialog()
           // A null message shows an alert with an empty body.
-          showAlert(null, resource.message ?: "", getString(R.string._lms_btn_ok))
+          showAlertDialog(null, resource.message ?: "", getString(R.string._lms_btn_ok))
         }
         Resource.Status.LOADING -> {
           showProgressDialog()
@@ -81,9 +81,9 @@ class LearningActivityDetailsExamDetailsFragment : BaseFragment() {
     binding.hideCourseButton = isManagerMode
     // The "COMPLETED" flag triggers a refetch only once, because it is removed right away. Later
     // view creations show the argument exam unless the flag is set again.
-    if (getPreference<Boolean>("COMPLETED") == true) {
+    if (getResult<Boolean>("COMPLETED") == true) {
       observeExams()
-      removePreference("COMPLETED")
+      removeResult("COMPLETED")
     }
     return binding.root
   }

@@ -12,8 +12,8 @@ import com.zaltato.lmslib.data.models.enums.CatalogItemType
 import com.zaltato.lmslib.data.models.enums.RequestSource
 import com.zaltato.lmslib.databinding.LearningActivityDetailsFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
-import com.zaltato.lmslib.ui.common.showConfirmationDialog
-import com.zaltato.lmslib.ui.common.showMessageDialog
+import com.zaltato.lmslib.ui.common.showConfirmDialog
+import com.zaltato.lmslib.ui.common.showAlertDialog
 
 class LearningActivityDetailsFragment : BaseFragment() {
     /**
@@ -207,11 +207,11 @@ class LearningActivityDetailsFragment : BaseFragment() {
     }
 
     fun showWithdrawDialog() {
-        showConfirmationDialog(
+        showConfirmDialog(
             null,
             message = getString(R.string._lms_msg_withdraw_prompt),
-            positiveCaption = getString(R.string._lms_btn_yes),
-            positive = {
+            positiveButtonText = getString(R.string._lms_btn_yes),
+            positiveButtonCallback = {
                 it.dismiss()
                 // Navigate to Withdraw screen
                 val currentArgs = LearningActivityDetailsFragmentArgs.fromBundle(requireArguments())
@@ -222,8 +222,8 @@ class LearningActivityDetailsFragment : BaseFragment() {
                 findNavController().navigate(args)
 
             },
-            negativeCaption = getString(R.string._lms_btn_no),
-            negative = {
+            negativeButtonText = getString(R.string._lms_btn_no),
+            negativeButtonCallback = {
                 it.dismiss()
 
             }
@@ -244,7 +244,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
                 Resource.Status.SUCCESS -> updateLinkVisibility()
                 // Each failed request opens its own dialog, so several failing loads can stack
                 // several dialogs. A missing message still opens one.
-                Resource.Status.ERROR -> showMessageDialog(null, message = it.message ?: "", positiveCaption = getString(R.string._lms_btn_ok))
+                Resource.Status.ERROR -> showAlertDialog(null, message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 Resource.Status.LOADING -> {}
             }
         }
@@ -259,7 +259,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
         viewModel.learningActivityExamsLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> updateLinkVisibility()
-                Resource.Status.ERROR -> showMessageDialog(null, message = it.message ?: "", positiveCaption = getString(R.string._lms_btn_ok))
+                Resource.Status.ERROR -> showAlertDialog(null, message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 Resource.Status.LOADING -> {}
             }
         }
@@ -274,7 +274,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
         viewModel.learningActivitySurveysLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> updateLinkVisibility()
-                Resource.Status.ERROR -> showMessageDialog(null, message = it.message ?: "", positiveCaption = getString(R.string._lms_btn_ok))
+                Resource.Status.ERROR -> showAlertDialog(null, message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 Resource.Status.LOADING -> {}
             }
         }
@@ -290,7 +290,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
         viewModel.learningActivitySCORMsLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> updateLinkVisibility()
-                Resource.Status.ERROR -> showMessageDialog(null, message = it.message ?: "", positiveCaption = getString(R.string._lms_btn_ok))
+                Resource.Status.ERROR -> showAlertDialog(null, message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 Resource.Status.LOADING -> {}
             }
         }
@@ -305,7 +305,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
         viewModel.learningActivityCertificateLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> updateLinkVisibility()
-                Resource.Status.ERROR -> showMessageDialog(null, message = it.message ?: "", positiveCaption = getString(R.string._lms_btn_ok))
+                Resource.Status.ERROR -> showAlertDialog(null, message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 Resource.Status.LOADING -> {}
             }
         }

@@ -16,7 +16,7 @@ import com.zaltato.lmslib.ui.activities.viewitems.SessionHeaderItem
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.InstructorDetailsDialogFragment
 import com.zaltato.lmslib.ui.common.VenueDetailsDialogFragment
-import com.zaltato.lmslib.ui.common.classTag
+import com.zaltato.lmslib.ui.common.tagOf
 
 /**
  * Lists the sessions of a learning activity as expandable headers, built entirely from the
@@ -71,11 +71,11 @@ class LearningActivityDetailsSessionsFragment : BaseFragment() {
      */
     private fun showInstructorDetails(session: CatalogItemDetails.Session) = InstructorDetailsDialogFragment
             .newInstance(session)
-            .S2(w(), InstructorDetailsDialogFragment.classTag())
+            .S2(w(), InstructorDetailsDialogFragment.tagOf())
 
     private fun showVenueDetails(session: CatalogItemDetails.Session) = VenueDetailsDialogFragment
             .newInstance(session)
-            .S2(w(), VenueDetailsDialogFragment.classTag())
+            .S2(w(), VenueDetailsDialogFragment.tagOf())
 
     /* Base */
     override fun getTitle(): String = getString(R.string._lms_title_sessions)

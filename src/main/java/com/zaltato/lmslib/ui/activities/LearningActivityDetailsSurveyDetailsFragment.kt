@@ -62,7 +62,7 @@ class LearningActivityDetailsSurveyDetailsFragment : BaseFragment() {
         binding.isHideCourseButton = LearningActivityDetailsSurveyDetailsFragmentArgs.fromBundle(requireArguments()).isManagerMode
 
         // Reload the surveys once a completed result was handed back
-        if (getResult("COMPLETED") == true) {
+        if (getResult<Boolean>("COMPLETED") == true) {
             // Surveys are fetched only when the "COMPLETED" result is true.
             loadSurveyResults()
             // Removed after use, so the same result does not trigger another reload when the view

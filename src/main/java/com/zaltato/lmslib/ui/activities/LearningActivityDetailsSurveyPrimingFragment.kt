@@ -11,9 +11,9 @@ import com.zaltato.lmslib.R
 import com.zaltato.lmslib.data.Resource
 import com.zaltato.lmslib.databinding.SurveyPrimingFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
-import com.zaltato.lmslib.ui.common.getStoredValue
-import com.zaltato.lmslib.ui.common.setStoredValue
-import com.zaltato.lmslib.ui.common.showAlert
+import com.zaltato.lmslib.ui.common.getResult
+import com.zaltato.lmslib.ui.common.putResult
+import com.zaltato.lmslib.ui.common.showAlertDialog
 
 class LearningActivityDetailsSurveyPrimingFragment: BaseFragment() {
   private lateinit var binding: SurveyPrimingFragmentBinding
@@ -44,7 +44,7 @@ class LearningActivityDetailsSurveyPrimingFragment: BaseFragment() {
         Resource.Status.ERROR -> {
           dismissProgressDialog()
           // An error with no message still shows the alert, with empty text.
-          showAlert(
+          showAlertDialog(
             null,
             resource.message ?: "",
             getString(R.string._lms_btn_ok)
@@ -97,8 +97,8 @@ class LearningActivityDetailsSurveyPrimingFragment: BaseFragment() {
     }
 
     // Comparing with true makes a null or absent stored value count as not completed.
-    if (getStoredValue(this@LearningActivityDetailsSurveyPrimingFragment, "COMPLETED") == true) {
-      setStoredValue(this@LearningActivityDetailsSurveyPrimingFragment, true, "COMPLETED")
+    if (getResult<Boolean>("COMPLETED") == true) {
+      putResult(true, "COMPLETED")
 
       findNavController()
         .R()

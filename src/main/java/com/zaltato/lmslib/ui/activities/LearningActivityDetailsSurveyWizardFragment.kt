@@ -36,10 +36,10 @@ import com.zaltato.lmslib.databinding.SurveySatisfactionQuestionFragmentBinding
 import com.zaltato.lmslib.databinding.SurveySingleSelectionQuestionFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.ConfirmationDialogFragment
-import com.zaltato.lmslib.ui.common.dialogTag
-import com.zaltato.lmslib.ui.common.showAlert
+import com.zaltato.lmslib.ui.common.tagOf
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.ui.common.showSnackbar
-import com.zaltato.lmslib.ui.common.setFragmentResult
+import com.zaltato.lmslib.ui.common.putResult
 
 /**
  * Hosts a survey as a ViewPager2 with one child page per question. Each child's type is chosen
@@ -105,7 +105,7 @@ class LearningActivityDetailsSurveyWizardFragment : BaseFragment() {
             }
             Resource.Status.ERROR -> {
                 fragment.dismissProgressDialog()
-                fragment.showAlert(null, resource.message ?: "", fragment.getString(R.string._lms_btn_ok))
+                fragment.showAlertDialog(null, resource.message ?: "", fragment.getString(R.string._lms_btn_ok))
             }
             Resource.Status.LOADING -> {
                 fragment.showProgressDialog()
@@ -135,7 +135,7 @@ class LearningActivityDetailsSurveyWizardFragment : BaseFragment() {
             }
             Resource.Status.ERROR -> {
                 fragment.dismissProgressDialog()
-                fragment.showAlert(null, resource.message ?: "", fragment.getString(R.string._lms_btn_ok))
+                fragment.showAlertDialog(null, resource.message ?: "", fragment.getString(R.string._lms_btn_ok))
             }
             Resource.Status.LOADING -> {
                 fragment.showProgressDialog()
@@ -601,14 +601,14 @@ class LearningActivityDetailsSurveyWizardFragment : BaseFragment() {
                     fragment.getString(R.string._lms_msg_success),
                     fragment.getString(R.string._lms_msg_survey_completion))
                 confirmationFragment.onDismissListener = {
-                    confirmationFragment.setFragmentResult(true, "COMPLETED")
+                    confirmationFragment.putResult(true, "COMPLETED")
                     confirmationFragment.findNavController().R()
                 }
-                confirmationFragment.S2(fragment.w(), ConfirmationDialogFragment.dialogTag)
+                confirmationFragment.S2(fragment.w(), ConfirmationDialogFragment.tagOf())
             }
             Resource.Status.ERROR -> {
                 fragment.dismissProgressDialog()
-                fragment.showAlert(null, resource.message ?: "", fragment.getString(R.string._lms_btn_ok))
+                fragment.showAlertDialog(null, resource.message ?: "", fragment.getString(R.string._lms_btn_ok))
             }
             Resource.Status.LOADING -> {
                 fragment.showProgressDialog()

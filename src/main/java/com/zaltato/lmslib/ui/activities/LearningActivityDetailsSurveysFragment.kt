@@ -98,7 +98,7 @@ class LearningActivityDetailsSurveysFragment : BaseFragment() {
                 showAlertDialog(
                     title = null,
                     message = rs.message ?: "",
-                    primaryButtonText = getString(R.string._lms_btn_ok)
+                    positiveButtonText = getString(R.string._lms_btn_ok)
                 )
             }
             Resource.Status.SUCCESS -> {

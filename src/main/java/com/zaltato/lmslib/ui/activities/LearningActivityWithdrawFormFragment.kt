@@ -11,9 +11,9 @@ import com.zaltato.lmslib.data.Resource
 import com.zaltato.lmslib.databinding.LearningActivityWithdrawFormFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.ConfirmationDialogFragment
-import com.zaltato.lmslib.ui.common.showDialog
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.ui.common.showSnackbar
-import com.zaltato.lmslib.ui.common.tagFor
+import com.zaltato.lmslib.ui.common.tagOf
 
 /**
  * Form asking for a withdrawal reason, then submitting a withdrawal for the activity id passed in
@@ -97,12 +97,12 @@ class LearningActivityWithdrawFormFragment : BaseFragment() {
                     // Pops back to the activities home screen without removing it (inclusive =
                     // false).
                     dialog.setOnDismissListener { returnToHome(dialog) }
-                    dialog.show(parentFragmentManager, ConfirmationDialogFragment.tagFor())
+                    dialog.show(parentFragmentManager, ConfirmationDialogFragment.tagOf())
                 }
                 // On failure the user stays on the form; a missing message shows as empty text.
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showDialog(
+                    showAlertDialog(
                         null,
                         message = resource.message ?: "",
                         positiveButtonText = getString(R.string._lms_btn_ok)

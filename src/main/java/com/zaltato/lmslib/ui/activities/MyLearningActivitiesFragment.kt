@@ -29,7 +29,7 @@ import com.zaltato.lmslib.ui.activities.viewitems.LearningActivityStatusItem
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.LookupSelectorDialogFragment
 import com.zaltato.lmslib.ui.common.showAlertDialog
-import com.zaltato.lmslib.ui.common.tag
+import com.zaltato.lmslib.ui.common.tagOf
 import com.zaltato.lmslib.utils.SharedPreferencesUtil
 import java.util.Timer
 import java.util.TimerTask
@@ -127,7 +127,7 @@ class MyLearningActivitiesFragment : BaseFragment() {
                 }
                 Resource.Status.ERROR->{
                     dismissProgressDialog()
-                    showAlertDialog(title = null, message = resource.message?:"",positiveButton = getString(R.string._lms_btn_ok))
+                    showAlertDialog(title = null, message = resource.message?:"",positiveButtonText = getString(R.string._lms_btn_ok))
                 }
             }
         }
@@ -195,7 +195,7 @@ class MyLearningActivitiesFragment : BaseFragment() {
                 }
                 Resource.Status.ERROR->{
                     dismissProgressDialog()
-                    showAlertDialog(title = null, message = resource.message?:"",positiveButton = getString(R.string._lms_btn_ok))
+                    showAlertDialog(title = null, message = resource.message?:"",positiveButtonText = getString(R.string._lms_btn_ok))
                 }
             }
         }
@@ -225,7 +225,7 @@ class MyLearningActivitiesFragment : BaseFragment() {
                 }
                 Resource.Status.ERROR->{
                     dismissProgressDialog()
-                    showAlertDialog(title = null, message = resource.message?:"",positiveButton = getString(R.string._lms_btn_ok))
+                    showAlertDialog(title = null, message = resource.message?:"",positiveButtonText = getString(R.string._lms_btn_ok))
                 }
             }
         }
@@ -240,7 +240,7 @@ class MyLearningActivitiesFragment : BaseFragment() {
                 }
                 Resource.Status.ERROR->{
                     dismissProgressDialog()
-                    showAlertDialog(title = null, message = resource.message?:"",positiveButton = getString(R.string._lms_btn_ok))
+                    showAlertDialog(title = null, message = resource.message?:"",positiveButtonText = getString(R.string._lms_btn_ok))
                 }
             }
 
@@ -257,7 +257,7 @@ class MyLearningActivitiesFragment : BaseFragment() {
                     dialogFragment.setOnLookupSelected { lookup ->
                         viewModel.selectedLearningActivityYearLiveData.value = years.firstOrNull { y-> y.year == lookup.id }
                     }
-                    dialogFragment.show(parentFragmentManager,LookupSelectorDialogFragment.tag())
+                    dialogFragment.show(parentFragmentManager,LookupSelectorDialogFragment.tagOf())
                 }
             }
             R.id.actionFilter -> {toggleFiltersView()}

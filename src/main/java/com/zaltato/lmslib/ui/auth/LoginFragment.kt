@@ -14,7 +14,7 @@ import com.zaltato.lmslib.R
 import com.zaltato.lmslib.data.Resource
 import com.zaltato.lmslib.databinding.LoginFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
-import com.zaltato.lmslib.ui.common.showDialog
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.utils.SharedPreferencesUtil
 import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthState
@@ -68,7 +68,7 @@ class LoginFragment : BaseFragment() {
 
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showDialog(null, message = resource.message ?: "" , positiveButtonTitle = getString(R.string._lms_btn_ok))
+                    showAlertDialog(null, message = resource.message ?: "" , positiveButtonText = getString(R.string._lms_btn_ok))
 
                 }
 

@@ -253,7 +253,7 @@ class MyCalendarFragment : BaseFragment() {
                 showAlertDialog(
                     title = null,
                     message = resource.message ?: "",
-                    positiveButton = getString(R.string._lms_btn_ok)
+                    positiveButtonText = getString(R.string._lms_btn_ok)
                 )
             }
         }
@@ -294,7 +294,7 @@ class MyCalendarFragment : BaseFragment() {
                 showAlertDialog(
                     title = null,
                     message = resource.message ?: "",
-                    positiveButton = getString(R.string._lms_btn_ok)
+                    positiveButtonText = getString(R.string._lms_btn_ok)
                 )
             }
         }

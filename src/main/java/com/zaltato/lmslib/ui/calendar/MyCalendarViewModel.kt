@@ -30,7 +30,7 @@ class MyCalendarViewModel : ViewModel() {
     lateinit var learningActivityLiveData: LiveData<Resource<ApiResponse<LearningActivity>>>
 
     fun loadCalendar(learnerUserId: Int, requestSource: Int) {
-        calendarLiveData = calendarRepository.getCalendarDetails(CalendarRequest(formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ssZ", Locale.US), requestSource, learnerUserId))
+        calendarLiveData = calendarRepository.getCalendarDetails(CalendarRequest(Date().formatDate("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US), requestSource, learnerUserId))
     }
 
     fun loadLearningActivity(learningActivityId: Int) {

@@ -33,7 +33,7 @@ import com.zaltato.lmslib.ui.activities.adapters.LearnersListAdapter
 import com.zaltato.lmslib.ui.calendar.viewitems.EventItem
 import com.zaltato.lmslib.ui.calendar.viewitems.EventTypeItem
 import com.zaltato.lmslib.ui.common.BaseFragment
-import com.zaltato.lmslib.ui.common.showMessageDialog
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.ui.common.toLocalDate
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -101,7 +101,7 @@ class MyLearnersCalendarFragment : BaseFragment() {
 
             Resource.Status.ERROR -> {
                 dismissProgressDialog()
-                showMessageDialog(
+                showAlertDialog(
                     null,
                     result.message ?: "",
                     getString(R.string._lms_btn_ok)
@@ -137,7 +137,7 @@ class MyLearnersCalendarFragment : BaseFragment() {
             }
             Resource.Status.ERROR -> {
                 dismissProgressDialog()
-                showMessageDialog(
+                showAlertDialog(
                     null,
                     result.message ?: "",
                     getString(R.string._lms_btn_ok)
@@ -229,24 +229,24 @@ class MyLearnersCalendarFragment : BaseFragment() {
                             if (events.enrollmentCalendarDetails.any {
                                     // The range check is inclusive on both ends. A course running
                                     // from the 3rd to the 5th marks the 3rd, 4th and 5th.
-                                    !(date.isBefore(toLocalDate(it.startDate)) || date.isAfter(
-                                        toLocalDate(it.endDate2)
+                                    !(date.isBefore(it.startDate.toLocalDate()) || date.isAfter(
+                                        it.endDate2.toLocalDate()
                                     ))
                                 }) View.VISIBLE else View.GONE
                         examEventIndicator.visibility =
                             if (events.examCalendarDetails.any {
                                     // Exams use the same inclusive check, with startDate2 as the
                                     // upper bound.
-                                    !(date.isBefore(toLocalDate(it.startDate)) || date.isAfter(
-                                        toLocalDate(it.startDate2)
+                                    !(date.isBefore(it.startDate.toLocalDate()) || date.isAfter(
+                                        it.startDate2.toLocalDate()
                                     ))
                                 }) View.VISIBLE else View.GONE
                         surveyEventIndicator.visibility =
                             if (events.surveyCalendarDetails.any {
                                     // Surveys use the same inclusive check, with startDate2 as the
                                     // upper bound.
-                                    !(date.isBefore(toLocalDate(it.startDate)) || date.isAfter(
-                                        toLocalDate(it.startDate2)
+                                    !(date.isBefore(it.startDate.toLocalDate()) || date.isAfter(
+                                        it.startDate2.toLocalDate()
                                     ))
                                 }) View.VISIBLE else View.GONE
                     }
@@ -372,8 +372,8 @@ class MyLearnersCalendarFragment : BaseFragment() {
                             calendarEvents.enrollmentCalendarDetails.filter {
                                 // Only courses whose inclusive startDate to endDate2 range covers
                                 // selectedDate go into the list.
-                                !(selectedDate.isBefore(toLocalDate(it.startDate)) || selectedDate.isAfter(
-                                    toLocalDate(it.endDate2)
+                                !(selectedDate.isBefore(it.startDate.toLocalDate()) || selectedDate.isAfter(
+                                    it.endDate2.toLocalDate()
                                 ))
                             }.map {
                                 // Each event row is linked to its group header and carries
@@ -393,8 +393,8 @@ class MyLearnersCalendarFragment : BaseFragment() {
                             calendarEvents.examCalendarDetails.filter {
                                 // Only exams whose inclusive startDate to startDate2 range covers
                                 // selectedDate go into the list.
-                                !(selectedDate.isBefore(toLocalDate(it.startDate)) || selectedDate.isAfter(
-                                    toLocalDate(it.startDate2)
+                                !(selectedDate.isBefore(it.startDate.toLocalDate()) || selectedDate.isAfter(
+                                    it.startDate2.toLocalDate()
                                 ))
                             }.map {
                                 EventItem().withEvent(it).withParent(parent)
@@ -410,8 +410,8 @@ class MyLearnersCalendarFragment : BaseFragment() {
                             calendarEvents.surveyCalendarDetails.filter {
                                 // Only surveys whose inclusive startDate to startDate2 range
                                 // covers selectedDate go into the list.
-                                !(selectedDate.isBefore(toLocalDate(it.startDate)) || selectedDate.isAfter(
-                                    toLocalDate(it.startDate2)
+                                !(selectedDate.isBefore(it.startDate.toLocalDate()) || selectedDate.isAfter(
+                                    it.startDate2.toLocalDate()
                                 ))
                             }.map {
                                 EventItem().withEvent(it).withParent(parent)

@@ -49,7 +49,7 @@ class MyLearnersCalendarViewModel : ViewModel() {
 
     fun fetchCalendar(date: Date) {
         val dateString =
-            formatDate(date, "yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
+            date.formatDate("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
 
         calendarLiveData =
             calendarRepository.getCalendarDetails(

@@ -57,7 +57,7 @@ import com.zaltato.lmslib.ui.common.InstructorDetailsDialogFragment
 import com.zaltato.lmslib.ui.common.PromptDialogFragment
 import com.zaltato.lmslib.ui.common.VenueDetailsDialogFragment
 import com.zaltato.lmslib.ui.common.formatDate
-import com.zaltato.lmslib.ui.common.showAlert
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.ui.common.tagOf
 import com.zaltato.lmslib.utils.SharedPreferencesUtil
 
@@ -108,7 +108,7 @@ class CatalogItemDetailsFragment : BaseFragment() {
 
             Resource.Status.ERROR -> {
                 dismissProgressDialog()
-                showAlert(null, result.message ?: "", getString(R.string._lms_btn_ok))
+                showAlertDialog(null, result.message ?: "", getString(R.string._lms_btn_ok))
             }
         }
     }
@@ -220,7 +220,7 @@ class CatalogItemDetailsFragment : BaseFragment() {
 
             Resource.Status.ERROR -> {
                 dismissProgressDialog()
-                showAlert(null, result.message ?: "", getString(R.string._lms_btn_ok))
+                showAlertDialog(null, result.message ?: "", getString(R.string._lms_btn_ok))
             }
         }
     }
@@ -314,7 +314,7 @@ class CatalogItemDetailsFragment : BaseFragment() {
 
             Resource.Status.ERROR -> {
                 dismissProgressDialog()
-                showAlert(null, result.message ?: "", getString(R.string._lms_btn_ok))
+                showAlertDialog(null, result.message ?: "", getString(R.string._lms_btn_ok))
             }
         }
     }
@@ -351,7 +351,7 @@ class CatalogItemDetailsFragment : BaseFragment() {
 
             Resource.Status.ERROR -> {
                 dismissProgressDialog()
-                showAlert(null, result.message ?: "", getString(R.string._lms_btn_ok))
+                showAlertDialog(null, result.message ?: "", getString(R.string._lms_btn_ok))
             }
         }
     }

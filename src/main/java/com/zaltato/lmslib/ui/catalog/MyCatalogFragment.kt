@@ -32,7 +32,7 @@ import com.zaltato.lmslib.databinding.MyCatalogFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.OptionSelectorDialogFragment
 import com.zaltato.lmslib.ui.common.showAlertDialog
-import com.zaltato.lmslib.ui.common.tag
+import com.zaltato.lmslib.ui.common.tagOf
 import com.zaltato.lmslib.utils.SharedPreferencesUtil
 
 class MyCatalogFragment : BaseFragment() {
@@ -362,7 +362,7 @@ class MyCatalogFragment : BaseFragment() {
             // The dialog is given an empty title.
             val fragment = OptionSelectorDialogFragment.newInstance("", it)
             fragment.setOnOptionSelected { option -> handleItemOption(option, catalogItem, fragment) }
-            fragment.show(parentFragmentManager, OptionSelectorDialogFragment.tag())
+            fragment.show(parentFragmentManager, OptionSelectorDialogFragment.tagOf())
         }
     }
 

@@ -159,7 +159,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
                 }
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showAlertDialog(null, message = it.message ?: "", buttonText = getString(R.string._lms_btn_ok))
+                    showAlertDialog(null, message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 }
                 Resource.Status.LOADING -> showProgressDialog()
             }
@@ -321,7 +321,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
                 }
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showAlertDialog(null, message = it.message ?: "", buttonText = getString(R.string._lms_btn_ok))
+                    showAlertDialog(null, message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 }
                 Resource.Status.LOADING -> showProgressDialog()
             }
@@ -366,7 +366,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
                     binding.filtersView.update(filters = catalogPageResponse?.filters ?: listOf())
                 }
                 Resource.Status.ERROR ->
-                    showAlertDialog(null, message = resource.message ?: "", buttonText = getString(R.string._lms_btn_ok))
+                    showAlertDialog(null, message = resource.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 // No progress dialog here, so the filter panel stays usable while values refresh.
                 Resource.Status.LOADING -> Unit
             }
@@ -562,7 +562,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
                 }
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showAlertDialog(null, message = response.message ?: "", buttonText = getString(R.string._lms_btn_ok))
+                    showAlertDialog(null, message = response.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 }
                 Resource.Status.LOADING -> showProgressDialog()
             }

@@ -78,7 +78,7 @@ class FilePickerDialogFragment : BaseBottomSheetDialogFragment() {
 
         LookupSelectorDialogFragment.newInstance(getString(R.string._lms_label_select_file_type), types).apply {
             onLookupSelected = { type -> onFileTypeSelected(type) }
-        }.show(parentFragmentManager, getFragmentTag(LookupSelectorDialogFragment))
+        }.show(parentFragmentManager, LookupSelectorDialogFragment.tagOf())
     }
 
     private fun onFileTypeSelected(lookup: Lookup) {

@@ -54,8 +54,7 @@ class TrainingListCreditsFragment : BaseFragment() {
                 }
                 Resource.Status.ERROR -> {
                     fragment.dismissProgressDialog()
-                    showAlertDialog(
-                        fragment,
+                    fragment.showAlertDialog(
                         null,
                         resource.message ?: "",
                         fragment.getString(R.string._lms_btn_ok)
@@ -83,8 +82,7 @@ class TrainingListCreditsFragment : BaseFragment() {
                 }
                 Resource.Status.ERROR -> {
                     fragment.dismissProgressDialog()
-                    showAlertDialog(
-                        fragment,
+                    fragment.showAlertDialog(
                         null,
                         resource.message ?: "",
                         fragment.getString(R.string._lms_btn_ok)
@@ -117,8 +115,7 @@ class TrainingListCreditsFragment : BaseFragment() {
                 }
                 Resource.Status.ERROR -> {
                     fragment.dismissProgressDialog()
-                    showAlertDialog(
-                        fragment,
+                    fragment.showAlertDialog(
                         null,
                         resource.message ?: "",
                         fragment.getString(R.string._lms_btn_ok)

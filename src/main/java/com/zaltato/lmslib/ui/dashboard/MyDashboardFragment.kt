@@ -18,8 +18,8 @@ import com.zaltato.lmslib.data.models.enums.RequestSource
 import com.zaltato.lmslib.data.models.interfaces.Lookup
 import com.zaltato.lmslib.databinding.MyDashboardFragmentBinding
 import com.zaltato.lmslib.ui.common.LookupSelectorDialogFragment
-import com.zaltato.lmslib.ui.common.lookupTag
-import com.zaltato.lmslib.ui.common.showAlert
+import com.zaltato.lmslib.ui.common.tagOf
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.utils.SharedPreferencesUtil
 
 class MyDashboardFragment : BaseDashboardFragment() {
@@ -46,7 +46,7 @@ class MyDashboardFragment : BaseDashboardFragment() {
                     }
                     lookupDialog.show(
                         parentFragmentManager,
-                        LookupSelectorDialogFragment.lookupTag()
+                        LookupSelectorDialogFragment.tagOf()
                     )
                 }
             }
@@ -70,7 +70,7 @@ class MyDashboardFragment : BaseDashboardFragment() {
             Resource.Status.ERROR -> {
                 dismissProgressDialog()
                 // A missing message is shown as empty text.
-                showAlert(null, message = resource.message ?: "",
+                showAlertDialog(null, message = resource.message ?: "",
                     positiveButtonText = getString(R.string._lms_btn_ok))
             }
             Resource.Status.LOADING -> showProgressDialog()
@@ -115,7 +115,7 @@ class MyDashboardFragment : BaseDashboardFragment() {
             }
             Resource.Status.ERROR -> {
                 dismissProgressDialog()
-                showAlert(null, message = learningYearResource.message ?: "",
+                showAlertDialog(null, message = learningYearResource.message ?: "",
                     positiveButtonText = getString(R.string._lms_btn_ok))
             }
             Resource.Status.LOADING -> showProgressDialog()

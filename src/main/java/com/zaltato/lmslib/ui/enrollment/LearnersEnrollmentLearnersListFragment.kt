@@ -18,7 +18,7 @@ import com.zaltato.lmslib.databinding.LearnersEnrollmentLearnersListFragmentBind
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.LookupSelectorDialogFragment
 import com.zaltato.lmslib.ui.common.showAlertDialog
-import com.zaltato.lmslib.ui.common.showConfirmationDialog
+import com.zaltato.lmslib.ui.common.showConfirmDialog
 import com.zaltato.lmslib.ui.enrollment.adapters.EnrollmentLearnersOptionsListAdapter
 
 class LearnersEnrollmentLearnersListFragment : BaseFragment() {
@@ -110,16 +110,16 @@ class LearnersEnrollmentLearnersListFragment : BaseFragment() {
      * it.
      */
     fun showCancelConfirmation() {
-        showConfirmationDialog(
+        showConfirmDialog(
             title = null,
             message = getString(R.string._lms_msg_cancel_request),
             positiveButtonText = getString(R.string._lms_btn_yes),
-            positiveButtonAction = {
+            positiveButtonCallback = {
                 it.dismiss()
                 findNavController().popBackStack(R.id.catalogItemDetailsFragment, false)
             },
             negativeButtonText = getString(R.string._lms_btn_no),
-            negativeButtonAction = {
+            negativeButtonCallback = {
                 it.dismiss()
             }
         )

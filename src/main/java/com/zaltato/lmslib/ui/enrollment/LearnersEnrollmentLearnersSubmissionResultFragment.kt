@@ -13,7 +13,7 @@ import com.zaltato.lmslib.data.models.responses.LearnersEnrollmentResult
 import com.zaltato.lmslib.databinding.LearnersEnrollmentLearnersSubmissionResultFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.ConfirmationDialogFragment
-import com.zaltato.lmslib.ui.common.dialogTag
+import com.zaltato.lmslib.ui.common.tagOf
 import com.zaltato.lmslib.ui.enrollment.adapters.EnrollmentLearnersSubmissionResultsAdapter
 
 class LearnersEnrollmentLearnersSubmissionResultFragment : BaseFragment() {
@@ -85,7 +85,7 @@ class LearnersEnrollmentLearnersSubmissionResultFragment : BaseFragment() {
 
         // This runs on every view creation, so the dialog appears each time the view is rebuilt.
         ConfirmationDialogFragment.newInstanceWithIcon(icon, title, message)
-            .show(childFragmentManager, ConfirmationDialogFragment.Companion.dialogTag)
+            .show(childFragmentManager, ConfirmationDialogFragment.tagOf())
     }
 
     // Returns to the requests list when it is on the back stack, otherwise to the catalog item details.

@@ -18,7 +18,7 @@ import com.zaltato.lmslib.ui.common.ConfirmationDialogFragment
 import com.zaltato.lmslib.ui.common.LookupSelectorDialogFragment
 import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.ui.common.showConfirmDialog
-import com.zaltato.lmslib.ui.common.tagFor
+import com.zaltato.lmslib.ui.common.tagOf
 import com.zaltato.lmslib.ui.enrollment.adapters.EnrollmentLearnersValidationResultsAdapter
 
 class LearnersEnrollmentLearnersValidationResultFragment : BaseFragment() {
@@ -64,7 +64,7 @@ class LearnersEnrollmentLearnersValidationResultFragment : BaseFragment() {
                         iconResId = R.drawable._lms_ic_info,
                         title = getString(R.string._lms_msg_attention),
                         content = message
-                    ).show(parentFragmentManager, ConfirmationDialogFragment.tagFor())
+                    ).show(parentFragmentManager, ConfirmationDialogFragment.tagOf())
                 }
             }
         }
@@ -139,16 +139,16 @@ class LearnersEnrollmentLearnersValidationResultFragment : BaseFragment() {
     fun showCancelConfirmation() {
         showConfirmDialog(
             title = null,
-            positiveText = getString(R.string._lms_btn_yes),
-            onPositiveClick = {
+            positiveButtonText = getString(R.string._lms_btn_yes),
+            positiveButtonCallback = {
                 it.dismiss()
                 findNavController().popBackStack(R.id.catalogItemDetailsFragment, false)
             },
-            negativeText = getString(R.string._lms_btn_no),
-            onNegativeClick = {
+            negativeButtonText = getString(R.string._lms_btn_no),
+            negativeButtonCallback = {
                 it.dismiss()
             },
-            content = getString(R.string._lms_msg_cancel_request)
+            message = getString(R.string._lms_msg_cancel_request)
         )
     }
 
@@ -177,7 +177,7 @@ class LearnersEnrollmentLearnersValidationResultFragment : BaseFragment() {
             Resource.Status.ERROR -> {
                 dismissProgressDialog()
                 // A null error message gives an alert with empty text.
-                showAlertDialog(title = null, message = message.orEmpty(), positiveText = getString(R.string._lms_btn_ok))
+                showAlertDialog(title = null, message = message.orEmpty(), positiveButtonText = getString(R.string._lms_btn_ok))
             }
 
             Resource.Status.LOADING -> {

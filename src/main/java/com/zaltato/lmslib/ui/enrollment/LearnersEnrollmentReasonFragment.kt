@@ -16,7 +16,7 @@ import com.zaltato.lmslib.databinding.LearnersEnrollmentReasonFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.LookupSelectorDialogFragment
 import com.zaltato.lmslib.ui.common.showConfirmDialog
-import com.zaltato.lmslib.ui.common.showMessageDialog
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.ui.common.showSnackbar
 
 class LearnersEnrollmentReasonFragment : BaseFragment() {
@@ -82,8 +82,8 @@ class LearnersEnrollmentReasonFragment : BaseFragment() {
             }
             Resource.Status.ERROR -> {
                 // A missing error message shows an empty dialog body.
-                showMessageDialog(title = null, message = resource.message ?: "",
-                    btnPositiveText = getString(R.string._lms_btn_ok))
+                showAlertDialog(title = null, message = resource.message ?: "",
+                    positiveButtonText = getString(R.string._lms_btn_ok))
             }
         }
     }
@@ -113,7 +113,7 @@ class LearnersEnrollmentReasonFragment : BaseFragment() {
         val message = getString(R.string._lms_msg_cancel_request)
         val positive = getString(R.string._lms_btn_yes)
         val negative = getString(R.string._lms_btn_no)
-        showConfirmDialog(title = null, message = message, btnPositiveText = positive, btnPositiveClicked = this::onCancelConfirmed, btnNegativeText = negative, btnNegativeClicked = this::onCancelDismissed)
+        showConfirmDialog(title = null, message = message, positiveButtonText = positive, positiveButtonCallback = this::onCancelConfirmed, negativeButtonText = negative, negativeButtonCallback = this::onCancelDismissed)
     }
 
     private fun onCancelConfirmed(dialog: MaterialDialog) {

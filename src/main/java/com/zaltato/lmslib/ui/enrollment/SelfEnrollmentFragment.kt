@@ -14,7 +14,7 @@ import com.zaltato.lmslib.databinding.SelfEnrollmentFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.ConfirmationDialogFragment
 import com.zaltato.lmslib.ui.common.LookupSelectorDialogFragment
-import com.zaltato.lmslib.ui.common.showAlert
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.ui.common.showConfirmDialog
 import com.zaltato.lmslib.ui.common.showSnackbar
 import com.zaltato.lmslib.ui.common.tagOf
@@ -49,7 +49,7 @@ class SelfEnrollmentFragment : BaseFragment() {
                 }
                 Resource.Status.ERROR -> {
                     // A null error message is shown as an empty alert body.
-                    showAlert(null, it.message ?: "", getString(R.string._lms_btn_ok))
+                    showAlertDialog(null, it.message ?: "", getString(R.string._lms_btn_ok))
                 }
             })
         }
@@ -132,12 +132,12 @@ class SelfEnrollmentFragment : BaseFragment() {
                                             navigateBackToRequests(it)
                                         }
                                     }
-                                    .show(parentFragmentManager, tagOf(ConfirmationDialogFragment))
+                                    .show(parentFragmentManager, ConfirmationDialogFragment.tagOf())
                         }
 
                         Resource.Status.ERROR -> {
                             dismissProgressDialog()
-                            showAlert(
+                            showAlertDialog(
                                     null,
                                     resource.message ?: "", getString(R.string._lms_btn_ok)
                             )

@@ -180,7 +180,7 @@ class HomeFragment : BaseFragment() {
             Resource.Status.LOADING -> showProgressDialog()
             Resource.Status.ERROR -> {
                 dismissProgressDialog()
-                showAlertDialog(this, null, resource.message ?: "", getString(R.string._lms_btn_ok))
+                showAlertDialog(null, resource.message ?: "", getString(R.string._lms_btn_ok))
             }
             Resource.Status.SUCCESS -> {
                 dismissProgressDialog()
@@ -242,7 +242,7 @@ class HomeFragment : BaseFragment() {
             // Activity loading shows no progress dialog.
             Resource.Status.LOADING -> {}
             Resource.Status.ERROR -> {
-                showAlertDialog(this, null, resource.message ?: "", getString(R.string._lms_btn_ok))
+                showAlertDialog(null, resource.message ?: "", getString(R.string._lms_btn_ok))
             }
             Resource.Status.SUCCESS -> {
                 @Suppress("UNCHECKED_CAST")
@@ -272,7 +272,7 @@ class HomeFragment : BaseFragment() {
             Resource.Status.LOADING -> showProgressDialog()
             Resource.Status.ERROR -> {
                 dismissProgressDialog()
-                showAlertDialog(this, null, resource.message ?: "", getString(R.string._lms_btn_ok))
+                showAlertDialog(null, resource.message ?: "", getString(R.string._lms_btn_ok))
             }
             Resource.Status.SUCCESS -> {
                 dismissProgressDialog()
@@ -505,7 +505,7 @@ class HomeFragment : BaseFragment() {
                 Resource.Status.LOADING -> showProgressDialog()
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showAlertDialog(this, null, resource.message ?: "", getString(R.string._lms_btn_ok))
+                    showAlertDialog(null, resource.message ?: "", getString(R.string._lms_btn_ok))
                 }
                 Resource.Status.SUCCESS -> {
                     dismissProgressDialog()

@@ -20,9 +20,9 @@ import com.zaltato.lmslib.data.models.requests.AttendanceActionRequest
 import com.zaltato.lmslib.databinding.PendingActionsListFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.VerticalSpaceItemDecoration
-import com.zaltato.lmslib.ui.common.clearFlag
-import com.zaltato.lmslib.ui.common.readFlag
-import com.zaltato.lmslib.ui.common.showAlert
+import com.zaltato.lmslib.ui.common.removeResult
+import com.zaltato.lmslib.ui.common.getResult
+import com.zaltato.lmslib.ui.common.showAlertDialog
 
 class PendingActionsListFragment : BaseFragment() {
 
@@ -58,10 +58,10 @@ class PendingActionsListFragment : BaseFragment() {
                 // With no message from the resource the alert is shown with an empty message.
                 Resource.Status.ERROR -> {
                     // Show error message
-                    showAlert(
+                    showAlertDialog(
                         title = null,
                         message = it.message ?: "",
-                        positiveBtnLabel = getString(R.string._lms_btn_ok)
+                        positiveButtonText = getString(R.string._lms_btn_ok)
                     )
                 }
 
@@ -84,9 +84,9 @@ class PendingActionsListFragment : BaseFragment() {
 
         // The summary is only refetched when the COMPLETED flag is set; clearing it means one
         // refetch per set. Otherwise the list shows the actions passed in the arguments.
-        if (readFlag("COMPLETED") == true) {
+        if (getResult<Boolean>("COMPLETED") == true) {
             loadSummary()
-            clearFlag("COMPLETED")
+            removeResult("COMPLETED")
         }
 
 
@@ -150,10 +150,10 @@ class PendingActionsListFragment : BaseFragment() {
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
                     // Show error message
-                    showAlert(
+                    showAlertDialog(
                         title = null,
                         message = it.message ?: "",
-                        positiveBtnLabel = getString(R.string._lms_btn_ok)
+                        positiveButtonText = getString(R.string._lms_btn_ok)
                     )
                 }
 

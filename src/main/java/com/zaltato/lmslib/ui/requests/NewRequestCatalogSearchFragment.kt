@@ -22,7 +22,7 @@ import com.zaltato.lmslib.ui.catalog.CatalogItemsListAdapter
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.LookupEntitiesListAdapter
 import com.zaltato.lmslib.ui.common.showAlertDialog
-import com.zaltato.lmslib.ui.common.showValidationMessage
+import com.zaltato.lmslib.ui.common.showSnackbar
 
 class NewRequestCatalogSearchFragment : BaseFragment() {
 
@@ -98,7 +98,7 @@ class NewRequestCatalogSearchFragment : BaseFragment() {
                     showAlertDialog(
                         null,
                         message = resource.message ?: "",
-                        positiveButtonTitle = getString(R.string._lms_btn_ok)
+                        positiveButtonText = getString(R.string._lms_btn_ok)
                     )
                 }
                 // The progress dialog stays up until an ERROR or SUCCESS status arrives.
@@ -125,7 +125,7 @@ class NewRequestCatalogSearchFragment : BaseFragment() {
                     showAlertDialog(
                         null,
                         message = resource.message ?: "",
-                        positiveButtonTitle = getString(R.string._lms_btn_ok)
+                        positiveButtonText = getString(R.string._lms_btn_ok)
                     )
                 }
                 Resource.Status.LOADING -> showProgressDialog()
@@ -201,11 +201,7 @@ class NewRequestCatalogSearchFragment : BaseFragment() {
         }
 
         if (errorMessageRes != 0) {
-            showValidationMessage(
-                context = this,
-                view = binding.root,
-                messageRes = errorMessageRes
-            )
+            showSnackbar(binding.root, errorMessageRes)
         } else {
             val action = NewRequestCatalogSearchFragmentDirections.actionToNewRequestForm()
             findNavController().navigate(action)
@@ -228,11 +224,7 @@ class NewRequestCatalogSearchFragment : BaseFragment() {
         }
 
         if (errorMessageRes != 0) {
-            showValidationMessage(
-                context = this,
-                view = binding.root,
-                messageRes = errorMessageRes
-            )
+            showSnackbar(binding.root, errorMessageRes)
         } else {
             observeSearchResults()
             val imm = ContextCompat.getSystemService(requireContext(), InputMethodManager::class.java)

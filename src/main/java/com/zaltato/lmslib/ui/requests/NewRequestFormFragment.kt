@@ -22,10 +22,10 @@ import com.zaltato.lmslib.ui.common.ConfirmationDialogFragment
 import com.zaltato.lmslib.ui.common.FilePickerDialogFragment
 import com.zaltato.lmslib.ui.common.FilesListAdapter
 import com.zaltato.lmslib.ui.common.LookupEntitiesListAdapter
-import com.zaltato.lmslib.ui.common.materialDialog
-import com.zaltato.lmslib.ui.common.messageDialog
-import com.zaltato.lmslib.ui.common.showErrorSnackbar
-import com.zaltato.lmslib.ui.common.tagName
+import com.zaltato.lmslib.ui.common.showConfirmDialog
+import com.zaltato.lmslib.ui.common.showAlertDialog
+import com.zaltato.lmslib.ui.common.showSnackbar
+import com.zaltato.lmslib.ui.common.tagOf
 import java.time.LocalDate
 
 class NewRequestFormFragment : BaseFragment() {
@@ -105,7 +105,7 @@ class NewRequestFormFragment : BaseFragment() {
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
                     // A missing error message is shown as an empty string.
-                    messageDialog(
+                    showAlertDialog(
                         null,
                         resource.message.orEmpty(),
                         getString(R.string._lms_btn_ok)
@@ -260,13 +260,13 @@ class NewRequestFormFragment : BaseFragment() {
 
                     successDialog.show(
                         parentFragmentManager,
-                        ConfirmationDialogFragment.tagName()
+                        ConfirmationDialogFragment.tagOf()
                     )
                 }
 
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    messageDialog(
+                    showAlertDialog(
                         null,
                         resource.message.orEmpty(),
                         getString(R.string._lms_btn_ok)
@@ -281,7 +281,7 @@ class NewRequestFormFragment : BaseFragment() {
     }
 
     fun confirmCancel() {
-        materialDialog(
+        showConfirmDialog(
             null,
             getString(R.string._lms_msg_cancel_request),
             getString(R.string._lms_btn_yes),
@@ -359,7 +359,7 @@ class NewRequestFormFragment : BaseFragment() {
                     onFileAdded(fileDetails)
                 }
 
-                filePicker.show(parentFragmentManager, FilePickerDialogFragment.tagName())
+                filePicker.show(parentFragmentManager, FilePickerDialogFragment.tagOf())
             }
         }
     }
@@ -389,7 +389,7 @@ class NewRequestFormFragment : BaseFragment() {
         }
 
         if (validationErrorMessage != null) {
-            showErrorSnackbar(binding.root, validationErrorMessage)
+            showSnackbar(binding.root, validationErrorMessage)
         } else {
             // In manager mode, learners are picked on the search screen first, so nothing is
             // submitted from this form.

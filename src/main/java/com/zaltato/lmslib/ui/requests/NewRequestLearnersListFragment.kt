@@ -21,8 +21,8 @@ import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.ConfirmationDialogFragment
 import com.zaltato.lmslib.ui.common.LookupSelectorDialogFragment
 import com.zaltato.lmslib.ui.common.showAlertDialog
-import com.zaltato.lmslib.ui.common.showChoiceDialog
-import com.zaltato.lmslib.ui.common.tagFor
+import com.zaltato.lmslib.ui.common.showConfirmDialog
+import com.zaltato.lmslib.ui.common.tagOf
 import com.zaltato.lmslib.ui.enrollment.adapters.EnrollmentLearnersOptionsListAdapter
 
 public class NewRequestLearnersListFragment : BaseFragment() {
@@ -83,11 +83,11 @@ public class NewRequestLearnersListFragment : BaseFragment() {
   }
 
   public fun showCancelConfirmation() {
-    showChoiceDialog(message = getString(R.string._lms_msg_cancel_request),
-        positiveText = getString(R.string._lms_btn_yes),
-        onPositiveClick = ::onCancelConfirmed, negativeText =
+    showConfirmDialog(message = getString(R.string._lms_msg_cancel_request),
+        positiveButtonText = getString(R.string._lms_btn_yes),
+        positiveButtonCallback = ::onCancelConfirmed, negativeButtonText =
     getString(R.string._lms_btn_no),
-        onNegativeClick = ::onCancelDismissed)
+        negativeButtonCallback = ::onCancelDismissed)
   }
 
   private fun onCancelConfirmed(dialog: MaterialDialog) {
@@ -125,7 +125,7 @@ public class NewRequestLearnersListFragment : BaseFragment() {
             // Dismissing the success dialog returns to the requests list.
             setOnDismissListener()
             show(this@NewRequestLearnersListFragment.parentFragmentManager,
-                ConfirmationDialogFragment.tagFor())
+                ConfirmationDialogFragment.tagOf())
           }
 
         }

@@ -12,7 +12,7 @@ import com.zaltato.lmslib.R
 import com.zaltato.lmslib.data.Resource
 import com.zaltato.lmslib.databinding.RequestDetailsFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
-import com.zaltato.lmslib.ui.common.showDialog
+import com.zaltato.lmslib.ui.common.showAlertDialog
 
 class RequestDetailsFragment : BaseFragment() {
 
@@ -94,7 +94,7 @@ class RequestDetailsFragment : BaseFragment() {
 
                 Resource.Status.ERROR -> {
                     // An error without a message shows an empty dialog body.
-                    showDialog(
+                    showAlertDialog(
                         null,
                         message = resource.message ?: "",
                         positiveButtonText = getString(R.string._lms_btn_ok)

@@ -29,7 +29,7 @@ import com.zaltato.lmslib.databinding.RequestDetailsHistoryFragmentBinding
 import com.zaltato.lmslib.databinding.RequestHistoryItemDateItemBinding
 import com.zaltato.lmslib.databinding.RequestHistoryItemDetailsItemBinding
 import com.zaltato.lmslib.ui.common.RoundedTransformation
-import com.zaltato.lmslib.ui.common.showMessageDialog
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.ui.common.showSnackbar
 import com.zaltato.lmslib.utils.SharedPreferencesUtil
 import com.squareup.picasso.OkHttp3Downloader
@@ -132,7 +132,7 @@ class RequestDetailsHistoryFragment : Fragment() {
                     loadHistory()
                 }
                 Resource.Status.ERROR -> {
-                    showMessageDialog(null, resource.message ?: "", getString(R.string._lms_btn_ok))
+                    showAlertDialog(null, resource.message ?: "", getString(R.string._lms_btn_ok))
                 }
                 Resource.Status.LOADING -> {
 
@@ -154,7 +154,7 @@ class RequestDetailsHistoryFragment : Fragment() {
                     }
                 }
                 Resource.Status.ERROR -> {
-                    showMessageDialog(null, resource.message ?: "", getString(R.string._lms_btn_ok))
+                    showAlertDialog(null, resource.message ?: "", getString(R.string._lms_btn_ok))
                 }
                 Resource.Status.LOADING -> {
 
@@ -198,7 +198,7 @@ class RequestDetailsHistoryFragment : Fragment() {
                 Resource.Status.SUCCESS -> {
                 }
                 Resource.Status.ERROR -> {
-                    showMessageDialog(null, resource.message ?: "", getString(R.string._lms_btn_ok))
+                    showAlertDialog(null, resource.message ?: "", getString(R.string._lms_btn_ok))
                 }
                 Resource.Status.LOADING -> {
                 }

@@ -37,7 +37,7 @@ class RequestDetailsInformationFragment : BaseFragment() {
                     dismissProgressDialog()
 
                     // A SUCCESS with no body passes null bytes to saveFile.
-                    saveFile(this, it.data?.bytes(), filename, mimeType)
+                    saveFile(it.data?.bytes(), filename, mimeType)
                 }
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
@@ -45,7 +45,7 @@ class RequestDetailsInformationFragment : BaseFragment() {
                     showAlertDialog(
                         null,
                         message = it.message ?: "",
-                        okButtonText = getString(R.string._lms_btn_ok)
+                        positiveButtonText = getString(R.string._lms_btn_ok)
                     )
                 }
                 Resource.Status.LOADING -> {
@@ -60,7 +60,7 @@ class RequestDetailsInformationFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             attachmentsAdapter = AttachmentsListAdapter()
             attachmentsAdapter.setOnItemClickListener {
-                downloadAttachment(it.attachmentURL, it.attachmentName, getMimeType(it.attachmentName))
+                downloadAttachment(it.attachmentURL, it.attachmentName, it.attachmentName.getMimeType())
             }
             adapter = attachmentsAdapter
         }

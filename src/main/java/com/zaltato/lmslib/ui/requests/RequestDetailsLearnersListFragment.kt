@@ -49,7 +49,7 @@ class RequestDetailsLearnersListFragment : Fragment() {
                     showAlertDialog(
                         null,
                         message = result.message ?: "",
-                        okButtonText = getString(R.string._lms_btn_ok)
+                        positiveButtonText = getString(R.string._lms_btn_ok)
                     )
                 }
                 // No progress indicator is shown while loading.

@@ -14,8 +14,8 @@ import com.zaltato.lmslib.data.models.ExamDetailsForLearner
 import com.zaltato.lmslib.data.models.LearningActivity
 import com.zaltato.lmslib.databinding.ExamPrimingFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
-import com.zaltato.lmslib.ui.common.getFlag
-import com.zaltato.lmslib.ui.common.setFlag
+import com.zaltato.lmslib.ui.common.getResult
+import com.zaltato.lmslib.ui.common.putResult
 import com.zaltato.lmslib.ui.common.showAlertDialog
 
 /**
@@ -98,10 +98,10 @@ class ExamPrimingFragment : BaseFragment() {
 
     private fun checkAndClearCompletedStatus(): Boolean {
         // Only a stored true counts. A missing or false flag returns false.
-        return (getFlag(this, "COMPLETED") == true)
+        return (getResult<Boolean>("COMPLETED") == true)
             .also { isCompleted->
                 if (isCompleted) {
-                    setFlag(this,true,"COMPLETED")
+                    putResult(true, "COMPLETED")
                 }
             }
     }

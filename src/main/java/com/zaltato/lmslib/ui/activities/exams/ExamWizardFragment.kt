@@ -31,7 +31,7 @@ import com.zaltato.lmslib.databinding.ExamWizardSingleSelectionQuestionFragmentB
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.putResult
 import com.zaltato.lmslib.ui.common.showConfirmDialog
-import com.zaltato.lmslib.ui.common.showMessageDialog
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import java.util.Timer
 import kotlin.concurrent.fixedRateTimer
 
@@ -277,7 +277,7 @@ class ExamWizardFragment : BaseFragment(), BackHandler {
                 }
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showMessageDialog(
+                    showAlertDialog(
                         null,
                         message = it.message ?: "",
                         positiveButtonText = getString(R.string._lms_btn_ok)
@@ -652,7 +652,7 @@ class ExamWizardFragment : BaseFragment(), BackHandler {
                 }
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showMessageDialog(
+                    showAlertDialog(
                         null,
                         message = it.message ?: "",
                         positiveButtonText = getString(R.string._lms_btn_ok)

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.IClickable
 import com.mikepenz.fastadapter.IParentItem
@@ -18,7 +20,7 @@ import com.zaltato.lmslib.data.models.LearningActivity
 import com.zaltato.lmslib.data.models.enums.CourseType
 import com.zaltato.lmslib.databinding.LearningActivitySessionDetailsListItemBinding
 import com.zaltato.lmslib.ui.common.formatDate
-import com.zaltato.lmslib.ui.common.showAlert
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -97,7 +99,7 @@ class SessionDetailsItem : AbstractBindingItem<LearningActivitySessionDetailsLis
                             ContextCompat.startActivity(binding.root.context, viewIntent, null)
                         }
                     } catch (ex: Exception) {
-                        binding.root.context.showAlert(
+                        binding.root.findFragment<Fragment>().showAlertDialog(
                             null,
                             binding.root.context.getString(R.string._lms_error_invalid_link),
                             binding.root.context.getString(R.string._lms_btn_ok)

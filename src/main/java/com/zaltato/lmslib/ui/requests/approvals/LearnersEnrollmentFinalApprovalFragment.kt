@@ -18,7 +18,7 @@ import com.zaltato.lmslib.databinding.LearnersEnrollmentFinalApprovalFragmentBin
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.ConfirmationDialogFragment
 import com.zaltato.lmslib.ui.common.LookupSelectorDialogFragment
-import com.zaltato.lmslib.ui.common.dialogTag
+import com.zaltato.lmslib.ui.common.tagOf
 import com.zaltato.lmslib.ui.common.showAlertDialog
 
 /**
@@ -77,7 +77,7 @@ class LearnersEnrollmentFinalApprovalFragment : BaseFragment() {
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
                     // A null error message is shown as empty text.
-                    showAlertDialog(title = null, message = resource.message ?: "", positiveButtonTitle = getString(R.string._lms_btn_ok))
+                    showAlertDialog(title = null, message = resource.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 }
             }
         })
@@ -152,7 +152,7 @@ class LearnersEnrollmentFinalApprovalFragment : BaseFragment() {
                     imageId = R.drawable._lms_ic_info,
                     title = getString(R.string._lms_msg_attention),
                     text = message.getValueWithLineBreaks()
-                ).show(parentFragmentManager, ConfirmationDialogFragment.dialogTag())
+                ).show(parentFragmentManager, ConfirmationDialogFragment.tagOf())
             }
             else if (it.getEnrollmentValidationMessages().any { it.getEnrollmentValidationMessageTypeID() == 1}){
                 // All type-1 messages go into one dialog, one per line. For example, "A" and "B"
@@ -164,7 +164,7 @@ class LearnersEnrollmentFinalApprovalFragment : BaseFragment() {
                     imageId = R.drawable._lms_ic_info,
                     title = getString(R.string._lms_msg_attention),
                     text = messages
-                ).show(parentFragmentManager, ConfirmationDialogFragment.dialogTag())
+                ).show(parentFragmentManager, ConfirmationDialogFragment.tagOf())
             }
         }
     }
@@ -183,7 +183,7 @@ class LearnersEnrollmentFinalApprovalFragment : BaseFragment() {
                 Resource.Status.LOADING -> showProgressDialog()
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showAlertDialog(title = null, message = resource.message ?: "", positiveButtonTitle = getString(R.string._lms_btn_ok))
+                    showAlertDialog(title = null, message = resource.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 }
                 Resource.Status.SUCCESS -> {
                     dismissProgressDialog()
@@ -213,7 +213,7 @@ class LearnersEnrollmentFinalApprovalFragment : BaseFragment() {
                         dialog.setOnDismissListener {
                             navigateBackFromDialog(dialog)
                         }
-                        dialog.show(parentFragmentManager, ConfirmationDialogFragment.dialogTag())
+                        dialog.show(parentFragmentManager, ConfirmationDialogFragment.tagOf())
                     }
                 }
             }

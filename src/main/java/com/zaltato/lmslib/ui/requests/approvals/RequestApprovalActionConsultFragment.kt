@@ -12,7 +12,7 @@ import com.zaltato.lmslib.R
 import com.zaltato.lmslib.data.Resource
 import com.zaltato.lmslib.databinding.RequestApprovalActionConsultFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
-import com.zaltato.lmslib.ui.common.getBackStackResult
+import com.zaltato.lmslib.ui.common.getResult
 import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.ui.common.showSnackbar
 
@@ -97,7 +97,7 @@ class RequestApprovalActionConsultFragment : BaseFragment() {
         // Every time the view is created, this takes whatever employee search left on the back
         // stack under "SELECTED_EMPLOYEE". That includes returning from that screen.
         viewModel.selectedEmployeeLiveData.value =
-            getBackStackResult("SELECTED_EMPLOYEE")
+            getResult("SELECTED_EMPLOYEE")
 
         setHasOptionsMenu(true)
         binding = RequestApprovalActionConsultFragmentBinding.inflate(layoutInflater)

@@ -14,8 +14,8 @@ import com.zaltato.lmslib.data.models.RequestActionReponse
 import com.zaltato.lmslib.databinding.RequestApprovalActionForwardFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.showSnackbar
-import com.zaltato.lmslib.ui.common.getNavigationResult
-import com.zaltato.lmslib.ui.common.showMessageDialog
+import com.zaltato.lmslib.ui.common.getResult
+import com.zaltato.lmslib.ui.common.showAlertDialog
 
 class RequestApprovalActionForwardFragment : BaseFragment() {
     private lateinit var binding: RequestApprovalActionForwardFragmentBinding
@@ -31,7 +31,7 @@ class RequestApprovalActionForwardFragment : BaseFragment() {
 
         // The employee picked on the search screen comes back under this key. It may be null, and
         // then onSubmitClick shows the missing-employee message instead of submitting.
-        val selectedEmployee: EmployeeDetails? = getNavigationResult(
+        val selectedEmployee: EmployeeDetails? = getResult(
             "SELECTED_EMPLOYEE"
         )
         viewModel.selectedEmployeeLiveData.value = selectedEmployee
@@ -64,7 +64,6 @@ class RequestApprovalActionForwardFragment : BaseFragment() {
             }
             else -> {
                 showSnackbar(
-                    this,
                     binding.root,
                     missingErrorStringRes
                 )
@@ -94,9 +93,7 @@ class RequestApprovalActionForwardFragment : BaseFragment() {
             }
             Resource.Status.ERROR -> {
                 dismissProgressDialog()
-                showMessageDialog(
-                    this,
-                    null,
+                showAlertDialog(null,
                     response.message ?: "",
                     getString(R.string._lms_btn_ok))
             }

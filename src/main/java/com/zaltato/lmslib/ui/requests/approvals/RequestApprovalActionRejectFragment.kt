@@ -11,7 +11,7 @@ import com.zaltato.lmslib.data.Resource
 import com.zaltato.lmslib.databinding.RequestApprovalActionRejectFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.showSnackbar
-import com.zaltato.lmslib.ui.common.showMessageDialog
+import com.zaltato.lmslib.ui.common.showAlertDialog
 
 class RequestApprovalActionRejectFragment : BaseFragment() {
     private lateinit var binding: RequestApprovalActionRejectFragmentBinding
@@ -53,7 +53,6 @@ class RequestApprovalActionRejectFragment : BaseFragment() {
             }
             else -> {
                 showSnackbar(
-                    this,
                     binding.root,
                     missingErrorStringRes
                 )
@@ -80,9 +79,7 @@ class RequestApprovalActionRejectFragment : BaseFragment() {
                         }
                         Resource.Status.ERROR -> {
                             dismissProgressDialog()
-                            showMessageDialog(
-                                this,
-                                null,
+                            showAlertDialog(null,
                                 it.message ?: "",
                                 getString(R.string._lms_btn_ok))
                         }

@@ -14,9 +14,9 @@ import com.zaltato.lmslib.data.models.RequestDetails
 import com.zaltato.lmslib.databinding.RequestApprovalDetailsInformationFragmentBinding
 import com.zaltato.lmslib.ui.activities.adapters.AttachmentsListAdapter
 import com.zaltato.lmslib.ui.common.BaseFragment
-import com.zaltato.lmslib.ui.common.mimeTypeOf
+import com.zaltato.lmslib.ui.common.getMimeType
 import com.zaltato.lmslib.ui.common.saveFile
-import com.zaltato.lmslib.ui.common.showErrorDialog
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.ui.requests.RequestDetailsViewModel
 import okhttp3.ResponseBody
 
@@ -71,7 +71,7 @@ class RequestApprovalDetailsInformationFragment : BaseFragment() {
             downloadAttachment(
                 attachment.attachmentURL,
                 attachment.attachmentName,
-                attachment.attachmentName.mimeTypeOf()
+                attachment.attachmentName.getMimeType()
             )
         }
         binding.attachmentsRecyclerView.adapter = attachmentsAdapter
@@ -91,7 +91,7 @@ class RequestApprovalDetailsInformationFragment : BaseFragment() {
                 }
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showErrorDialog(
+                    showAlertDialog(
                         null,
                         message = resource.message ?: "",
                         positiveButtonText = getString(R.string._lms_btn_ok)

@@ -30,7 +30,7 @@ import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.ConfirmationDialogFragment
 import com.zaltato.lmslib.ui.common.LookupSelectorDialogFragment
 import com.zaltato.lmslib.ui.common.PromptDialogFragment
-import com.zaltato.lmslib.ui.common.showAlert
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.ui.common.tagOf
 import com.zaltato.lmslib.ui.requests.adapters.RequestApprovalsListAdapter
 
@@ -72,7 +72,7 @@ class RequestApprovalsListFragment : BaseFragment() {
             when (it.status) {
                 Resource.Status.LOADING -> {}
 
-                Resource.Status.ERROR -> showAlert(message = it.message ?: "", okButton = getString(R.string._lms_btn_ok))
+                Resource.Status.ERROR -> showAlertDialog(message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
 
                 Resource.Status.SUCCESS -> {
                     (it.data as? ApiResponse<RequestApprovalstInitializationData?>)?.result?.let { data ->
@@ -136,7 +136,7 @@ class RequestApprovalsListFragment : BaseFragment() {
 
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showAlert(message = it.message ?: "", okButton = getString(R.string._lms_btn_ok))
+                    showAlertDialog(message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 }
 
                 Resource.Status.SUCCESS -> {
@@ -183,7 +183,7 @@ class RequestApprovalsListFragment : BaseFragment() {
 
                     Resource.Status.ERROR -> {
                         dismissProgressDialog()
-                        showAlert(message = it.message ?: "", okButton = getString(R.string._lms_btn_ok))
+                        showAlertDialog(message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                     }
 
                     Resource.Status.SUCCESS -> {
@@ -328,7 +328,7 @@ class RequestApprovalsListFragment : BaseFragment() {
 
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showAlert(message = it.message ?: "", okButton = getString(R.string._lms_btn_ok))
+                    showAlertDialog(message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 }
 
                 Resource.Status.SUCCESS -> {
@@ -349,7 +349,7 @@ class RequestApprovalsListFragment : BaseFragment() {
 
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showAlert(message = it.message ?: "", okButton = getString(R.string._lms_btn_ok))
+                    showAlertDialog(message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 }
 
                 Resource.Status.SUCCESS -> {
@@ -375,7 +375,7 @@ class RequestApprovalsListFragment : BaseFragment() {
 
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showAlert(message = it.message ?: "", okButton = getString(R.string._lms_btn_ok))
+                    showAlertDialog(message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 }
 
                 Resource.Status.SUCCESS -> {
@@ -406,7 +406,7 @@ class RequestApprovalsListFragment : BaseFragment() {
 
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showAlert(message = it.message ?: "", okButton = getString(R.string._lms_btn_ok))
+                    showAlertDialog(message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 }
 
                 Resource.Status.SUCCESS -> {
