@@ -357,7 +357,7 @@ public class ExamPrimingFragmentBindingImpl extends ExamPrimingFragmentBinding i
         }
         // Runs when the learning activity changes (0x1) or on invalidate-all (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdaptersKt.bindLearningActivity(this.headerLayout, learningActivityValue, Boolean.TRUE);
+            BindingAdaptersKt.bindLearningActivityHeader(this.headerLayout, learningActivityValue, Boolean.TRUE);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.mboundView10, passScoreText);

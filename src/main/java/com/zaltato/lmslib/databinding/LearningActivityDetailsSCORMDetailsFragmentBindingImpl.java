@@ -170,7 +170,7 @@ public class LearningActivityDetailsSCORMDetailsFragmentBindingImpl extends Lear
         // scormDetails change alone skips the header.
         if ((dirtyFlags & 0xbL) != 0) {
 
-            com.zaltato.lmslib.ui.common.BindingAdaptersKt.setLearningActivityHeader(this.mboundView1, learningActivity, hideCourseButton);
+            com.zaltato.lmslib.ui.common.BindingAdaptersKt.bindLearningActivityHeader(this.mboundView1, learningActivity, hideCourseButton);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

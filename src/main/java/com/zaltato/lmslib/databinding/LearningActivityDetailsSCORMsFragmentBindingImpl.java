@@ -111,7 +111,7 @@ public class LearningActivityDetailsSCORMsFragmentBindingImpl extends LearningAc
         // outside it.
         if ((dirtyFlags & 0xbL) != 0) {
 
-            com.zaltato.lmslib.ui.common.BindingAdaptersKt.setLearningActivityHeader(this.headerLayout, learningActivity, hideCourseButton);
+            com.zaltato.lmslib.ui.common.BindingAdaptersKt.bindLearningActivityHeader(this.headerLayout, learningActivity, hideCourseButton);
         }
     }
     // dirty flag

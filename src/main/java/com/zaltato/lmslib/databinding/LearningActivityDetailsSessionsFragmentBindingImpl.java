@@ -102,7 +102,7 @@ public class LearningActivityDetailsSessionsFragmentBindingImpl extends Learning
         // block.
         if ((dirtyFlags & 0xbL) != 0) {
 
-            com.zaltato.lmslib.ui.common.BindingAdaptersKt.setLearningActivityHeader(this.headerLayout, learningActivity, hideCourseButton);
+            com.zaltato.lmslib.ui.common.BindingAdaptersKt.bindLearningActivityHeader(this.headerLayout, learningActivity, hideCourseButton);
         }
     }
     // dirty flag
