@@ -26,8 +26,7 @@ import com.zaltato.lmslib.utils.SharedPreferencesUtil
 class LearnerDetailsFragment : BaseFragment() {
     companion object
 
-    override val title: String
-        get() = getString(R.string._lms_title_learner_details)
+    override fun getTitle(): String = getString(R.string._lms_title_learner_details)
 
     private lateinit var binding: LearnerDetailsFragmentBinding
 

@@ -26,8 +26,7 @@ import java.util.Timer
  * submits completion at zero, and back press first reports the time spent.
  */
 class LearningActivityCourseContentTextFragment : BaseFragment(), BackHandler {
-    override val title: String
-        get() = LearningActivityCourseContentTextFragmentArgs.fromBundle(requireArguments()).unit.title.orEmpty()
+    override fun getTitle(): String = LearningActivityCourseContentTextFragmentArgs.fromBundle(requireArguments()).unit.title.orEmpty()
 
     private lateinit var viewModel: LearningActivityCourseContentViewModel
     private lateinit var binding: LearningActivityCourseContentTextFragmentBinding

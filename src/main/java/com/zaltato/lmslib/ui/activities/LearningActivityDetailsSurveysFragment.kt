@@ -24,8 +24,7 @@ class LearningActivityDetailsSurveysFragment : BaseFragment() {
     private lateinit var binding: LearningActivityDetailsSurveysFragmentBinding
     private lateinit var viewModel: LearningActivityDetailsViewModel
     private lateinit var surveysAdapter: SurveysListAdapter
-    override val title: String
-        get() = getString(R.string._lms_title_surveys)
+    override fun getTitle(): String = getString(R.string._lms_title_surveys)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -22,8 +22,7 @@ class CatalogHomeFragment: BaseFragment(), BackHandler {
 
     private lateinit var pagerAdapter: CatalogHomePagerAdapter
 
-    override val title: String
-        get() = getString(
+    override fun getTitle(): String = getString(
             com.zaltato.lmslib.R.string._lms_title_catalog
         )
 

@@ -12,8 +12,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * Blank by default, so onResume leaves the host's title as it is.
      */
-    open val title: String
-        get() = ""
+    open fun getTitle(): String = ""
 
     open fun dismissProgressDialog() {
         if (progressDialog != null) {
@@ -36,9 +35,9 @@ abstract class BaseFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        if (title.isNotBlank()) {
+        if (getTitle().isNotBlank()) {
             // A null titleHandler means the title is silently dropped.
-            LMSLib.titleHandler?.invoke(title)
+            LMSLib.titleHandler?.invoke(getTitle())
         }
     }
 }

@@ -152,8 +152,7 @@ class TrainingListCreditsFragment : BaseFragment() {
 
     private lateinit var learningActivityAdapter: TrainingListCreditsActivitiesListAdapter
 
-    override val title: String
-        get() = getString(R.string._lms_title_training_credit)
+    override fun getTitle(): String = getString(R.string._lms_title_training_credit)
 
     /**
      * Must run before any activities result arrives, because the handler writes to the lateinit

@@ -24,7 +24,7 @@ import com.zaltato.lmslib.ui.enrollment.adapters.EnrollmentLearnersValidationRes
 class LearnersEnrollmentLearnersValidationResultFragment : BaseFragment() {
 
     @Suppress("unused")
-    override val title: String get() = getString(R.string._lms_title_enroll_learners)
+    override fun getTitle(): String = getString(R.string._lms_title_enroll_learners)
 
     private lateinit var viewModel: LearnersEnrollmentViewModel
 

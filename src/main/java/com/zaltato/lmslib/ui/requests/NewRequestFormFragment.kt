@@ -44,8 +44,7 @@ class NewRequestFormFragment : BaseFragment() {
     private lateinit var providersListAdapter: LookupEntitiesListAdapter
     private lateinit var filesListAdapter: FilesListAdapter
 
-    override val title: String
-        get() = getString(R.string._lms_title_new_request)
+    override fun getTitle(): String = getString(R.string._lms_title_new_request)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -41,8 +41,7 @@ import com.zaltato.lmslib.ui.requests.adapters.RequestApprovalsListAdapter
  */
 class RequestApprovalsListFragment : BaseFragment() {
 
-    override val title: String
-        get() = getString(R.string._lms_title_request_approvals)
+    override fun getTitle(): String = getString(R.string._lms_title_request_approvals)
 
     private lateinit var requestApprovalsListAdapter: RequestApprovalsListAdapter
 
