@@ -35,7 +35,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 
-private const val DEFAULT_DATE_PATTERN = "dd MMM yyyy"
+private const val DEFAULT_DATE_PATTERN = "dd/MM/yyyy"
 
 // region Dialogs and messages
 
