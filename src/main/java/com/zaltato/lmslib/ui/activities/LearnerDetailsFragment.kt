@@ -241,10 +241,10 @@ class LearnerDetailsFragment : BaseFragment() {
 
         val dlg = LookupSelectorDialogFragment.newInstance(
             title = getString(R.string._lms_label_select_year),
-            values = learningActivityYears
+            items = learningActivityYears
         )
 
-        dlg.onLookupSelected = {
+        dlg.setOnLookupSelected {
             viewModel.selectedLearningActivityYearLiveData.value =
                 learningActivityYears.firstOrNull { year -> year.year == it.id }
         }

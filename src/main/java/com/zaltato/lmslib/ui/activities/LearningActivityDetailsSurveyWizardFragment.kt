@@ -600,7 +600,7 @@ class LearningActivityDetailsSurveyWizardFragment : BaseFragment() {
                 val confirmationFragment = ConfirmationDialogFragment.newInstance(
                     fragment.getString(R.string._lms_msg_success),
                     fragment.getString(R.string._lms_msg_survey_completion))
-                confirmationFragment.onDismissListener = {
+                confirmationFragment.setOnDismissListener {
                     confirmationFragment.putResult(true, "COMPLETED")
                     confirmationFragment.findNavController().R()
                 }

@@ -82,12 +82,12 @@ class ConfirmationDialogFragment : BottomSheetDialogFragment() {
         private const val ARG_TITLE = "ARG_TITLE"
         private const val ARG_MESSAGE = "ARG_MESSAGE"
 
-        fun newInstanceWithIcon(icon: Int, title: String, message: String): ConfirmationDialogFragment {
+        fun newInstanceWithIcon(iconResId: Int, title: String, message: String): ConfirmationDialogFragment {
             return ConfirmationDialogFragment().apply {
                 arguments = bundleOf(
                     ARG_TITLE to title,
                     ARG_MESSAGE to message,
-                    ARG_ICON to icon
+                    ARG_ICON to iconResId
                 )
             }
         }

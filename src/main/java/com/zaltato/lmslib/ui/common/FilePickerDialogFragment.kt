@@ -74,10 +74,10 @@ class FilePickerDialogFragment : BaseBottomSheetDialogFragment() {
 
     fun showFileTypeSelector() {
         // Types come only from newInstance arguments, and this throws if ARG_TYPES is absent.
-        val types = requireArguments().getParcelableArrayList<Lookup>(ARG_TYPES)?.toList()!!
+        val types = requireArguments().getSerializable(ARG_TYPES) as List<Lookup>
 
         LookupSelectorDialogFragment.newInstance(getString(R.string._lms_label_select_file_type), types).apply {
-            onLookupSelected = { type -> onFileTypeSelected(type) }
+            setOnLookupSelected { type -> onFileTypeSelected(type) }
         }.show(parentFragmentManager, LookupSelectorDialogFragment.tagOf())
     }
 
@@ -160,10 +160,10 @@ class FilePickerDialogFragment : BaseBottomSheetDialogFragment() {
          */
         private const val REQUEST_CODE_FILE_SELECTION = 7000
 
-        fun newInstance(types: List<Lookup>): FilePickerDialogFragment {
+        fun newInstance(attachmentTypes: List<Lookup>): FilePickerDialogFragment {
             return FilePickerDialogFragment().apply {
                 arguments = bundleOf(
-                    ARG_TYPES to types
+                    ARG_TYPES to attachmentTypes
                 )
             }
         }

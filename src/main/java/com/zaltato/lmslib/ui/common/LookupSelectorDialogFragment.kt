@@ -84,11 +84,11 @@ class LookupSelectorDialogFragment : BottomSheetDialogFragment() {
          * bundleOf stores the list as Serializable. A list or item type that is not Serializable
          * makes it throw IllegalArgumentException.
          */
-        fun newInstance(title: String, data: List<Lookup>): LookupSelectorDialogFragment {
+        fun newInstance(title: String, items: List<Lookup>): LookupSelectorDialogFragment {
             val fragment = LookupSelectorDialogFragment()
             fragment.arguments = bundleOf(
                 ARG_TITLE to title,
-                ARG_DATA to data
+                ARG_DATA to items
             )
 
             return fragment

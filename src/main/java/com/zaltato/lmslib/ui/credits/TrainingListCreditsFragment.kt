@@ -224,8 +224,7 @@ class TrainingListCreditsFragment : BaseFragment() {
                         years
                     )
                     .apply {
-                        onLookupSelected =
-                            { selection: Lookup ->
+                        setOnLookupSelected { selection: Lookup ->
                                 onYearLookupSelected(
                                     this@TrainingListCreditsFragment,
                                     years,

@@ -85,10 +85,10 @@ class LearnersEnrollmentLearnersListFragment : BaseFragment() {
 
                     val dialog = LookupSelectorDialogFragment.newInstance(
                         title = getString(R.string._lms_label_select),
-                        values = priorityItems
+                        items = priorityItems
                     ).apply {
                         // Changes the shared learner in place and redraws only that row.
-                        onLookupSelected = { selectedValue ->
+                        setOnLookupSelected { selectedValue ->
                             learner.priority = Priority.values().firstOrNull { it.id == selectedValue.id }!!
                             notifyItemChanged(index)
                         }

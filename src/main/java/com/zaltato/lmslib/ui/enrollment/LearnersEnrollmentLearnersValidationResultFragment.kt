@@ -63,7 +63,7 @@ class LearnersEnrollmentLearnersValidationResultFragment : BaseFragment() {
                     ConfirmationDialogFragment.newInstanceWithIcon(
                         iconResId = R.drawable._lms_ic_info,
                         title = getString(R.string._lms_msg_attention),
-                        content = message
+                        message = message
                     ).show(parentFragmentManager, ConfirmationDialogFragment.tagOf())
                 }
             }

@@ -392,7 +392,7 @@ class HomeFragment : BaseFragment() {
                 title = getString(R.string._lms_label_select_year),
                 items = list
             ).apply {
-                onLookupSelected = {
+                setOnLookupSelected {
                     onYearSelected(list, it)
                 }
             }.show(childFragmentManager, "")

@@ -106,8 +106,8 @@ class NewRequestCatalogSearchFragment : BaseFragment() {
                 Resource.Status.SUCCESS -> {
                     dismissProgressDialog()
                     (resource.data as ApiResponse<NewRequestInitializationData?>?)?.result?.let { newRequestInitData ->
-                        trainingProvidersListAdapter.items = newRequestInitData.catalogue
-                            .sortedBy { it.name.lowercase() }
+                        trainingProvidersListAdapter.setItems(newRequestInitData.catalogue
+                            .sortedBy { it.name.lowercase() })
                     }
                 }
             }

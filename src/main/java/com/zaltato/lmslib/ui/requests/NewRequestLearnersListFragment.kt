@@ -174,7 +174,7 @@ public class NewRequestLearnersListFragment : BaseFragment() {
       // applyPriority can map it back.
       LookupSelectorDialogFragment.newInstance(
               title = fragment.getString(R.string._lms_label_select),
-              lookupEntries = listOf(
+              items = listOf(
                   LookupEntity(Priority.LOW.id, fragment.getString(Priority.LOW.nameResId)),
                   LookupEntity(Priority.MEDIUM.id, fragment.getString(Priority.MEDIUM.nameResId)),
                   LookupEntity(Priority.HIGH.id, fragment.getString(Priority.HIGH.nameResId)),

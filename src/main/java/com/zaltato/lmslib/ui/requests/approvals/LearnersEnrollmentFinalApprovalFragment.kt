@@ -149,9 +149,9 @@ class LearnersEnrollmentFinalApprovalFragment : BaseFragment() {
                 // Only the first type-2 message is shown, even if there are several.
                 val message =  it.getEnrollmentValidationMessages().first { it.getEnrollmentValidationMessageTypeID() == 2}
                 ConfirmationDialogFragment.newInstanceWithIcon(
-                    imageId = R.drawable._lms_ic_info,
+                    iconResId = R.drawable._lms_ic_info,
                     title = getString(R.string._lms_msg_attention),
-                    text = message.getValueWithLineBreaks()
+                    message = message.getValueWithLineBreaks()
                 ).show(parentFragmentManager, ConfirmationDialogFragment.tagOf())
             }
             else if (it.getEnrollmentValidationMessages().any { it.getEnrollmentValidationMessageTypeID() == 1}){
@@ -161,9 +161,9 @@ class LearnersEnrollmentFinalApprovalFragment : BaseFragment() {
                     item.getEnrollmentValidationMessageTypeID() == 1
                 }.joinToString("\n") { item -> item.getValueWithLineBreaks() }
                 ConfirmationDialogFragment.newInstanceWithIcon(
-                    imageId = R.drawable._lms_ic_info,
+                    iconResId = R.drawable._lms_ic_info,
                     title = getString(R.string._lms_msg_attention),
-                    text = messages
+                    message = messages
                 ).show(parentFragmentManager, ConfirmationDialogFragment.tagOf())
             }
         }
@@ -205,9 +205,9 @@ class LearnersEnrollmentFinalApprovalFragment : BaseFragment() {
                         }
 
                         val dialog = ConfirmationDialogFragment.newInstanceWithIcon(
-                            imageId = imageRes,
+                            iconResId = imageRes,
                             title = title,
-                            text = message
+                            message = message
                         )
                         // Any dismissal of the result dialog leaves this screen.
                         dialog.setOnDismissListener {

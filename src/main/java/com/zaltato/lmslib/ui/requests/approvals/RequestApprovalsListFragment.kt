@@ -270,7 +270,7 @@ class RequestApprovalsListFragment : BaseFragment() {
                 LookupEntity(id = OPTION_DETAILS, displayText = getString(R.string._lms_btn_option_details))
             )
         }
-        val dialog = LookupSelectorDialogFragment.newInstance(title = getString(R.string._lms_label_select), list = options)
+        val dialog = LookupSelectorDialogFragment.newInstance(title = getString(R.string._lms_label_select), items = options)
         dialog.setOnLookupSelected { lookup ->
             when (lookup.id) {
                 OPTION_APPROVE -> {
