@@ -84,6 +84,18 @@ public class LearnerListItemBindingImpl extends LearnerListItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.learner == variableId) {
+            setLearner((com.zaltato.lmslib.data.models.LearnerProfile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLearner(@Nullable com.zaltato.lmslib.data.models.LearnerProfile Learner) {
         this.mLearner = Learner;
         synchronized(this) {
@@ -116,15 +128,15 @@ public class LearnerListItemBindingImpl extends LearnerListItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (learner != null) {
                     // read learner.documentUrl
-                    learnerDocumentUrl = learner.getDocumentUrl();
+                    learnerDocumentUrl = learner.getDocumentURL();
                     // read learner.departmentName
                     learnerDepartmentName = learner.getDepartmentName();
                     // read learner.code
-                    learnerCode = learner.getCode();
+                    learnerCode = learner.getLearnerCode();
                     // read learner.jobTitle
                     learnerJobTitle = learner.getJobTitle();
                     // read learner.fullNameEn
-                    learnerFullNameEn = learner.getFullNameEn();
+                    learnerFullNameEn = learner.getLearnerName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

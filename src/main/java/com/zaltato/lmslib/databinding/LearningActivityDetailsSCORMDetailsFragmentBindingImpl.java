@@ -88,6 +88,24 @@ public class LearningActivityDetailsSCORMDetailsFragmentBindingImpl extends Lear
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.learningActivity == variableId) {
+            setLearningActivity((com.zaltato.lmslib.data.models.LearningActivity) variable);
+        }
+        else if (BR.hideCourseButton == variableId) {
+            setHideCourseButton((java.lang.Boolean) variable);
+        }
+        else if (BR.scormDetails == variableId) {
+            setScormDetails((com.zaltato.lmslib.data.models.SCORMDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLearningActivity(@Nullable com.zaltato.lmslib.data.models.LearningActivity LearningActivity) {
         this.mLearningActivity = LearningActivity;
         synchronized(this) {
@@ -151,13 +169,13 @@ public class LearningActivityDetailsSCORMDetailsFragmentBindingImpl extends Lear
                 // "null".
                 if (scormDetails != null) {
                     // read scormDetails.title
-                    scormDetailsTitle = scormDetails.getTitle();
+                    scormDetailsTitle = scormDetails.getUnitPageTitle();
                     // read scormDetails.status
-                    scormDetailsStatus = scormDetails.getStatus();
+                    scormDetailsStatus = scormDetails.getScormStatus();
                     // read scormDetails.score
-                    scormDetailsScore = scormDetails.getScore();
+                    scormDetailsScore = scormDetails.getScormScore();
                     // read scormDetails.duration
-                    scormDetailsDuration = scormDetails.getDuration();
+                    scormDetailsDuration = scormDetails.getScormDuration();
                 }
 
 

@@ -86,6 +86,18 @@ public class MyLearnersRequestsHomeFragmentBindingImpl extends MyLearnersRequest
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.requests.MyLearnersRequestsHomeFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable com.zaltato.lmslib.ui.requests.MyLearnersRequestsHomeFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {
@@ -114,7 +126,7 @@ public class MyLearnersRequestsHomeFragmentBindingImpl extends MyLearnersRequest
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -126,7 +138,7 @@ public class MyLearnersRequestsHomeFragmentBindingImpl extends MyLearnersRequest
                 // A click that arrives while no fragment is set is ignored.
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onFirstOptionClicked();
+                    fragment.navigateToRequestsFiltered();
                 }
                 break;
             }
@@ -140,7 +152,7 @@ public class MyLearnersRequestsHomeFragmentBindingImpl extends MyLearnersRequest
                 // A click that arrives while no fragment is set is ignored.
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onSecondOptionClicked();
+                    fragment.navigateToRequests();
                 }
                 break;
             }

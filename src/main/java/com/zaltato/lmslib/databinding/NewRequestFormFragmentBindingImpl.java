@@ -63,12 +63,12 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
 
             viewModelReasonJavaLangObjectNull = (viewModel) != (null);
             if (viewModelReasonJavaLangObjectNull) {
-                viewModelReason = viewModel.getReason();
+                viewModelReason = viewModel.getReasonLiveData();
                 if (viewModelReason != null) {
                     // This write-back marks reason dirty again (bit 0x8), which sets the same text
                     // on the field. TextViewBindingAdapter.setText ignores unchanged text, so this
                     // does not loop or reset the cursor.
-                    viewModelReason.q(callbackArg_0);
+                    viewModelReason.setValue(callbackArg_0);
                 }
             }
         }
@@ -91,9 +91,9 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
 
             viewModelRemarksJavaLangObjectNull = (viewModel) != (null);
             if (viewModelRemarksJavaLangObjectNull) {
-                viewModelRemarks = viewModel.getRemarks();
+                viewModelRemarks = viewModel.getRemarksLiveData();
                 if (viewModelRemarks != null) {
-                    viewModelRemarks.q(callbackArg_0);
+                    viewModelRemarks.setValue(callbackArg_0);
                 }
             }
         }
@@ -393,6 +393,21 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((com.zaltato.lmslib.ui.requests.NewRequestFormFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.zaltato.lmslib.ui.requests.NewRequestViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable com.zaltato.lmslib.ui.requests.NewRequestFormFragment Fragment) {
         // The fragment is read only when a click is handled. Bit 0x200 is outside mask 0xdff, so
         // changing the fragment alone rebinds no view values.
@@ -417,7 +432,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Clicks before setFragment, or after it is set to null, are ignored. Ids here pair with
         // the listeners created in the constructor: 1 category, 2 priority, 3 language, 4 date, 5
         // time, 6 location, 7 provider, 8 file picker, 9 cancel, 10 submit.
@@ -616,7 +631,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 androidx.lifecycle.LiveData<java.time.LocalDate> viewModelDate = null;
                 if (viewModel != null) {
                     // read viewModel.date
-                    viewModelDate = viewModel.getDate();
+                    viewModelDate = viewModel.getSelectedExpectedDate();
                 }
 
                 // This observes viewModel.date under local id 0, replacing any earlier
@@ -643,7 +658,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 com.zaltato.lmslib.data.models.LookupEntity viewModelProviderGetValue = null;
                 if (viewModel != null) {
                     // read viewModel.provider
-                    viewModelProvider = viewModel.getProvider();
+                    viewModelProvider = viewModel.getSelectedExternalLearningProviderLiveData();
                 }
 
                 updateLiveDataRegistration(1, viewModelProvider);
@@ -665,7 +680,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 com.zaltato.lmslib.data.models.LookupEntity viewModelLocationGetValue = null;
                 if (viewModel != null) {
                     // read viewModel.location
-                    viewModelLocation = viewModel.getLocation();
+                    viewModelLocation = viewModel.getSelectedLocationLiveData();
                 }
 
                 updateLiveDataRegistration(2, viewModelLocation);
@@ -684,7 +699,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 androidx.lifecycle.LiveData<java.lang.String> viewModelReason = null;
                 if (viewModel != null) {
                     // read viewModel.reason
-                    viewModelReason = viewModel.getReason();
+                    viewModelReason = viewModel.getReasonLiveData();
                 }
 
                 // reason has no mapping step. The raw string is set into reasonEditText.
@@ -700,7 +715,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 com.zaltato.lmslib.data.models.LookupEntity viewModelTimeGetValue = null;
                 if (viewModel != null) {
                     // read viewModel.time
-                    viewModelTime = viewModel.getTime();
+                    viewModelTime = viewModel.getSelectedTimeLiveData();
                 }
 
                 updateLiveDataRegistration(4, viewModelTime);
@@ -720,7 +735,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 com.zaltato.lmslib.data.models.LookupEntity viewModelPriorityGetValue = null;
                 if (viewModel != null) {
                     // read viewModel.priority
-                    viewModelPriority = viewModel.getPriority();
+                    viewModelPriority = viewModel.getSelectedPriorityLiveData();
                 }
 
                 updateLiveDataRegistration(5, viewModelPriority);
@@ -740,7 +755,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 com.zaltato.lmslib.data.models.LookupEntity viewModelLanguageGetValue = null;
                 if (viewModel != null) {
                     // read viewModel.language
-                    viewModelLanguage = viewModel.getLanguage();
+                    viewModelLanguage = viewModel.getSelectedLanguageLiveData();
                 }
 
                 updateLiveDataRegistration(6, viewModelLanguage);
@@ -760,7 +775,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 com.zaltato.lmslib.data.models.LookupEntity viewModelCategoryGetValue = null;
                 if (viewModel != null) {
                     // read viewModel.category
-                    viewModelCategory = viewModel.getCategory();
+                    viewModelCategory = viewModel.getSelectedReasonCategoryLiveData();
                 }
 
                 updateLiveDataRegistration(7, viewModelCategory);
@@ -780,7 +795,7 @@ public class NewRequestFormFragmentBindingImpl extends NewRequestFormFragmentBin
                 androidx.lifecycle.LiveData<java.lang.String> viewModelRemarks = null;
                 if (viewModel != null) {
                     // read viewModel.remarks
-                    viewModelRemarks = viewModel.getRemarks();
+                    viewModelRemarks = viewModel.getRemarksLiveData();
                 }
 
                 updateLiveDataRegistration(8, viewModelRemarks);

@@ -112,7 +112,7 @@ public class RequestsListFragmentBindingImpl extends RequestsListFragmentBinding
       if (viewModel != null) {
         MutableLiveData<String> viewModelSearchText = viewModel.getSearchParamLiveData();
         if (viewModelSearchText != null) {
-          viewModelSearchText.q(viewModelSearchTextGet);
+          viewModelSearchText.setValue(viewModelSearchTextGet);
         }
       }
     }
@@ -233,6 +233,21 @@ public class RequestsListFragmentBindingImpl extends RequestsListFragmentBinding
       return true;
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.fragment == variableId) {
+      setFragment((RequestsListFragment) variable);
+    }
+    else if (BR.viewModel == variableId) {
+      setViewModel((RequestsViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
