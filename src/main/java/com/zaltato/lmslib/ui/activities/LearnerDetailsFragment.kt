@@ -15,8 +15,8 @@ import com.zaltato.lmslib.data.models.enums.RequestSource
 import com.zaltato.lmslib.databinding.LearnerDetailsFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.LookupSelectorDialogFragment
-import com.zaltato.lmslib.ui.common.dialogTag
-import com.zaltato.lmslib.ui.common.showAlert
+import com.zaltato.lmslib.ui.common.tagOf
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.ui.home.adapters.TeamMembersHorizontalListAdapter
 import com.zaltato.lmslib.utils.SharedPreferencesUtil
 
@@ -26,8 +26,7 @@ import com.zaltato.lmslib.utils.SharedPreferencesUtil
 class LearnerDetailsFragment : BaseFragment() {
     companion object
 
-    override val title: String
-        get() = getString(R.string._lms_title_learner_details)
+    override fun getTitle(): String = getString(R.string._lms_title_learner_details)
 
     private lateinit var binding: LearnerDetailsFragmentBinding
 
@@ -84,7 +83,7 @@ class LearnerDetailsFragment : BaseFragment() {
                     }
                 }
                 Resource.Status.ERROR -> {
-                    showAlert(
+                    showAlertDialog(
                         null,
                         it.message ?: "",
                         getString(R.string._lms_btn_ok)
@@ -137,7 +136,7 @@ class LearnerDetailsFragment : BaseFragment() {
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
 
-                    showAlert(
+                    showAlertDialog(
                         null,
                         it.message ?: "",
                         getString(R.string._lms_btn_ok)
@@ -169,7 +168,7 @@ class LearnerDetailsFragment : BaseFragment() {
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
 
-                    showAlert(
+                    showAlertDialog(
                         null,
                         it.message ?: "",
                         getString(R.string._lms_btn_ok)
@@ -242,13 +241,13 @@ class LearnerDetailsFragment : BaseFragment() {
 
         val dlg = LookupSelectorDialogFragment.newInstance(
             title = getString(R.string._lms_label_select_year),
-            values = learningActivityYears
+            items = learningActivityYears
         )
 
-        dlg.onLookupSelected = {
+        dlg.setOnLookupSelected {
             viewModel.selectedLearningActivityYearLiveData.value =
                 learningActivityYears.firstOrNull { year -> year.year == it.id }
         }
-        dlg.show(childFragmentManager, LookupSelectorDialogFragment.dialogTag())
+        dlg.show(childFragmentManager, LookupSelectorDialogFragment.tagOf())
     }
 }

@@ -54,8 +54,7 @@ class TrainingListCreditsFragment : BaseFragment() {
                 }
                 Resource.Status.ERROR -> {
                     fragment.dismissProgressDialog()
-                    showAlertDialog(
-                        fragment,
+                    fragment.showAlertDialog(
                         null,
                         resource.message ?: "",
                         fragment.getString(R.string._lms_btn_ok)
@@ -83,8 +82,7 @@ class TrainingListCreditsFragment : BaseFragment() {
                 }
                 Resource.Status.ERROR -> {
                     fragment.dismissProgressDialog()
-                    showAlertDialog(
-                        fragment,
+                    fragment.showAlertDialog(
                         null,
                         resource.message ?: "",
                         fragment.getString(R.string._lms_btn_ok)
@@ -117,8 +115,7 @@ class TrainingListCreditsFragment : BaseFragment() {
                 }
                 Resource.Status.ERROR -> {
                     fragment.dismissProgressDialog()
-                    showAlertDialog(
-                        fragment,
+                    fragment.showAlertDialog(
                         null,
                         resource.message ?: "",
                         fragment.getString(R.string._lms_btn_ok)
@@ -155,8 +152,7 @@ class TrainingListCreditsFragment : BaseFragment() {
 
     private lateinit var learningActivityAdapter: TrainingListCreditsActivitiesListAdapter
 
-    override val title: String
-        get() = getString(R.string._lms_title_training_credit)
+    override fun getTitle(): String = getString(R.string._lms_title_training_credit)
 
     /**
      * Must run before any activities result arrives, because the handler writes to the lateinit
@@ -228,8 +224,7 @@ class TrainingListCreditsFragment : BaseFragment() {
                         years
                     )
                     .apply {
-                        onLookupSelected =
-                            { selection: Lookup ->
+                        setOnLookupSelected { selection: Lookup ->
                                 onYearLookupSelected(
                                     this@TrainingListCreditsFragment,
                                     years,

@@ -30,7 +30,7 @@ import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.ConfirmationDialogFragment
 import com.zaltato.lmslib.ui.common.LookupSelectorDialogFragment
 import com.zaltato.lmslib.ui.common.PromptDialogFragment
-import com.zaltato.lmslib.ui.common.showAlert
+import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.ui.common.tagOf
 import com.zaltato.lmslib.ui.requests.adapters.RequestApprovalsListAdapter
 
@@ -41,8 +41,7 @@ import com.zaltato.lmslib.ui.requests.adapters.RequestApprovalsListAdapter
  */
 class RequestApprovalsListFragment : BaseFragment() {
 
-    override val title: String
-        get() = getString(R.string._lms_title_request_approvals)
+    override fun getTitle(): String = getString(R.string._lms_title_request_approvals)
 
     private lateinit var requestApprovalsListAdapter: RequestApprovalsListAdapter
 
@@ -72,7 +71,7 @@ class RequestApprovalsListFragment : BaseFragment() {
             when (it.status) {
                 Resource.Status.LOADING -> {}
 
-                Resource.Status.ERROR -> showAlert(message = it.message ?: "", okButton = getString(R.string._lms_btn_ok))
+                Resource.Status.ERROR -> showAlertDialog(message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
 
                 Resource.Status.SUCCESS -> {
                     (it.data as? ApiResponse<RequestApprovalstInitializationData?>)?.result?.let { data ->
@@ -136,7 +135,7 @@ class RequestApprovalsListFragment : BaseFragment() {
 
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showAlert(message = it.message ?: "", okButton = getString(R.string._lms_btn_ok))
+                    showAlertDialog(message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 }
 
                 Resource.Status.SUCCESS -> {
@@ -183,7 +182,7 @@ class RequestApprovalsListFragment : BaseFragment() {
 
                     Resource.Status.ERROR -> {
                         dismissProgressDialog()
-                        showAlert(message = it.message ?: "", okButton = getString(R.string._lms_btn_ok))
+                        showAlertDialog(message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                     }
 
                     Resource.Status.SUCCESS -> {
@@ -271,7 +270,7 @@ class RequestApprovalsListFragment : BaseFragment() {
                 LookupEntity(id = OPTION_DETAILS, displayText = getString(R.string._lms_btn_option_details))
             )
         }
-        val dialog = LookupSelectorDialogFragment.newInstance(title = getString(R.string._lms_label_select), list = options)
+        val dialog = LookupSelectorDialogFragment.newInstance(title = getString(R.string._lms_label_select), items = options)
         dialog.setOnLookupSelected { lookup ->
             when (lookup.id) {
                 OPTION_APPROVE -> {
@@ -328,7 +327,7 @@ class RequestApprovalsListFragment : BaseFragment() {
 
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showAlert(message = it.message ?: "", okButton = getString(R.string._lms_btn_ok))
+                    showAlertDialog(message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 }
 
                 Resource.Status.SUCCESS -> {
@@ -349,7 +348,7 @@ class RequestApprovalsListFragment : BaseFragment() {
 
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showAlert(message = it.message ?: "", okButton = getString(R.string._lms_btn_ok))
+                    showAlertDialog(message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 }
 
                 Resource.Status.SUCCESS -> {
@@ -375,7 +374,7 @@ class RequestApprovalsListFragment : BaseFragment() {
 
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showAlert(message = it.message ?: "", okButton = getString(R.string._lms_btn_ok))
+                    showAlertDialog(message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 }
 
                 Resource.Status.SUCCESS -> {
@@ -406,7 +405,7 @@ class RequestApprovalsListFragment : BaseFragment() {
 
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
-                    showAlert(message = it.message ?: "", okButton = getString(R.string._lms_btn_ok))
+                    showAlertDialog(message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
                 }
 
                 Resource.Status.SUCCESS -> {
