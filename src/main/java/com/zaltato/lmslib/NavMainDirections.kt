@@ -25,11 +25,10 @@ class NavMainDirections private constructor() {
     /**
      * The action id is fixed per class and does not depend on the field values.
      */
-    override val actionId: Int = R.id.action_global_myDashboardFragment
+    override fun getActionId(): Int = R.id.action_global_myDashboardFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CyclomaticComplexMethod")
-      get() {
+    @SuppressWarnings("CyclomaticComplexMethod")
+    override fun getArguments(): Bundle {
         // A new Bundle is built on every read of arguments, so changing the returned Bundle does
         // not affect this object or later reads.
         val result = Bundle()
@@ -43,11 +42,10 @@ class NavMainDirections private constructor() {
     private val userId: Int = -1,
     private val isManagerMode: Boolean = false,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_myCalendarFragment
+    override fun getActionId(): Int = R.id.action_global_myCalendarFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CyclomaticComplexMethod")
-      get() {
+    @SuppressWarnings("CyclomaticComplexMethod")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("userId", this.userId)
         result.putBoolean("isManagerMode", this.isManagerMode)
@@ -58,11 +56,10 @@ class NavMainDirections private constructor() {
   data class ActionGlobalMyLearnersListFragment(
     private val userId: Int = 0,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_myLearnersListFragment
+    override fun getActionId(): Int = R.id.action_global_myLearnersListFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CyclomaticComplexMethod")
-      get() {
+    @SuppressWarnings("CyclomaticComplexMethod")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("userId", this.userId)
         return result
@@ -73,11 +70,10 @@ class NavMainDirections private constructor() {
     private val userId: Int,
     private val showTrackLearning: Boolean = false,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_learnerDetailsFragment
+    override fun getActionId(): Int = R.id.action_global_learnerDetailsFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CyclomaticComplexMethod")
-      get() {
+    @SuppressWarnings("CyclomaticComplexMethod")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("userId", this.userId)
         result.putBoolean("showTrackLearning", this.showTrackLearning)
@@ -91,11 +87,10 @@ class NavMainDirections private constructor() {
     private val learningActivity: LearningActivity,
     private val isManagerMode: Boolean = false,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_learningActivityDetailsFragment
+    override fun getActionId(): Int = R.id.action_global_learningActivityDetailsFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CyclomaticComplexMethod")
-      get() {
+    @SuppressWarnings("CyclomaticComplexMethod")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("learningActivityId", this.learningActivityId)
         result.putInt("userId", this.userId)
@@ -121,11 +116,10 @@ class NavMainDirections private constructor() {
     private val learningActivity: LearningActivity?,
     private val learningActivityId: Int = 0,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_learningActivityCourseContentFragment
+    override fun getActionId(): Int = R.id.action_global_learningActivityCourseContentFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CyclomaticComplexMethod")
-      get() {
+    @SuppressWarnings("CyclomaticComplexMethod")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // learningActivity may be null here. The nullable cast lets null through, and the key is
         // still written with a null value rather than left out.
@@ -150,12 +144,11 @@ class NavMainDirections private constructor() {
     private val learningActivity: LearningActivity?,
     private val completed: Boolean = false,
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_global_learningActivityDetailsSurveyPrimingFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CyclomaticComplexMethod")
-      get() {
+    @SuppressWarnings("CyclomaticComplexMethod")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Bundle entries are looked up by key, so the order of these puts does not matter to the
         // reader.
@@ -180,11 +173,10 @@ class NavMainDirections private constructor() {
     private val learningActivity: LearningActivity?,
     private val learningActivityId: Int = 0,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_examPrimingFragment
+    override fun getActionId(): Int = R.id.action_global_examPrimingFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CyclomaticComplexMethod")
-      get() {
+    @SuppressWarnings("CyclomaticComplexMethod")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("userId", this.userId)
         result.putInt("examId", this.examId)
@@ -205,11 +197,10 @@ class NavMainDirections private constructor() {
     private val catalogItem: CatalogItem,
     private val isManagerView: Boolean = false,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_catalogItemDetailsFragment
+    override fun getActionId(): Int = R.id.action_global_catalogItemDetailsFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CyclomaticComplexMethod")
-      get() {
+    @SuppressWarnings("CyclomaticComplexMethod")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(CatalogItem::class.java)) {
           // catalogItem is stored under the key "catalogItem", and isManagerView is stored under
@@ -230,11 +221,10 @@ class NavMainDirections private constructor() {
     private val requestApproval: RequestApproval,
     private val showHistory: Boolean = false,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_requestApprovalDetailsFragment
+    override fun getActionId(): Int = R.id.action_global_requestApprovalDetailsFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CyclomaticComplexMethod")
-      get() {
+    @SuppressWarnings("CyclomaticComplexMethod")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("showHistory", this.showHistory)
         // The Parcelable/Serializable choice depends only on RequestApproval's declared
@@ -256,11 +246,10 @@ class NavMainDirections private constructor() {
     private val showHistory: Boolean = false,
     private val isManagerMode: Boolean = false,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_requestDetailsFragment
+    override fun getActionId(): Int = R.id.action_global_requestDetailsFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CyclomaticComplexMethod")
-      get() {
+    @SuppressWarnings("CyclomaticComplexMethod")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Request::class.java)) {
           result.putParcelable("request", this.request as Parcelable)

@@ -17,14 +17,13 @@ class LearnerDetailsFragmentDirections private constructor() {
      * This is the only action here with an id local to this fragment. The other factories delegate
      * to NavMainDirections.
      */
-    override val actionId: Int = R.id.action_learnerDetailsFragment_to_myLearningActivitiesFragment
+    override fun getActionId(): Int = R.id.action_learnerDetailsFragment_to_myLearningActivitiesFragment
 
     /**
      * Both keys are always written, so the destination sees -1 and false when the caller omits
      * them.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("userId", this.userId)
         result.putBoolean("isManagerMode", this.isManagerMode)
@@ -34,13 +33,13 @@ class LearnerDetailsFragmentDirections private constructor() {
 
   companion object {
     fun actionLearnerDetailsToMyLearning(userId: Int, isManagerMode: Boolean): NavDirections =
-        NavMainDirections.actionLearnerDetailsToMyLearning(userId, isManagerMode)
+        NavMainDirections.actionGlobalMyDashboardFragment(userId, isManagerMode)
 
     fun actionLearnerDetailsToLearningActivities(userId: Int, isManagerMode: Boolean):
-        NavDirections = NavMainDirections.actionLearnerDetailsToLearningActivities(userId, isManagerMode)
+        NavDirections = NavMainDirections.actionGlobalMyCalendarFragment(userId, isManagerMode)
 
     fun actionLearnerDetailsToLearnerSummary(userId: Int): NavDirections =
-        NavMainDirections.actionLearnerDetailsToLearnerSummary(userId)
+        NavMainDirections.actionGlobalMyLearnersListFragment(userId)
 
     /**
      * Defaults mirror the data class, so calling with no arguments yields userId -1 and

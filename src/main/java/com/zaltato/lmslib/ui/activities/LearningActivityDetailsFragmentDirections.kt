@@ -26,15 +26,14 @@ class LearningActivityDetailsFragmentDirections private constructor() {
      * This id must name an action that leaves the current destination in the navigation graph.
      * NavController.navigate throws IllegalArgumentException when it cannot find the action.
      */
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_learningActivityDetailsFragment_to_learningActivityDetailsAttendanceFragment
 
     /**
-     * This is a getter, so each read builds a new Bundle. Changing a returned Bundle never changes
-     * this object or later reads.
+     * Each call builds a new Bundle. Changing a returned Bundle never changes this object or later
+     * calls.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key strings must match the argument names the destination reads. A renamed key
         // leaves the receiver with its own default or nothing.
@@ -68,11 +67,10 @@ class LearningActivityDetailsFragmentDirections private constructor() {
     private val userId: Int = -1,
     private val isManagerMode: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_learningActivityDetailsFragment_to_learningActivityDetailsCertificatesFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("learningActivityId", this.learningActivityId)
         result.putInt("userId", this.userId)
@@ -99,11 +97,10 @@ class LearningActivityDetailsFragmentDirections private constructor() {
     private val userId: Int = -1,
     private val isManagerMode: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_learningActivityDetailsFragment_to_learningActivityDetailsCoursesFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The activity is stored before the overview. If both classes fail the check, only the
         // LearningActivity exception is ever seen.
@@ -144,11 +141,10 @@ class LearningActivityDetailsFragmentDirections private constructor() {
     private val userId: Int = -1,
     private val isManagerMode: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_learningActivityDetailsFragment_to_learningActivityDetailsExamsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("learningActivityId", this.learningActivityId)
         result.putInt("userId", this.userId)
@@ -174,11 +170,10 @@ class LearningActivityDetailsFragmentDirections private constructor() {
     private val userId: Int = -1,
     private val isManagerMode: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_learningActivityDetailsFragment_to_learningActivityDetailsOverviewFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(LearningActivity::class.java)) {
           result.putParcelable("learningActivity", this.learningActivity as Parcelable)
@@ -212,11 +207,10 @@ class LearningActivityDetailsFragmentDirections private constructor() {
     private val userId: Int = -1,
     private val isManagerMode: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_learningActivityDetailsFragment_to_learningActivityDetailsSCORMsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("userId", this.userId)
         if (Parcelable::class.java.isAssignableFrom(LearningActivity::class.java)) {
@@ -241,11 +235,10 @@ class LearningActivityDetailsFragmentDirections private constructor() {
     private val userId: Int = -1,
     private val isManagerMode: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_learningActivityDetailsFragment_to_learningActivityDetailsSessionsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(LearningActivity::class.java)) {
           result.putParcelable("learningActivity", this.learningActivity as Parcelable)
@@ -280,11 +273,10 @@ class LearningActivityDetailsFragmentDirections private constructor() {
     private val userId: Int = -1,
     private val isManagerMode: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_learningActivityDetailsFragment_to_learningActivityDetailsSurveysFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("learningActivityId", this.learningActivityId)
         result.putInt("userId", this.userId)
@@ -308,14 +300,13 @@ class LearningActivityDetailsFragmentDirections private constructor() {
   data class ActionLearningActivityDetailsFragmentToLearningActivityWithdrawFormFragment(
     private val learningActivityId: Int
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_learningActivityDetailsFragment_to_learningActivityWithdrawFormFragment
 
     /**
      * Holds one Int key and never throws, because no type check is needed.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("learningActivityId", this.learningActivityId)
         return result

@@ -15,16 +15,15 @@ public class LearningActivityDetailsSCORMsFragmentDirections private constructor
     public val userId: Int = -1,
     public val isManagerMode: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_learningActivityDetailsSCORMsFragment_to_learningActivityDetailsSCORMDetailsFragment
 
     /**
      * A new Bundle is built on each access. userId and isManagerMode are always written, even at
      * their defaults, so the destination reads -1 and false rather than missing keys.
      */
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("userId", this.userId)
         // Parcelable is checked first, so a type implementing both is stored as Parcelable. A type

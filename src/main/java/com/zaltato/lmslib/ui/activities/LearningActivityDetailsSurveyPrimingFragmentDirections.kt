@@ -16,11 +16,10 @@ class LearningActivityDetailsSurveyPrimingFragmentDirections private constructor
     val learningActivity: LearningActivity?,
 
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_learningActivityDetailsSurveyPrimingFragment_to_learningActivityDetailsSurveyWizardFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A new Bundle is built on every access of arguments.
         val result = Bundle()
         result.putInt("surveyId", this.surveyId)

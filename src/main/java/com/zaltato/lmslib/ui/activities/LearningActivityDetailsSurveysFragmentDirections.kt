@@ -19,14 +19,17 @@ class LearningActivityDetailsSurveysFragmentDirections private constructor() {
         private val userId: Int = -1,
         private val isManagerMode: Boolean = false
     ) : NavDirections {
-        override val actionId: Int
+        /**
+         * The action id is the same for every instance and does not depend on the arguments.
+         */
+        override fun getActionId(): Int =
+            R.id.action_learningActivityDetailsSurveysFragment_to_learningActivityDetailsSurveyDetailsFragment
 
         /**
          * A new Bundle is built on every read. userId and isManagerMode are always written, even
          * at their defaults.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("userId", userId)
 
@@ -86,13 +89,6 @@ class LearningActivityDetailsSurveysFragmentDirections private constructor() {
                     ", userId=" + userId +
                     ", isManagerMode=" + isManagerMode +
                     ')'
-        }
-
-        /**
-         * The action id is the same for every instance and does not depend on the arguments.
-         */
-        init {
-            actionId = R.id.action_learningActivityDetailsSurveysFragment_to_learningActivityDetailsSurveyDetailsFragment
         }
     }
 

@@ -14,12 +14,11 @@ class CatalogHomeFragmentDirections private constructor() {
     /**
      * Navigation action from the catalog to the item details screen.
      */
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         com.zaltato.lmslib.R.id.action_catalogFragment_to_catalogItemDetailsFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is preferred over Serializable, checked on CatalogItem's class at runtime; if
         // it is neither, reading arguments throws.

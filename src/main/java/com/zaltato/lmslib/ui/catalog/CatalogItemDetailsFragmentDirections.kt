@@ -15,11 +15,10 @@ class CatalogItemDetailsFragmentDirections private constructor() {
   data class ActionCatalogItemDetailsFragmentToLearnersEnrollmentReasonFragment(
     public val learningActivityId: Int
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_catalogItemDetailsFragment_to_learnersEnrollmentReasonFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key string must match the argument name the destination screen reads.
         result.putInt("learningActivityId", this.learningActivityId)
@@ -30,15 +29,14 @@ class CatalogItemDetailsFragmentDirections private constructor() {
   data class ActionCatalogItemDetailsFragmentToSelfEnrollmentFragment(
     public val catalogItemDetails: CatalogItemDetails
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_catalogItemDetailsFragment_to_selfEnrollmentFragment
 
     /**
      * The compiler cannot see the isAssignableFrom guards, so it flags these casts as failing.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both is stored as Parcelable. If the
         // type implements neither, this getter throws every time it is read.

@@ -23,14 +23,13 @@ class HomeFragmentDirections private constructor() {
          * "userId" below must match the argument name declared on the destination, or the value
          * arrives under the wrong key.
          */
-        override val actionId: Int = R.id.action_homeFragment_to_myLearnersListFragment
+        override fun getActionId(): Int = R.id.action_homeFragment_to_myLearnersListFragment
 
         /**
          * A new Bundle is built on every read, so changes made to a returned bundle never carry
          * over to the next one.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("userId", this.userId)
                 return result
@@ -41,11 +40,10 @@ class HomeFragmentDirections private constructor() {
         val pendingActions: Array<PendingAction>,
         val year: LearningActivityYear
     ) : NavDirections {
-        override val actionId: Int = R.id.action_homeFragment_to_pendingActionsListFragment
+        override fun getActionId(): Int = R.id.action_homeFragment_to_pendingActionsListFragment
 
         @Suppress("UNCHECKED_CAST")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The array cast succeeds at runtime only if PendingAction implements Parcelable;
                 // otherwise it fails with ClassCastException.

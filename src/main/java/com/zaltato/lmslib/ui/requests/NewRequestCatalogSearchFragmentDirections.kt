@@ -12,11 +12,10 @@ class NewRequestCatalogSearchFragmentDirections private constructor() {
   data class
       ActionNewRequestCatalogSearchFragmentToCatalogItemDetailsFragment(public val catalogItem:
       CatalogItem, public val isManagerView: Boolean = false) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_newRequestCatalogSearchFragment_to_catalogItemDetailsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // CatalogItem is stored under "catalogItem" as Parcelable if it implements it, otherwise
         // as Serializable. The receiving screen must read it with the matching getter. If it

@@ -14,10 +14,9 @@ class RequestsHomeFragmentDirections private constructor() {
     public val showHistory: Boolean = false,
     public val isManagerMode: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_requestsHomeFragment_to_requestDetailsFragment
+    public override fun getActionId(): Int = R.id.action_requestsHomeFragment_to_requestDetailsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The check uses the declared Request class, not the runtime object. Parcelable wins if
         // Request is both Parcelable and Serializable. Without either, the exception is thrown
@@ -41,10 +40,9 @@ class RequestsHomeFragmentDirections private constructor() {
   public data class ActionRequestsHomeFragmentToRequestsListFragment(
     public val isManagerView: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_requestsHomeFragment_to_requestsListFragment
+    public override fun getActionId(): Int = R.id.action_requestsHomeFragment_to_requestsListFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isManagerView", this.isManagerView)
         return result

@@ -14,11 +14,10 @@ public class RequestsListFragmentDirections private constructor() {
   public data class ActionRequestsListFragmentToNewRequestCatalogSearchFragment(
     public val isManagerMode: Boolean
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_requestsListFragment_to_newRequestCatalogSearchFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isManagerMode", this.isManagerMode)
         return result
@@ -34,10 +33,9 @@ public class RequestsListFragmentDirections private constructor() {
     public val showHistory: Boolean = false,
     public val isManagerMode: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_requestsListFragment_to_requestDetailsFragment
+    public override fun getActionId(): Int = R.id.action_requestsListFragment_to_requestDetailsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is preferred over Serializable. A Request that is neither fails only when the
         // bundle is built during navigation.

@@ -17,11 +17,10 @@ class ExamPrimingFragmentDirections private constructor() {
     public val learningActivity: LearningActivity,
     public val examDetails: ExamDetailsForLearner
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_examPrimingFragment_to_examWizardFragment
+    public override fun getActionId(): Int = R.id.action_examPrimingFragment_to_examWizardFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable. The keys must match those read by ExamWizardFragmentArgs.fromBundle.

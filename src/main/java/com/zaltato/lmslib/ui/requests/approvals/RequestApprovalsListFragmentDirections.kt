@@ -16,14 +16,13 @@ class RequestApprovalsListFragmentDirections private constructor() {
     public val requestApproval: RequestApproval,
     public val showHistory: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_requestApprovalsListFragment_to_requestApprovalDetailsFragment
+    public override fun getActionId(): Int = R.id.action_requestApprovalsListFragment_to_requestApprovalDetailsFragment
 
     /**
      * A fresh Bundle is built on every read. Key names must match the argument names declared for
      * the destination.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // showHistory is always written, and it is false when the caller omits it.
         result.putBoolean("showHistory", this.showHistory)
@@ -44,10 +43,9 @@ class RequestApprovalsListFragmentDirections private constructor() {
   public data class ActionRequestApprovalsListFragmentToRequestApprovalActionConsultFragment(
     public val workflowInstanceId: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_requestApprovalsListFragment_to_requestApprovalActionConsultFragment
+    public override fun getActionId(): Int = R.id.action_requestApprovalsListFragment_to_requestApprovalActionConsultFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Consult, forward and reject all pass only the workflow instance id, under the same key.
         result.putString("workflowInstanceId", this.workflowInstanceId)
@@ -58,10 +56,9 @@ class RequestApprovalsListFragmentDirections private constructor() {
   public data class ActionRequestApprovalsListFragmentToRequestApprovalActionForwardFragment(
     public val workflowInstanceId: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_requestApprovalsListFragment_to_requestApprovalActionForwardFragment
+    public override fun getActionId(): Int = R.id.action_requestApprovalsListFragment_to_requestApprovalActionForwardFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("workflowInstanceId", this.workflowInstanceId)
         return result
@@ -71,10 +68,9 @@ class RequestApprovalsListFragmentDirections private constructor() {
   public data class ActionRequestApprovalsListFragmentToRequestApprovalActionRejectFragment(
     public val workflowInstanceId: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_requestApprovalsListFragment_to_requestApprovalActionRejectFragment
+    public override fun getActionId(): Int = R.id.action_requestApprovalsListFragment_to_requestApprovalActionRejectFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("workflowInstanceId", this.workflowInstanceId)
         return result
@@ -84,14 +80,13 @@ class RequestApprovalsListFragmentDirections private constructor() {
   public data class ActionRequestApprovalsListFragmentToLearnersEnrollmentFinalApprovalFragment(
     public val requestApproval: RequestApproval
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_requestApprovalsListFragment_to_learnersEnrollmentFinalApprovalFragment
 
     /**
      * Unlike the details action, this bundle carries no showHistory flag.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(RequestApproval::class.java)) {
           result.putParcelable("requestApproval", this.requestApproval as Parcelable)
