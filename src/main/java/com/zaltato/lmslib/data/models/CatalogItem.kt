@@ -150,7 +150,7 @@ data class CatalogItem(
 
     // Both inner whens cover every CourseType, so adding a constant means adding an enrolled and a
     // plain icon here or this stops compiling.
-    fun getIconResId(): Int {
+    val iconResId: Int get() {
         return if (isInMyLearningObjects) {
             when (catalogueTypeID) {
                 CatalogItemType.SELF_PACED -> R.drawable._lms_ic_course_type_self_paced_enrolled

@@ -110,7 +110,7 @@ data class CatalogItemDetails(
             private val contentCompletedByID: Int,
 
             @SerializedName("ContentMediaTypeID")
-            val contentMediaTypeID: ContentMediaType,
+            val contentMediaType: ContentMediaType,
 
             @SerializedName("ContentText")
             private val contentText: String,

@@ -406,7 +406,7 @@ class LearningActivityCourseContentFragment : BaseFragment() {
             ContentMediaType.SCORM -> {
                 val action =
                     LearningActivityCourseContentFragmentDirections.toLearningActivityCourseContentSCORMFragment(
-                        binding.learningActivity!!.id,
+                        binding.learningActivity!!.learningActivityID,
                         selectedUnit
                     )
                 findNavController().navigate(action)
@@ -545,8 +545,8 @@ class LearningActivityCourseContentFragment : BaseFragment() {
         // Otherwise only the id argument is used.
         if (learningActivity != null) {
             binding.learningActivity = learningActivity
-            observeLearningActivity(learningActivity.id)
-            observeCourseContent(learningActivity.id)
+            observeLearningActivity(learningActivity.learningActivityID)
+            observeCourseContent(learningActivity.learningActivityID)
         } else {
             observeLearningActivity(
                 LearningActivityCourseContentFragmentArgs.fromBundle(
