@@ -19,7 +19,7 @@ data class Catalog(
     private val isSystem: Boolean,
 
     @SerializedName("key")
-    private val key: Int,
+    val key: Int,
 
     @SerializedName("language")
     private val language: Int,
@@ -42,9 +42,4 @@ data class Catalog(
      * organizationID set to 0.
      */
     constructor(key: Int, name: String) : this(true, false, key, 0, name, 0)
-
-    fun getKey(): Int {
-        return key
-    }
-
 }

@@ -247,7 +247,7 @@ data class CatalogItemDetails(
         private val hasExternalTrainingProvider: Boolean,
 
         @SerializedName("id")
-        private val id: Int,
+        val id: Int,
 
         @SerializedName("instructorRate")
         private val instructorRate: Int,
