@@ -210,8 +210,8 @@ data class ExamDetailsForLearner(
     /**
      * Returns the Arabic title when the current locale is Arabic, otherwise the English one.
      */
-    @SuppressLint("RestrictedApi")
-    fun getLocalizedExamTitle(): String {
+    @get:SuppressLint("RestrictedApi")
+    val localizedExamTitle: String get() {
         // The first entry of the default locale list is read on every call, so a runtime language
         // change is picked up, and a null entry falls through to the English title.
         val currentLocale = LocaleListCompat.getDefault()[0]

@@ -28,7 +28,7 @@ data class LearnersEnrollmentForFinalApprovalValidationResults(
         @SerializedName("enrollmentViewType") val enrollmentViewType: Int,
         @SerializedName("isManagerFinalApproval") val isManagerFinalApproval: Boolean,
         @SerializedName("isOverrideWarningChecked") val isOverrideWarningChecked: Boolean,
-        @SerializedName("learnersToEnrollUsers") val learnersToEnrollUsers: List<LearnerProfile>,
+        @SerializedName("learnersToEnrollUsers") val learners: List<LearnerProfile>,
         @SerializedName("learningActivityID") val learningActivityID: Int,
         @SerializedName("reValidateLearnersOnDelete") val reValidateLearnersOnDelete: Boolean,
         @SerializedName("sessionId") val sessionId: String,
