@@ -9,7 +9,7 @@ data class ApiListResponse <T: Parcelable>(
     @SerializedName("isSuccessful")
     val isSuccessful: Boolean,
     @SerializedName("result")
-    val result: List<T>,
+    val result: MutableList<T>,
     @SerializedName("errorCodes")
     val errorCodes: List<Int>,
     @SerializedName("errors")

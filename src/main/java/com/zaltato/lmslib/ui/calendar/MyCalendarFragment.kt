@@ -65,7 +65,7 @@ class MyCalendarFragment : BaseFragment() {
             ?: SharedPreferencesUtil.getUserDetails()?.userKey
         // Without arguments managerMode is false, so the request goes out with the LEARNER source
         // value.
-        val managerMode = arguments?.let { MyCalendarFragmentArgs.fromBundle(it) }?.managerMode ?: false
+        val managerMode = arguments?.let { MyCalendarFragmentArgs.fromBundle(it) }?.isManagerMode ?: false
         viewModel.loadCalendar(userId!!, if(managerMode) RequestSource.MANAGER.value else RequestSource.LEARNER.value)
         viewModel.calendarLiveData?.observe(viewLifecycleOwner, { onCalendarDetailsChanged(it) })
     }
@@ -143,10 +143,10 @@ class MyCalendarFragment : BaseFragment() {
                     {
                         val enrollmentCalendarDetails = calendarDetails.enrollmentCalendarDetails
                         // A day matches when it lies in the inclusive range from startDate to
-                        // endDate2: not before the start and not after the end. A range from the
+                        // endDate: not before the start and not after the end. A range from the
                         // 3rd to the 5th marks the 3rd, 4th and 5th.
                         val anyMatch = enrollmentCalendarDetails.any { itDetail ->
-                            (day.date.isBefore(itDetail.startDate.toLocalDate()) || day.date.isAfter(itDetail.endDate2.toLocalDate())) == false
+                            (day.date.isBefore(itDetail.startDate.toLocalDate()) || day.date.isAfter(itDetail.endDate.toLocalDate())) == false
                         }
                         if(anyMatch)
                         {
@@ -157,7 +157,7 @@ class MyCalendarFragment : BaseFragment() {
                         }
                         val examCalendarDetails = calendarDetails.examCalendarDetails
                         // Exams and surveys end their range at startDate2, while enrollments use
-                        // endDate2. These tests match the filters in showEventsForSelectedDate, so
+                        // endDate. These tests match the filters in showEventsForSelectedDate, so
                         // a marked day lists the matching events.
                         val anyMatch1 = examCalendarDetails.any { itDetail ->
                             (day.date.isBefore(itDetail.startDate.toLocalDate()) || day.date.isAfter(itDetail.startDate2.toLocalDate())) == false
@@ -259,7 +259,7 @@ class MyCalendarFragment : BaseFragment() {
         }
     }
 
-    private fun onLearningActivityLoaded(learningActivityId: Int, resource: Resource<ApiResponse<LearningActivity?>?>)
+    private fun onLearningActivityLoaded(learningActivityId: Int, resource: Resource<ApiResponse<LearningActivity>?>)
     {
         when (resource.status) {
 
@@ -311,7 +311,7 @@ class MyCalendarFragment : BaseFragment() {
 
             fastItemAdapter = FastAdapter.with(itemAdapter!!)
 
-            fastItemAdapter.getExpandableExtension().w(false)
+            fastItemAdapter.getExpandableExtension().isOnlyOneExpandedItem = false
 
             binding.eventsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
             binding.eventsRecyclerView.adapter = fastItemAdapter
@@ -320,13 +320,13 @@ class MyCalendarFragment : BaseFragment() {
 
             val courseItem = EventTypeItem().withEventType(EventType.COURSE)
             courseItem.subItems += calendarDetails.enrollmentCalendarDetails.filter { itDetail ->
-                (selectedDate.isBefore(itDetail.startDate.toLocalDate()) || selectedDate.isAfter(itDetail.endDate2.toLocalDate())) == false
+                (selectedDate.isBefore(itDetail.startDate.toLocalDate()) || selectedDate.isAfter(itDetail.endDate.toLocalDate())) == false
             }.map { enrollmentCalendarDetail ->
                 EventItem().withEvent(enrollmentCalendarDetail).withParent(courseItem).withCurrentDate(selectedDate).apply {
                     // In manager mode tapping a course does nothing. The listener returns true
                     // either way, so the tap is consumed.
                     setOnClickListener { view, iAdapter, item, position ->
-                        if(arguments?.let { MyCalendarFragmentArgs.fromBundle(it) }?.managerMode != true)
+                        if(arguments?.let { MyCalendarFragmentArgs.fromBundle(it) }?.isManagerMode != true)
                             loadLearningActivity(item.event.statusId)
                         true
                     }
@@ -343,7 +343,7 @@ class MyCalendarFragment : BaseFragment() {
             }.map { examCalendarDetail ->
                 EventItem().withEvent(examCalendarDetail).withParent(examItem).withCurrentDate(selectedDate).apply {
                     setOnClickListener { view, iAdapter, item, position ->
-                        if(arguments?.let { MyCalendarFragmentArgs.fromBundle(it) }?.managerMode != true
+                        if(arguments?.let { MyCalendarFragmentArgs.fromBundle(it) }?.isManagerMode != true
                             && item.event.startDate.toLocalDate().isAfter(LocalDate.now()) == false)
                         {
                             val navigateToExamPrimingFragment =
@@ -368,17 +368,17 @@ class MyCalendarFragment : BaseFragment() {
             }.map { surveyCalendarDetail ->
                 EventItem().withEvent(surveyCalendarDetail).withParent(surveyItem).withCurrentDate(selectedDate).apply {
                     setOnClickListener { view, iAdapter, item, position ->
-                        if(arguments?.let { MyCalendarFragmentArgs.fromBundle(it) }?.managerMode != true) {
+                        if(arguments?.let { MyCalendarFragmentArgs.fromBundle(it) }?.isManagerMode != true) {
                             // Like exams, a survey opens only once its start date is today or
                             // earlier.
                             if(item.event.startDate.toLocalDate().isAfter(LocalDate.now()) == false)
                             {
                                 val navigateToSurveyPrimingFragment =
                                     NavMainDirections.actionGlobalLearningActivityDetailsSurveyPrimingFragment(
-                                        learningActivityId = item.event.eventId,
-                                        learningStatusId = item.event.statusId,
-                                        surveyAnswers = null,
-                                        isAllDay = item.event.isAllDay
+                                        surveyId = item.event.eventId,
+                                        learningActivityId = item.event.statusId,
+                                        learningActivity = null,
+                                        completed = item.event.isAllDay
                                     )
                                 findNavController().navigate(navigateToSurveyPrimingFragment)
                             }

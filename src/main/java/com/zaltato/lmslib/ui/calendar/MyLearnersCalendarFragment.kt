@@ -18,6 +18,7 @@ import com.kizitonwose.calendarview.model.CalendarMonth
 import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
+import com.kizitonwose.calendarview.ui.ViewContainer
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.expandable.getExpandableExtension
@@ -28,6 +29,8 @@ import com.zaltato.lmslib.data.models.ApiResponse
 import com.zaltato.lmslib.data.models.CalendarDetails
 import com.zaltato.lmslib.data.models.LearnerProfile
 import com.zaltato.lmslib.data.models.enums.EventType
+import com.zaltato.lmslib.databinding.LmsViewCalendarDayBinding
+import com.zaltato.lmslib.databinding.LmsViewCalendarHeaderBinding
 import com.zaltato.lmslib.databinding.MyLearnersCalendarFragmentBinding
 import com.zaltato.lmslib.ui.activities.adapters.LearnersListAdapter
 import com.zaltato.lmslib.ui.calendar.viewitems.EventItem
@@ -125,7 +128,7 @@ class MyLearnersCalendarFragment : BaseFragment() {
                 dismissProgressDialog()
                 val learners =
                     (result.data as ApiListResponse<LearnerProfile>?)?.result ?: return
-                learnersListAdapter.items = learners
+                learnersListAdapter.setItems(learners)
                 // Search results replace the calendar and event list until a learner is picked or
                 // the search is cleared.
                 binding.learnersListLayout.visibility = View.VISIBLE
@@ -230,7 +233,7 @@ class MyLearnersCalendarFragment : BaseFragment() {
                                     // The range check is inclusive on both ends. A course running
                                     // from the 3rd to the 5th marks the 3rd, 4th and 5th.
                                     !(date.isBefore(it.startDate.toLocalDate()) || date.isAfter(
-                                        it.endDate2.toLocalDate()
+                                        it.endDate.toLocalDate()
                                     ))
                                 }) View.VISIBLE else View.GONE
                         examEventIndicator.visibility =
@@ -292,8 +295,8 @@ class MyLearnersCalendarFragment : BaseFragment() {
     }
 
     private fun onLearnerSelected(learnerProfile: LearnerProfile) {
-        viewModel.searchParamLiveData.q(learnerProfile.learnerName)
-        viewModel.selectedLearnerLiveData.q(learnerProfile)
+        viewModel.searchParamLiveData.value = learnerProfile.learnerName
+        viewModel.selectedLearnerLiveData.value = learnerProfile
         // Picking a learner leaves list mode and brings the calendar and events back.
         binding.learnersListLayout.visibility = View.GONE
         binding.calendarView.visibility = View.VISIBLE
@@ -332,8 +335,8 @@ class MyLearnersCalendarFragment : BaseFragment() {
             binding.searchEditText.text!!.clear()
             // Reports the touch as a click so accessibility services see the clear action.
             v.performClick()
-            viewModel.searchParamLiveData.q("")
-            viewModel.selectedLearnerLiveData.q(null)
+            viewModel.searchParamLiveData.value = ""
+            viewModel.selectedLearnerLiveData.value = null
             binding.learnersListLayout.visibility = View.GONE
             binding.calendarView.visibility = View.VISIBLE
             binding.eventsRecyclerView.visibility = View.VISIBLE
@@ -360,20 +363,20 @@ class MyLearnersCalendarFragment : BaseFragment() {
         itemAdapter = ItemAdapter()
         fastItemAdapter = FastAdapter.with(itemAdapter)
         val expandableExtension = fastItemAdapter.getExpandableExtension()
-        expandableExtension.w(false)
+        expandableExtension.isOnlyOneExpandedItem = false
         binding.eventsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.eventsRecyclerView.adapter = fastItemAdapter
-        fastItemAdapter.O(
+        fastItemAdapter.addAdapters(
             listOf(
                 ItemAdapter<EventTypeItem>().add(*ArrayList<EventTypeItem>().apply {
 
                     (EventTypeItem().withEventType(EventType.COURSE)).let { parent ->
                         parent.subItems.addAll(
                             calendarEvents.enrollmentCalendarDetails.filter {
-                                // Only courses whose inclusive startDate to endDate2 range covers
+                                // Only courses whose inclusive startDate to endDate range covers
                                 // selectedDate go into the list.
                                 !(selectedDate.isBefore(it.startDate.toLocalDate()) || selectedDate.isAfter(
-                                    it.endDate2.toLocalDate()
+                                    it.endDate.toLocalDate()
                                 ))
                             }.map {
                                 // Each event row is linked to its group header and carries
@@ -425,5 +428,36 @@ class MyLearnersCalendarFragment : BaseFragment() {
                 }.toTypedArray())
             )
         )
+    }
+
+    /**
+     * bind sets day before the cell is shown, so the click handler can read it. Like the learner's
+     * own calendar, tapping a day of the shown month selects it and lists its events.
+     */
+    inner class DayViewContainer(view: View) : ViewContainer(view) {
+
+        val binding = LmsViewCalendarDayBinding.bind(view)
+
+        lateinit var day: CalendarDay
+
+        init {
+            view.setOnClickListener {
+                if (day.owner == DayOwner.THIS_MONTH && selectedDate != day.date) {
+                    val oldDate = selectedDate
+                    selectedDate = day.date
+                    this@MyLearnersCalendarFragment.binding.calendarView.notifyDateChanged(day.date)
+                    this@MyLearnersCalendarFragment.binding.calendarView.notifyDateChanged(oldDate)
+                    updateEvents()
+                }
+            }
+        }
+
+        fun bind(day: CalendarDay) {
+            this.day = day
+        }
+    }
+
+    class MonthViewContainer(view: View) : ViewContainer(view) {
+        val binding = LmsViewCalendarHeaderBinding.bind(view)
     }
 }

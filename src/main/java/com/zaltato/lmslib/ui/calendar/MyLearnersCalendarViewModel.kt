@@ -54,9 +54,9 @@ class MyLearnersCalendarViewModel : ViewModel() {
         calendarLiveData =
             calendarRepository.getCalendarDetails(
                 CalendarRequest(
-                    date = dateString,
-                    sourceId = RequestSource.MANAGER.value,
-                    userKey = selectedLearnerLiveData.value?.userKey ?: -1,
+                    selectedDate = dateString,
+                    requestSource = RequestSource.MANAGER.value,
+                    learnerUserId = selectedLearnerLiveData.value?.userKey ?: -1,
                 ),
             )
     }

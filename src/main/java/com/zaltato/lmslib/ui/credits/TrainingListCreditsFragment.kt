@@ -77,7 +77,7 @@ class TrainingListCreditsFragment : BaseFragment() {
                     fragment.dismissProgressDialog()
                     // A null result keeps the adapter's previous items.
                     resource.data?.result?.let { learningActivities ->
-                        fragment.learningActivityAdapter.items = learningActivities
+                        fragment.learningActivityAdapter.setItems(learningActivities)
                     }
                 }
                 Resource.Status.ERROR -> {

@@ -62,17 +62,17 @@ class TrainingListCreditsViewModel : ViewModel() {
     fun loadLearningActivities() {
         learningActivitiesLiveData = learningActivitiesRepository.getLearningActivities(
             LearningActivityListRequest(
-                completionStatus = -1,
-                content = false,
+                completionStatusId = -1,
+                isShowMandatoryOnly = false,
                 learnerUserId = -1,
                 learningActivityTypeId = -1,
-                moduleId = -1,
-                pageIndex = -1,
-                pageSize = 1,
-                searchText = "",
-                yearId = -1,
-                year = selectedLearningActivityYearLiveData.value?.year ?: -1,
-                acceptanceTest = true
+                learningCategoryId = -1,
+                priorityId = -1,
+                requestSource = 1,
+                searchParam = "",
+                trackingStatusId = -1,
+                viewAsOf = selectedLearningActivityYearLiveData.value?.year ?: -1,
+                IsCompletedOnly = true
             )
         )
     }

@@ -40,8 +40,8 @@ class MyDashboardViewModel : ViewModel() {
         // selectedLearningActivityYearLiveData holds a value.
         dashboardLiveData = dashboardRepository.getDashboardDetails(
             DashboardRequest(
-            year = selectedLearningActivityYearLiveData.value?.year!!,
-            withActivities = false,
+            viewAsOf = selectedLearningActivityYearLiveData.value?.year!!,
+            includeSubordinates = false,
             learnerUserId = learnerUserId)
         )
     }

@@ -77,10 +77,10 @@ class MyLearnersDashboardViewModel : ViewModel() {
         with (selectedLearningActivityYearLiveData.value) {
             dashboardLiveData = dashboardRepository.getDashboardDetails(
                 DashboardRequest(
-                    year = this!!.year!!,
+                    viewAsOf = this!!.year!!,
                     // Without a selected learner the dashboard is for the current user
-                    forMyself = selectedLearnerLiveData.value?.userKey == null,
-                    userKey = selectedLearnerLiveData.value?.userKey ?: 0
+                    includeSubordinates = selectedLearnerLiveData.value?.userKey == null,
+                    learnerUserId = selectedLearnerLiveData.value?.userKey ?: 0
                 )
             )
         }

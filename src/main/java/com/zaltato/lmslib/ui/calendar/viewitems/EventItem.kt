@@ -24,7 +24,7 @@ open class EventItem :
     IClickable<EventItem> {
     override var parent: IParentItem<*>? = null
     override val type: Int = R.id.list_item_learning_activity
-    override val isSelectable: Boolean = true
+    override var isSelectable: Boolean = true
     lateinit var event: Event
     private var mOnClickListener: (
         (v: View?, adapter: IAdapter<EventItem>, item: EventItem, position: Int) -> Boolean

@@ -30,10 +30,11 @@ open class EventTypeItem :
     /**
      * A header with children is not selectable. Clicking it expands or collapses instead.
      */
-    override val isSelectable: Boolean
+    override var isSelectable: Boolean
         get() = subItems.isEmpty()
+        set(_) {}
     override var isExpanded: Boolean = false
-    override var subItems: MutableList<ISubItem<*>?> = mutableListOf()
+    override var subItems: MutableList<ISubItem<*>> = mutableListOf()
     /**
      * Lets the adapter toggle expansion when the row is clicked.
      */
