@@ -59,7 +59,7 @@ class RequestApprovalsViewModel : ViewModel() {
         // values in both.
         submitRequestApproveActionLiveData = requestsRepository.submitRequestAction(
                 SubmitRequestActionRequest(
-                    SubmitRequestActionRequest.Action.APPROVE.code,
+                    SubmitRequestActionRequest.Action.APPROVE.value,
                     "",
                     0,
                     workflowInstanceId
@@ -70,7 +70,7 @@ class RequestApprovalsViewModel : ViewModel() {
     fun sendRequest(workflowInstanceId: String){
         submitRequestSendActionLiveData = requestsRepository.submitRequestAction(
                 SubmitRequestActionRequest(
-                    SubmitRequestActionRequest.Action.SEND.code,
+                    SubmitRequestActionRequest.Action.SEND.value,
                     "",
                     0,
                     workflowInstanceId
@@ -88,7 +88,7 @@ class RequestApprovalsViewModel : ViewModel() {
                 requestApproval.learningActivityID,
                 requestApproval.learningRequestID,
                 requestApproval.learningRequestTypeOrOther.id,
-                requestApproval.source.id,
+                requestApproval.source.value,
                 requestApproval.workflowInstanceID,
                 requestApproval.mobile
             )
@@ -110,7 +110,7 @@ class RequestApprovalsViewModel : ViewModel() {
                 requestApproval.learningActivityID,
                 requestApproval.learningRequestID,
                 requestApproval.learningRequestTypeOrOther.id,
-                requestApproval.source.id,
+                requestApproval.source.value,
                 requestApproval.workflowInstanceID,
                 requestApproval.mobile
             )
