@@ -128,7 +128,7 @@ class LearningActivityHeaderView : LinearLayout {
                 activity
             )
         findNavController()
-            .navigate(directions = action)
+            .navigate(action)
     }
 
     fun update(
