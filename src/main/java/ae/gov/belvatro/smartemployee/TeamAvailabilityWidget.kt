@@ -117,7 +117,7 @@ class TeamAvailabilityWidget : AppWidgetProvider() {
                 teamAvailabilityLayout.setViewVisibility(R.id.logged_out_view, View.GONE)
                 teamAvailabilityLayout.setViewVisibility(R.id.employee_view, View.VISIBLE)
             }
-            else if (hasTeamAvailability.contains("")&& empInOffice.contains("0") && empAbsNoReason.contains("0") && empWorkRemote.contains("0")&& onLeave.contains("0") && punchNotRequired.contains("0")&& holiday.contains("0") && offShift.contains("0")&& outOfShift.contains("0")&& total.contains("0")&& available.contains("0")){
+            else if (hasTeamAvailability == ""&& empInOffice == "0" && empAbsNoReason == "0" && empWorkRemote == "0"&& onLeave == "0" && punchNotRequired == "0"&& holiday == "0" && offShift == "0"&& outOfShift == "0"&& total == "0"&& available == "0"){
                 teamAvailabilityLayout.setViewVisibility(R.id.logged_out_view, View.VISIBLE)
                 teamAvailabilityLayout.setViewVisibility(R.id.employee_view, View.GONE)
                 teamAvailabilityLayout.setViewVisibility(R.id.manager_view, View.GONE)
@@ -158,7 +158,7 @@ class TeamAvailabilityWidget : AppWidgetProvider() {
 
 
             }
-            else if(hasTeamAvailability.contains("")&& empInOffice.contains("0") && empAbsNoReason.contains("0") && empWorkRemote.contains("0")&& onLeave.contains("0") && punchNotRequired.contains("0")&& holiday.contains("0") && offShift.contains("0")&& outOfShift.contains("0")&& total.contains("0")&& available.contains("0")){
+            else if(hasTeamAvailability == ""&& empInOffice == "0" && empAbsNoReason == "0" && empWorkRemote == "0"&& onLeave == "0" && punchNotRequired == "0"&& holiday == "0" && offShift == "0"&& outOfShift == "0"&& total == "0"&& available == "0"){
                 remoteWidgetLayout.setViewVisibility(R.id.logged_out_view, View.VISIBLE)
                 remoteWidgetLayout.setViewVisibility(R.id.employee_view, View.GONE)
                 remoteWidgetLayout.setViewVisibility(R.id.bg_app_icon, View.GONE)

@@ -63,9 +63,6 @@ class PrayerTimesWidget : AppWidgetProvider() {
 
             setClickIntents(context, views)
             appWidgetManager.updateAppWidget(appWidgetId, views)
-            // Re-arms the single alarm that drives PrayerWidgetUpdateReceiver; see
-            // scheduleNextUpdate.
-            scheduleNextUpdate(context, System.currentTimeMillis())
         }
 
         fun updateAllWidgets(context: Context) {
@@ -172,7 +169,7 @@ class PrayerTimesWidget : AppWidgetProvider() {
                 }
 
                 views.setTextViewText(R.id.tv_count_down, remainingTime)
-                scheduleNextUpdate(context, System.currentTimeMillis())
+                scheduleNextUpdate(context, countdownTime.timeInMillis)
             } else {
                 views.setTextViewText(R.id.tv_next_prayer, "No prayer found")
                 views.setTextViewText(R.id.tv_count_down, "--:--")
