@@ -227,7 +227,7 @@ class FavoriteRemoteViewsFactory(private val context: Context) : RemoteViewsServ
                 // icon view is left unset, and any exception here leaves the rest of the row
                 // intact.
                 try {
-                    val resourceName = getIconResourceName(id)
+                    val resourceName = getIconResourceName(id) ?: ""
                     val resId = context.resources.getIdentifier(resourceName, "raw", context.packageName)
                     val width = 100
                     val height = 100
