@@ -2,17 +2,26 @@ package stubs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
+import java.util.concurrent.atomic.AtomicReference;
 
-import javax.net.ssl.HttpsURLConnection;
+import net.openid.appauth.AppAuthConfiguration;
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.ClientSecretBasic;
+import net.openid.appauth.TokenRequest;
+import net.openid.appauth.connectivity.DefaultConnectionBuilder;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -21,10 +30,14 @@ import okhttp3.Response;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.lmsserver.LmsServer;
 
-/** The stand-in sign-in and LMS server: a code from the browser step becomes a token the API takes. */
+/** The stand-in sign-in and LMS server: AppAuth's code exchange over https gives a token the API takes. */
+@RunWith(RobolectricTestRunner.class)
 public class LmsServerTest {
     static LmsServer server;
 
@@ -32,27 +45,27 @@ public class LmsServerTest {
 
     @AfterClass public static void stop() { server.stop(); }
 
-    /** Plays the browser: the authorize step answers a redirect to the app carrying a code. */
-    static String authorize() throws Exception {
-        HttpsURLConnection browser = (HttpsURLConnection) new URL(server.authenticationUrl()
-                + "/authorize?response_type=code&client_id=LMS-Mobile-APP&redirect_uri=sdglms%3A%2F%2Fcallbackurl&state=login&SessionId=s1").openConnection();
+    /** Plays the browser: the authorize URL answers a redirect to the app's redirect URI with a code. */
+    static AuthorizationResponse browse(AuthorizationRequest request) throws Exception {
+        HttpURLConnection browser = (HttpURLConnection) new URL(request.toUri().toString()).openConnection();
         browser.setInstanceFollowRedirects(false);
         assertEquals(302, browser.getResponseCode());
-        String location = browser.getHeaderField("Location");
-        assertTrue(location, location.startsWith("sdglms://callbackurl?code=") && location.endsWith("&state=login"));
-        return location.substring(location.indexOf("code=") + 5, location.indexOf('&'));
+        return new AuthorizationResponse.Builder(request).fromUri(Uri.parse(browser.getHeaderField("Location"))).build();
     }
 
-    /** The token request as AppAuth sends it with ClientSecretBasic. */
-    static HttpURLConnection exchange(String code) throws Exception {
-        HttpsURLConnection token = (HttpsURLConnection) new URL(server.authenticationUrl() + "/token").openConnection();
-        token.setDoOutput(true);
-        token.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        token.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("LMS-Mobile-APP:secret".getBytes(StandardCharsets.UTF_8)));
-        try (OutputStream out = token.getOutputStream()) {
-            out.write(("grant_type=authorization_code&redirect_uri=sdglms%3A%2F%2Fcallbackurl&code=" + code).getBytes(StandardCharsets.UTF_8));
+    /** The token request as LoginFragment sends it: AppAuth's default (https-only) connection, client secret as basic auth. */
+    static String exchange(TokenRequest request) throws InterruptedException {
+        AuthorizationService service = new AuthorizationService(RuntimeEnvironment.getApplication(),
+                new AppAuthConfiguration.Builder().setConnectionBuilder(DefaultConnectionBuilder.INSTANCE).build());
+        AtomicReference<String> token = new AtomicReference<>();
+        service.performTokenRequest(request, new ClientSecretBasic("secret"),
+                (response, ex) -> token.set(response != null ? response.accessToken : "error " + ex.error));
+        for (int n = 0; n < 500 && token.get() == null; n++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        return token;
+        service.dispose();
+        return token.get();
     }
 
     static Response claims(String bearer) throws Exception {
@@ -62,17 +75,18 @@ public class LmsServerTest {
     }
 
     @Test public void codeBecomesTokenThatTheApiTakes() throws Exception {
-        String code = authorize();
-        HttpURLConnection token = exchange(code);
-        assertEquals(200, token.getResponseCode());
-        String accessToken = JsonParser.parseString(new String(token.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().get("access_token").getAsString();
-        assertEquals("a code is good once", 400, exchange(code).getResponseCode());
+        AuthorizationRequest request = new AuthorizationRequest.Builder(new AuthorizationServiceConfiguration(
+                Uri.parse(server.authenticationUrl() + "/authorize"), Uri.parse(server.authenticationUrl() + "/token")),
+                "LMS-Mobile-APP", "code", Uri.parse("sdglms://callbackurl")).setState("login").setCodeVerifier(null).build();
+        AuthorizationResponse authorization = browse(request);
+        assertEquals("login", authorization.state);
+        String token = exchange(authorization.createTokenExchangeRequest());
+        assertEquals("a code is good once", "error invalid_grant", exchange(authorization.createTokenExchangeRequest()));
 
-        try (Response response = claims(accessToken)) {
+        try (Response response = claims(token)) {
             JsonObject user = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
             assertEquals(101, user.get("userKey").getAsInt());
-            assertTrue("Sara reports three people", user.get("isManager").getAsBoolean());
+            assertTrue("Sara has people reporting to her", user.get("isManager").getAsBoolean());
         }
         try (Response response = claims(null)) { assertEquals(401, response.code()); }
         try (Response response = claims("forged")) { assertEquals(401, response.code()); }

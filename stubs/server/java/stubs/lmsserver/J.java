@@ -23,7 +23,11 @@ final class J {
 
     /** An object of the given key/value pairs; null values are left out. */
     static JsonObject o(Object... pairs) {
-        JsonObject object = new JsonObject();
+        return put(new JsonObject(), pairs);
+    }
+
+    /** Adds the key/value pairs to object, leaving out null values. */
+    static JsonObject put(JsonObject object, Object... pairs) {
         for (int n = 0; n < pairs.length; n += 2) {
             if (pairs[n + 1] != null) object.add((String) pairs[n], tree(pairs[n + 1]));
         }
@@ -39,10 +43,6 @@ final class J {
             return array;
         }
         return GSON.toJsonTree(value);
-    }
-
-    static JsonArray arr(Iterable<?> items) {
-        return (JsonArray) tree(items);
     }
 
     /** The field named key, matched without regard to case; null if absent or JSON null. */

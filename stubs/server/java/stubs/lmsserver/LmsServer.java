@@ -12,9 +12,7 @@
  */
 package stubs.lmsserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -31,11 +29,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
+import java.security.Provider;
 import java.security.SecureRandom;
+import java.security.Security;
+import java.util.ArrayList;
 import java.util.Base64;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -99,16 +100,24 @@ public final class LmsServer {
         return url();
     }
 
-    public LmsStore store() {
-        return store;
-    }
-
     /**
      * Makes this JVM's HTTPS clients trust the server's certificate: HttpsURLConnection (AppAuth)
      * through its default socket factory, OkHttp through the javax.net.ssl.trustStore property its
-     * platform trust manager reads.
+     * platform trust manager reads. Under Robolectric, Conscrypt stands first among the security
+     * providers, and the JDK's TLS classes fail to initialise on it (it lacks the binary curves
+     * they list), so they are initialised once while it is set aside.
      */
     public static synchronized void trustInThisJvm() throws Exception {
+        List<Provider> conscrypt = new ArrayList<>();
+        for (Provider provider : Security.getProviders()) {
+            if (provider.getClass().getName().startsWith("org.conscrypt.")) conscrypt.add(provider);
+        }
+        for (Provider provider : conscrypt) Security.removeProvider(provider.getName());
+        try {
+            sslContext().createSSLEngine();
+        } finally {
+            for (int n = 0; n < conscrypt.size(); n++) Security.insertProviderAt(conscrypt.get(n), n + 1);
+        }
         File file = File.createTempFile("lms-stand-in", ".p12");
         file.deleteOnExit();
         try (InputStream in = LmsServer.class.getResourceAsStream("/" + KEYSTORE)) {
@@ -161,8 +170,8 @@ public final class LmsServer {
                     return;
                 }
                 LmsApi.Reply reply = api.handle(new LmsApi.Call(exchange.getRequestMethod(), apiPath(path), query,
-                        exchange.getRequestHeaders().getFirst("Content-Type"), body, user));
-                send(exchange, reply.status, reply.contentType, reply.body);
+                        String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")), body, user));
+                send(exchange, reply.status(), reply.contentType(), reply.body());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -220,7 +229,7 @@ public final class LmsServer {
     }
 
     static Map<String, String> parseForm(String raw) {
-        Map<String, String> map = new LinkedHashMap<>();
+        Map<String, String> map = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         if (raw == null || raw.isEmpty()) return map;
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');

@@ -185,13 +185,6 @@ public final class LmsStore {
         return null;
     }
 
-    JsonObject session(int id) {
-        for (JsonObject item : all("catalog")) {
-            for (JsonObject session : J.list(item, "sessions")) if (J.i(session, "id") == id) return session;
-        }
-        return null;
-    }
-
     JsonObject attendance(int user, int session) {
         return first("attendance", a -> J.i(a, "user") == user && J.i(a, "session") == session);
     }
