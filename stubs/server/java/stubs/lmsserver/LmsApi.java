@@ -625,7 +625,7 @@ final class LmsApi {
         JsonObject e = store.enrollment(learner, i(item, "id"));
         if (e == null) store.add("enrollments", e = o("user", learner, "activity", i(item, "id")));
         String due = s(item, "end");
-        put(e, "priority", Math.max(1, i(options, "priority")), "mandatory", b(options, "mandatory"), "source", source,
+        put(e, "status", 1, "priority", Math.max(1, i(options, "priority")), "mandatory", b(options, "mandatory"), "source", source,
                 "enrolled", now(), "due", due.isEmpty() ? LmsStore.WIRE.format(ZonedDateTime.now().plusDays(30)) : due);
     }
 
@@ -639,7 +639,7 @@ final class LmsApi {
         JsonObject request = put(o(fields), "id", id, "type", type, "source", source, "initiator", initiator, "learners", learners,
                 "submitted", now(), "subscribers", List.of(initiator));
         if (manager > 0) {
-            array(request, "steps").add(o("wf", "WF-" + id + "-1", "approver", manager,
+            array(request, "steps").add(o("wf", "WF-" + id + "-1", "approver", manager, "status", 1,
                     "final", type != 2 || i(store.user(manager), "manager") == 0));
         }
         store.add("requests", request);
@@ -1481,14 +1481,14 @@ final class LmsApi {
         if (action == 2 && notes.isBlank()) return failure("NOTES_REQUIRED");
         if ((action == 3 || action == 4) && (store.user(employee) == null || employee == me)) return failure("EMPLOYEE_REQUIRED");
         if (action != 4) decide(step, new int[]{2, 3, 4, 0, 2}[action - 1], notes);
-        if (action == 1 && !b(step, "final") && manager > 0) array(r, "steps").add(o("wf", next, "approver", manager, "final", true));
+        if (action == 1 && !b(step, "final") && manager > 0) array(r, "steps").add(o("wf", next, "approver", manager, "status", 1, "final", true));
         else if (action == 1 && LmsStore.status(r) == 2) fulfil(r, ints(r, "learners"));
         if (action == 3) {
             step.addProperty("to", employee);
-            array(r, "steps").add(o("wf", next, "approver", employee, "final", b(step, "final")));
+            array(r, "steps").add(o("wf", next, "approver", employee, "status", 1, "final", b(step, "final")));
         }
         if (action == 4) {
-            array(r, "steps").add(o("wf", next, "approver", employee, "consult", true, "from", me, "question", notes,
+            array(r, "steps").add(o("wf", next, "approver", employee, "status", 1, "consult", true, "from", me, "question", notes,
                     "asked", now()));
         }
         return ok(new JsonObject());
