@@ -119,7 +119,7 @@ data class CatalogFilter(
                 "Year" to R.string._lms_label_catalog_filter_data_group_year,
                 "Quarter" to R.string._lms_label_catalog_filter_data_group_quarter,
                 "Month" to R.string._lms_label_catalog_filter_data_group_month,
-                "InMyWishList" to R.string._lms_label_catalog_filter_data_group_in_my_wishlist,
+                "InMyWishlist" to R.string._lms_label_catalog_filter_data_group_in_my_wishlist,
                 "MyLearningObjects" to R.string._lms_label_catalog_filter_data_group_my_learning_objects,
                 "PlannedCourses" to R.string._lms_label_catalog_filter_data_group_planned_courses,
                 "CoursesWithWaitingList" to R.string._lms_label_catalog_filter_data_group_courses_with_waitinglist,
