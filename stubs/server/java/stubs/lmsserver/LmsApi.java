@@ -402,7 +402,7 @@ final class LmsApi {
         for (String group : List.of("LearningObjects", "Languages", "Levels", "OtherRefiners", "Period")) counts.put(group, new TreeMap<>());
         for (JsonObject item : store.all("catalog")) {
             if ((provider > 0 && i(item, "provider") != provider) || (categories != null && !categories.contains(i(item, "category")))
-                    || !matches(s(body, "searchParameter"), s(item, "title"), s(item, "code"), s(item, "subTitle"))) continue;
+                    || !matches(s(body, "searchParam"), s(item, "title"), s(item, "code"), s(item, "subTitle"))) continue;
             Map<String, List<String>> facets = facets(me, item);
             if (passes(facets, selected, null)) result.add(catalogItem(me, item));
             for (String group : counts.keySet()) {
