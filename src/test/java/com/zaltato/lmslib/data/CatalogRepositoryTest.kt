@@ -83,8 +83,8 @@ class CatalogRepositoryTest {
 
     @Test
     fun enrollingTeamMembersValidatesThemAndSendsARequest() {
-        val popup = catalog.getLearnersEnrollmentInitializationData(1002).data().result
-        assertEquals(0, popup.remainingSeats)
+        val popup = catalog.getLearnersEnrollmentInitializationData(1006).data().result
+        assertEquals(15, popup.remainingSeats)
         assertTrue("Sara has a manager of her own", popup.isEnrollmentRequest)
 
         val lina = LearnersRepository(LearnersRemoteDataSource(RetrofitBuilder.learnersApi))

@@ -64,7 +64,7 @@ class LearningRepositoriesTest {
         assertTrue(years.containsAll(listOf(Calendar.getInstance().get(Calendar.YEAR), earlier)))
         assertTrue(1008 in list(earlier) && 1001 !in list(earlier))
         assertEquals(listOf(1003, 1004), list(0, 2))
-        assertEquals(listOf(1001, 1003, 1002), list(0, learner = 102))
+        assertEquals(listOf(1002, 1005), list(0, learner = 104))
 
     }
 
@@ -155,8 +155,8 @@ class LearningRepositoriesTest {
         val mine = calendar.getCalendarDetails(CalendarRequest(today, 1, 101)).data().result
         assertTrue(mine.enrollmentCalendarDetails.map { it.learningActivityId }.containsAll(listOf(1001, 1009)))
         assertTrue(603 in mine.surveyCalendarDetails.map { it.surveyId })
-        val lina = calendar.getCalendarDetails(CalendarRequest(today, 2, 103)).data().result
-        assertTrue(1002 in lina.enrollmentCalendarDetails.map { it.learningActivityId } && 1001 !in lina.enrollmentCalendarDetails.map { it.learningActivityId })
+        val yousef = calendar.getCalendarDetails(CalendarRequest(today, 2, 104)).data().result.enrollmentCalendarDetails.map { it.learningActivityId }
+        assertTrue(1002 in yousef && 1001 !in yousef)
         assertTrue("Khalid is not in Sara's team", calendar.getCalendarDetails(CalendarRequest(today, 2, 100)).error().startsWith("HTTP 403"))
     }
 }
