@@ -157,7 +157,7 @@ public class EnrollmentLearnerWithOptionsListItemBindingImpl extends EnrollmentL
         if ((dirtyFlags & 0x8L) != 0) {
                 if (learnerPriority != null) {
                     // read learner.priority.labelRes
-                    learnerPriorityLabelRes = learnerPriority.getLabelRes();
+                    learnerPriorityLabelRes = learnerPriority.getLabelResId();
                 }
                 // read getString(learner.priority.labelRes)
                 learnerPriorityLabelResString = getRoot().getContext().getString(learnerPriorityLabelRes);

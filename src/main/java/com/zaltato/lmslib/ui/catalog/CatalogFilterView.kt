@@ -39,7 +39,7 @@ class CatalogFilterView @JvmOverloads constructor(
     private var fastItemAdapter = FastAdapter.with(itemAdapter)
 
     init {
-        fastItemAdapter.getExpandableExtension().w(false)
+        fastItemAdapter.getExpandableExtension().isOnlyOneExpandedItem = false
 
         val filtersRecyclerView = binding.filtersRecyclerView
         filtersRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -50,14 +50,14 @@ class CatalogFilterView @JvmOverloads constructor(
         }
 
         binding.resetButton.setOnClickListener {
-            itemAdapter.q()
+            itemAdapter.adapterItems
                 .filterIsInstance<FilterOptionItem>()
                 .forEach {
                     // Reset clears both kinds of choice, then tells the listener; no refiners are
                     // sent with it.
                     it.isSelected = false
-                    it.setSelectedFilterOptionValue(null)
-                    fastItemAdapter.m0()
+                    it.selectedFilterOptionValue = null
+                    fastItemAdapter.notifyAdapterDataSetChanged()
                 }
             onFiltersReset?.invoke()
         }
@@ -70,7 +70,7 @@ class CatalogFilterView @JvmOverloads constructor(
     private fun getSelectedRefiners(): ArrayList<CatalogRefiner> {
         val selectedRefiners = arrayListOf<CatalogRefiner>()
 
-        val filteredOptions = itemAdapter.q()
+        val filteredOptions = itemAdapter.adapterItems
             .filterIsInstance<FilterOptionItem>()
 
         // Checked checkbox options
@@ -160,14 +160,14 @@ class CatalogFilterView @JvmOverloads constructor(
                                                 .apply {
                                                     // Throws ClassCastException unless the view's
                                                     // context is an AppCompatActivity.
-                                                    setFragmentManager((context as AppCompatActivity).supportFragmentManager)
+                                                    fragmentManager = (context as AppCompatActivity).supportFragmentManager
 
                                                     if (filterGroup.inputType != CatalogFilter.InputType.CHECKBOX) {
                                                         // A select option shows the value of the last
                                                         // refiner with the same group and text, matched to
                                                         // its options by string form; with no match it is
                                                         // cleared.
-                                                        setSelectedFilterOptionValue(
+                                                        selectedFilterOptionValue = (
                                                             it
                                                                 .options
                                                                 .firstOrNull { option ->
@@ -195,7 +195,7 @@ class CatalogFilterView @JvmOverloads constructor(
                                                     // Reports the selection and shows the spinner on
                                                     // each option click; update() hides it again once
                                                     // new filters arrive.
-                                                    setOnPreItemClickListener { v, item, pos, id ->
+                                                    onPreItemClickListener = { v, item, pos, id ->
                                                         onFilterUpdated?.invoke(getSelectedRefiners())
 
                                                         binding.progressBarLayout.visibility = View.VISIBLE
@@ -209,7 +209,7 @@ class CatalogFilterView @JvmOverloads constructor(
                 }
         )
 
-        fastItemAdapter.getExpandableExtension().q()
+        fastItemAdapter.getExpandableExtension().expand()
 
         binding.progressBarLayout.visibility = View.GONE
     }

@@ -31,7 +31,7 @@ class CatalogHomeFragment: BaseFragment(), BackHandler {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        l2(true)
+        setHasOptionsMenu(true)
 
         binding = CatalogHomeFragmentBinding.inflate(layoutInflater)
         // Lets LiveData bound in the layout update with this fragment's lifecycle.
@@ -52,7 +52,7 @@ class CatalogHomeFragment: BaseFragment(), BackHandler {
             binding.tabLayout,
             binding.viewPager
         ) { tab, position ->
-            tab.r(
+            tab.setText(
                 getString(
                     when (position) {
                         // Titles follow createFragment's order: 0 is the catalog page, 1 the team
@@ -63,7 +63,7 @@ class CatalogHomeFragment: BaseFragment(), BackHandler {
                     }
                 )
             )
-        }.a()
+        }.attach()
 
         // The team tab is only shown to managers
         binding.tabsLayoutContainer.visibility =

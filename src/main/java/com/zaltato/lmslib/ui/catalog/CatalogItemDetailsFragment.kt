@@ -66,7 +66,7 @@ class CatalogItemDetailsFragment : BaseFragment() {
     private lateinit var pagerAdapter: CatalogItemDetailsPagerAdapter
     private lateinit var viewModel: CatalogViewModel
 
-    companion object
+    companion object {}
 
     /**
      * PROGRAM gets the program title; both course types share the course-details title.
@@ -101,9 +101,9 @@ class CatalogItemDetailsFragment : BaseFragment() {
             Resource.Status.SUCCESS -> {
                 dismissProgressDialog()
                 // Changes the flag on the current item in place rather than posting a new value,
-                // then flushes pending bindings.
+                // so the binding is told to rebind (the in-place change marks nothing dirty).
                 viewModel.selectedCatalogItemLiveData.value?.isWishListed = true
-                binding.executePendingBindings()
+                binding.invalidateAll()
             }
 
             Resource.Status.ERROR -> {
@@ -346,7 +346,7 @@ class CatalogItemDetailsFragment : BaseFragment() {
                 dismissProgressDialog()
                 // Same in-place update as adding a favorite, with the flag cleared.
                 viewModel.selectedCatalogItemLiveData.value?.isWishListed = false
-                binding.executePendingBindings()
+                binding.invalidateAll()
             }
 
             Resource.Status.ERROR -> {
@@ -392,7 +392,7 @@ class CatalogItemDetailsFragment : BaseFragment() {
         val courseDetails = (response?.result as? CatalogItemDetails)
         val shareText = catalogItem.buildShareMessage(
             requireContext(),
-            userDetails.employeeInfo.userId,
+            userDetails.employeeInfo.fullName,
             courseDetails?.catalogItemDetails?.catalogName ?: ""
         )
         val sendIntent: Intent = Intent().apply {
@@ -556,7 +556,7 @@ class CatalogItemDetailsFragment : BaseFragment() {
                     if (data != null) {
                         catalogItemsListAdapter = CatalogItemsListAdapter().apply {
                             setItems(data)
-                            setOnCatalogItemClick {
+                            onCatalogItemClick = {
                                 openCatalogItem(it)
                             }
                         }

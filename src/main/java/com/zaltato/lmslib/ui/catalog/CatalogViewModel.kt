@@ -45,9 +45,9 @@ class CatalogViewModel : ViewModel() {
     lateinit var trainingProvidersLiveData: LiveData<Resource<ApiResponse<TrainingProviderResponse>>>
     lateinit var categoriesLiveData: LiveData<Resource<ApiListResponse<Category>>>
     lateinit var catalogItemsLiveData: LiveData<Resource<ApiResponse<CatalogItemsResponse>>>
-    lateinit var addToFavoriteLiveData: LiveData<Resource<ApiBooleanResponse?>>
-    lateinit var removeFromFavoriteLiveData: LiveData<Resource<ApiBooleanResponse?>>
-    lateinit var catalogItemDetailsLiveData: LiveData<Resource<ApiResponse<CatalogItemDetails?>>>
+    lateinit var addToFavoriteLiveData: LiveData<Resource<ApiBooleanResponse>>
+    lateinit var removeFromFavoriteLiveData: LiveData<Resource<ApiBooleanResponse>>
+    lateinit var catalogItemDetailsLiveData: LiveData<Resource<ApiResponse<CatalogItemDetails>>>
     lateinit var catalogFiltersLiveData: LiveData<Resource<ApiResponse<CatalogItemsResponse>>>
 
     init {

@@ -49,7 +49,7 @@ class MyCatalogFragment : BaseFragment() {
         menu.clear()
         inflater.inflate(R.menu.my_catalog, menu)
         menu.findItem(R.id.actionFavorite).apply {
-            setIcon(if (viewModel.hasInMyWishlistFilter) R.drawable._lms_ic_action_fav_on else R.drawable._lms_ic_action_fav_off)
+            setIcon(if (viewModel.hasInMyWishlistFilter()) R.drawable._lms_ic_action_fav_on else R.drawable._lms_ic_action_fav_off)
         }
         menu.findItem(R.id.actionCatalogFilter).apply {
             // A null filter list counts as zero selected filters.
@@ -58,16 +58,16 @@ class MyCatalogFragment : BaseFragment() {
         menu.findItem(R.id.actionCatalogFilter).apply {
             // Stays enabled while the wishlist filter is on, even with no items, so the user can
             // still turn that filter off.
-            isEnabled = viewModel.hasCatalogItems || viewModel.hasInMyWishlistFilter
+            isEnabled = viewModel.hasCatalogItems() || viewModel.hasInMyWishlistFilter()
         }
         menu.findItem(R.id.actionFavorite).apply {
-            isEnabled = viewModel.hasCatalogItems || viewModel.hasInMyWishlistFilter
+            isEnabled = viewModel.hasCatalogItems() || viewModel.hasInMyWishlistFilter()
         }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.actionFavorite) {
-            if (!viewModel.hasInMyWishlistFilter) {
+            if (!viewModel.hasInMyWishlistFilter()) {
                 // The wishlist filter is stored as an ordinary refiner. This adds to the current
                 // list in place, so filtersLiveData observers are not notified by the change
                 // itself.
@@ -81,7 +81,7 @@ class MyCatalogFragment : BaseFragment() {
             }
             // Runs after the list has changed, so the icon shows the new state and uses the
             // enabled variants rather than the plain ones from onCreateOptionsMenu.
-            item.setIcon(if (viewModel.hasInMyWishlistFilter) R.drawable._lms_ic_action_fav_on_enabled else R.drawable._lms_ic_action_fav_off_enabled)
+            item.setIcon(if (viewModel.hasInMyWishlistFilter()) R.drawable._lms_ic_action_fav_on_enabled else R.drawable._lms_ic_action_fav_off_enabled)
             loadCatalogItems()
         } else if (item.itemId == R.id.actionCatalogFilter) {
             toggleFiltersVisibility()
@@ -270,7 +270,7 @@ class MyCatalogFragment : BaseFragment() {
             onCatalogItemsLoaded(it)
         }
     }
-    private fun onCatalogItemsLoaded(resource: Resource<out ApiResponse>) {
+    private fun onCatalogItemsLoaded(resource: Resource<out ApiResponse<*>>) {
         when (resource.status) {
             Resource.Status.LOADING -> showProgressDialog()
             Resource.Status.SUCCESS -> {
@@ -378,7 +378,7 @@ class MyCatalogFragment : BaseFragment() {
                 val user = SharedPreferencesUtil.getUserDetails()
                 if (user != null) {
                     // Sharing needs stored user details. Without them, the option does nothing.
-                    val shareMessage = catalogItem.buildShareMessage(dialog.requireContext(), user.employeeInfo.companyName, viewModel.selectedTrainingProviderLiveData.value?.name.orEmpty())
+                    val shareMessage = catalogItem.buildShareMessage(dialog.requireContext(), user.employeeInfo.fullName, viewModel.selectedTrainingProviderLiveData.value?.name.orEmpty())
                     val sendIntent: Intent = Intent().apply {
                         action = Intent.ACTION_SEND
                         putExtra(Intent.EXTRA_TEXT, shareMessage)
@@ -404,7 +404,7 @@ class MyCatalogFragment : BaseFragment() {
         }
     }
 
-    private fun onRefinersLoaded(it: Resource<out ApiResponse>) {
+    private fun onRefinersLoaded(it: Resource<out ApiResponse<*>>) {
         when (it.status) {
             // No progress dialog is shown here, unlike the catalog load.
             Resource.Status.LOADING -> {

@@ -34,6 +34,7 @@ import com.zaltato.lmslib.R
 import com.zaltato.lmslib.data.Resource
 import com.zaltato.lmslib.data.models.ApiListResponse
 import com.zaltato.lmslib.data.models.ApiResponse
+import com.zaltato.lmslib.data.models.CatalogRefiner
 import com.zaltato.lmslib.data.models.Category
 import com.zaltato.lmslib.data.models.enums.RequestSource
 import com.zaltato.lmslib.data.models.responses.CatalogItemsResponse
@@ -98,9 +99,9 @@ class MyLearnersCatalogFragment : BaseFragment() {
                 // Order matters: filters are dropped, the menu is rebuilt so the filter icon
                 // resets, and the category is cleared so the categories load falls back to the new
                 // provider's first category.
-                viewModel.filtersLiveData.q(ArrayList())
+                viewModel.filtersLiveData.setValue(ArrayList())
                 requireActivity().invalidateOptionsMenu()
-                viewModel.selectedCategoryLiveData.q(null)
+                viewModel.selectedCategoryLiveData.setValue(null)
                 loadCategories()
             }
         }
@@ -117,7 +118,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
         viewModel = ViewModelProvider(this)[CatalogViewModel::class.java]
         // False is passed before any loading starts, so the selection observers stay quiet through
         // the first provider, category and item load.
-        viewModel.isSearchParametersInitialized.q(false)
+        viewModel.isSearchParametersInitialized.setValue(false)
 
         setHasOptionsMenu(true)
 
@@ -149,7 +150,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
                     // survives a reload. first throws if no provider has a course count above
                     // zero.
                     if (viewModel.selectedTrainingProviderLiveData.value == null) {
-                        viewModel.selectedTrainingProviderLiveData.q(
+                        viewModel.selectedTrainingProviderLiveData.setValue(
                             trainingProviderResponse.providers.first { trainingProvider -> trainingProvider.courseCount > 0 })
                     }
 
@@ -170,8 +171,8 @@ class MyLearnersCatalogFragment : BaseFragment() {
         binding.trainingProvidersRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
             trainingProvidersListAdapter = TrainingProvidersListAdapter().apply {
-                setOnTrainingProviderClick { trainingProvider ->
-                    viewModel.selectedTrainingProviderLiveData.q(trainingProvider)
+                onTrainingProviderClick = { trainingProvider ->
+                    viewModel.selectedTrainingProviderLiveData.setValue(trainingProvider)
                     // Picking a provider also closes the list.
                     toggleTrainingProviders()
                 }
@@ -182,10 +183,10 @@ class MyLearnersCatalogFragment : BaseFragment() {
         binding.catalogItemsRecyclerView.apply recyclerView@{
             layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
             catalogItemsListAdapter = CatalogItemsListAdapter().apply {
-                setOnCatalogItemClick { catalogItem ->
+                onCatalogItemClick = { catalogItem ->
                     this@recyclerView.findNavController()
                         .navigate(CatalogHomeFragmentDirections
-                            .actionCatalogFragmentToCatalogItemDetailsFragment(catalogItem = catalogItem, isMyLearnersContext = true))
+                            .actionCatalogFragmentToCatalogItemDetailsFragment(catalogItem = catalogItem, isManagerView = true))
                 }
             }
             adapter = catalogItemsListAdapter
@@ -194,7 +195,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
         binding.categoriesRecyclerView.apply {
             itemAdapter = ItemAdapter()
             fastItemAdapter = FastAdapter.with(itemAdapter)
-            fastItemAdapter.getExpandableExtension().w(false)
+            fastItemAdapter.getExpandableExtension().isOnlyOneExpandedItem = false
             layoutManager = LinearLayoutManager(requireContext())
             adapter = fastItemAdapter
         }
@@ -202,8 +203,8 @@ class MyLearnersCatalogFragment : BaseFragment() {
         binding.filtersView.apply {
             // Applying stores the refiners, closes the panel, reloads items and rebuilds the menu
             // so the filter icon reflects them.
-            setOnFilterApplied { refiners ->
-                viewModel.filtersLiveData.q(refiners)
+            onFilterApplied = { refiners ->
+                viewModel.filtersLiveData.setValue(refiners)
                 toggleFilters()
                 loadCatalogItems()
 
@@ -211,8 +212,8 @@ class MyLearnersCatalogFragment : BaseFragment() {
             }
             // Reset and update only refresh the offered filter values; the stored filters change
             // only when a filter set is applied.
-            setOnFiltersReset { refreshFilteredItems(arrayListOf()) }
-            setOnFilterUpdated { refreshFilteredItems(it) }
+            onFiltersReset = { refreshFilteredItems(arrayListOf()) }
+            onFilterUpdated = { refreshFilteredItems(it) }
         }
 
         binding.searchEditText.apply {
@@ -311,7 +312,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
                         if (viewModel.selectedCategoryLiveData.value == null) {
                             // With no categories the selection stays null and the category
                             // observer does nothing.
-                            viewModel.selectedCategoryLiveData.q(categories.firstOrNull())
+                            viewModel.selectedCategoryLiveData.setValue(categories.firstOrNull())
                         }
 
                         // Items are loaded here too, because during the first load the category
@@ -352,7 +353,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
             }
     }
 
-    private fun refreshFilteredItems(refiners: ArrayList<Refiner>) {
+    private fun refreshFilteredItems(refiners: ArrayList<CatalogRefiner>) {
         // Uses the same type value as loadCatalogItems so the offered filters match the listed
         // items.
         viewModel.loadCatalogFilters(6, refiners)
@@ -363,7 +364,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
                     val catalogPageResponse = apiResponse?.result
 
                     // A missing result clears the offered filters.
-                    binding.filtersView.update(filters = catalogPageResponse?.filters ?: listOf())
+                    binding.filtersView.update(catalogFilters = catalogPageResponse?.filters ?: listOf())
                 }
                 Resource.Status.ERROR ->
                     showAlertDialog(null, message = resource.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
@@ -404,7 +405,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
         override var isAutoExpanding = false
         override var isExpanded = false
 
-        override val subItems = mutableListOf<ISubItem<*>>()
+        override var subItems = mutableListOf<ISubItem<*>>()
 
         override var onPreItemClickListener: ((v: View?, adapter: IAdapter<CategoryItem>, item: CategoryItem, position: Int) -> Boolean)? = null
 
@@ -418,9 +419,9 @@ class MyLearnersCatalogFragment : BaseFragment() {
                     val toggle = view.findViewById<View?>(R.id.img_toggle)
                     if (toggle != null) {
                         if (!item.isExpanded) {
-                            ViewCompat.e(toggle).f(0F).m()
+                            ViewCompat.animate(toggle).rotation(0F).start()
                         } else {
-                            ViewCompat.e(toggle).f(180F).m()
+                            ViewCompat.animate(toggle).rotation(180F).start()
                         }
                     }
                 }
@@ -439,7 +440,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
          * @param binding the binding for this item
          * @param payloads
          */
-        override fun bindView(binding: CategoryListItemBinding, payloads: MutableList<Any>) {
+        override fun bindView(binding: CategoryListItemBinding, payloads: List<Any>) {
             super.bindView(binding, payloads)
 
             // A recycled row may still carry a running animation.
@@ -459,12 +460,12 @@ class MyLearnersCatalogFragment : BaseFragment() {
                 // Expansion happens only through the toggle icon; a tap on the row selects the
                 // category instead.
                 setOnClickListener { view ->
-                    fastItemAdapter.getExpandableExtension().y(fastItemAdapter.c0(identifier))
+                    fastItemAdapter.getExpandableExtension().toggleExpandable(fastItemAdapter.getPosition(identifier))
 
                     if (!isExpanded) {
-                        ViewCompat.e(view).f(0F).m()
+                        ViewCompat.animate(view).rotation(0F).start()
                     } else {
-                        ViewCompat.e(view).f(180F).m()
+                        ViewCompat.animate(view).rotation(180F).start()
                     }
                 }
             }
@@ -495,7 +496,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
 
         fun withCategory(category: Category): CategoryItem {
             this.category = category
-            identifier = category.id
+            identifier = category.id.toLong()
 
             return this
         }
@@ -521,7 +522,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
                     // depth of the category tree.
                     catItem.subItems.addAll(buildCategoryItems(category.subItems, catItem))
                     catItem.setOnClickListener { _, _, item, _ ->
-                        viewModel.selectedCategoryLiveData.q(item.category)
+                        viewModel.selectedCategoryLiveData.setValue(item.category)
                         toggleCategories()
 
                         true
@@ -535,7 +536,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
         // Hidden before each reload so a stale empty message does not show during loading.
         binding.noCoursesLayout.visibility = View.GONE
 
-        viewModel.loadCatalogItems(type = 6)
+        viewModel.loadCatalogItems(refinerType = 6)
 
         viewModel.catalogItemsLiveData.observe(viewLifecycleOwner) { response ->
             when (response.status) {
@@ -551,10 +552,10 @@ class MyLearnersCatalogFragment : BaseFragment() {
                         if (catalogPageResponse.items.isEmpty()) View.VISIBLE else View.GONE
 
                     // The current refiners are passed so the panel shows what is already applied.
-                    binding.filtersView.update(filters = catalogPageResponse.filters, filteredValues = viewModel.filtersLiveData.value?.toList() ?: listOf())
+                    binding.filtersView.update(catalogFilters = catalogPageResponse.filters, selectedRefiners = viewModel.filtersLiveData.value?.toList() ?: listOf())
 
                     // From here on, provider and category changes trigger their own reloads.
-                    viewModel.isSearchParametersInitialized.q(true)
+                    viewModel.isSearchParametersInitialized.setValue(true)
 
                     // Rebuilds the menu so the filter item's enabled state and icon follow the new
                     // items.

@@ -54,7 +54,7 @@ class LearnersEnrollmentLearnersListFragment : BaseFragment() {
         // Null until initialization data has loaded. In that case learners keep their own
         // mandatory and priority values.
         val enrollmentRequest = viewModel.initializationData.value?.data?.result
-        val selectedLearners = viewModel.selectedLearnersLiveData.value ?: listOf()
+        val selectedLearners = viewModel.selectedLearnersLiveData.value ?: arrayListOf()
         binding.totalLearnersCountLabel.text = selectedLearners.size.toString()
 
         with (binding.learnersRecyclerView) {
@@ -73,7 +73,7 @@ class LearnersEnrollmentLearnersListFragment : BaseFragment() {
 
                 learnersList = selectedLearners
                 // Both lists are built from the same selection.
-                selectedLearnersList = viewModel.selectedLearnersLiveData.value ?: listOf()
+                setSelectedLearnersList(viewModel.selectedLearnersLiveData.value ?: listOf())
                 onLearnerPriorityClick = { index, learner ->
                     val priorityItems = listOf(
                         LookupEntity(Priority.LOW.id, getString(Priority.LOW.labelResId)),

@@ -92,13 +92,11 @@ class LearnersEnrollmentLearnersSubmissionResultFragment : BaseFragment() {
     fun popToRequestsList() {
         val nav = findNavController()
         // popBackStack to a destination not on the stack pops nothing, so the stack is checked
-        // first.
-        for (backStackEntry in nav.backQueue) {
-            if (backStackEntry.destination.id == R.id.requestsListFragment) {
-                // false keeps the requests list itself as the visible destination.
-                nav.popBackStack(R.id.requestsListFragment, false)
-                return
-            }
+        // first: getBackStackEntry throws for a destination that is not on it.
+        if (runCatching { nav.getBackStackEntry(R.id.requestsListFragment) }.isSuccess) {
+            // false keeps the requests list itself as the visible destination.
+            nav.popBackStack(R.id.requestsListFragment, false)
+            return
         }
         findNavController().popBackStack(R.id.catalogItemDetailsFragment, false)
     }

@@ -40,8 +40,8 @@ class LearnersEnrollmentLearnersValidationResultFragment : BaseFragment() {
 
         val listAdapter = EnrollmentLearnersValidationResultsAdapter()
 
-        listAdapter.setOnLearnerClick { _, item ->
-            val validationResults = listAdapter.validationResult
+        listAdapter.onLearnerClick = { _, item ->
+            val validationResults = listAdapter.validationResults
             val validationMessages =
                 validationResults.learnerValidationResults.firstOrNull { x -> x.learnerUserID == item.userKey }
             // Learners with no validation entry, or with neither message type, open no dialog.
@@ -68,7 +68,7 @@ class LearnersEnrollmentLearnersValidationResultFragment : BaseFragment() {
                 }
             }
         }
-        listAdapter.setOnLearnerPriorityClick { index, item ->
+        listAdapter.onLearnerPriorityClick = { index, item ->
             val listItems = listOf(
                 Priority.LOW.let { LookupEntity(it.id, getString(it.labelResId)) },
                 Priority.MEDIUM.let { LookupEntity(it.id, getString(it.labelResId)) },
@@ -90,7 +90,7 @@ class LearnersEnrollmentLearnersValidationResultFragment : BaseFragment() {
                 }
             }.show(parentFragmentManager, "")
         }
-        listAdapter.setOnLearnerMandatoryClick { _, item ->
+        listAdapter.onLearnerMandatoryClick = { _, item ->
             item.isMandatory = !item.isMandatory
         }
 
@@ -98,7 +98,7 @@ class LearnersEnrollmentLearnersValidationResultFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = listAdapter.apply {
                 setLearnersWithValidation(
-                    learnersList = learners,
+                    itemsList = learners,
                     validationResult = viewModel.validationLiveData.value?.data?.result!!
                 )
                 setSelectedLearnersList(viewModel.selectedLearnersLiveData.value ?: emptyList())

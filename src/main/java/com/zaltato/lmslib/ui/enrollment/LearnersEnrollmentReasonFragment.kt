@@ -96,7 +96,7 @@ class LearnersEnrollmentReasonFragment : BaseFragment() {
         // Does nothing until the initialization data has loaded with a result.
         val data = viewModel.initializationData.value?.data?.result?: return
         val message = getString(R.string._lms_label_select_reason_category)
-        LookupSelectorDialogFragment.newInstance(message, data.lookups.lookups).apply {
+        LookupSelectorDialogFragment.newInstance(message, data.lookups.enrollmentReasonCategories).apply {
             setOnLookupSelected { selectReasonCategory(data, it) }
             show(this@LearnersEnrollmentReasonFragment.childFragmentManager, "")
         }
@@ -106,7 +106,7 @@ class LearnersEnrollmentReasonFragment : BaseFragment() {
         val liveData = viewModel.selectedReasonCategoryLiveData
         // Matches the chosen lookup's id against the entity key; first throws
         // NoSuchElementException if no entity has that key.
-        liveData.value =  data.lookups.lookups.first { it.key ==lookup.id }
+        liveData.value =  data.lookups.enrollmentReasonCategories.first { it.key ==lookup.id }
     }
 
     fun showCancelDialog() {

@@ -56,20 +56,20 @@ class LearnersEnrollmentViewModel: ViewModel() {
         // Validation always sends OverrideWarnings false, while submission sends the user's
         // choice. toList copies the selection so later edits don't alter the request.
         validationLiveData = catalogRepository.validateLearnersEnrollmentRequest(LearnersEnrollmentRequest(
-                Reason = reasonLiveData.value.orEmpty(),
-                Remarks = remarksLiveData.value.orEmpty(),
-                ReasonCategory = selectedReasonCategoryLiveData.value?.id ?: 0,
-                LearnerRequestTypeId = 3,  // Fixed value
-                OverrideWarnings = false,  // Fixed value
-                Learners = selectedLearnersLiveData.value?.toList() ?: emptyList(),
-                catalogItemId = selectedCatalogItemIdLiveData.value ?: 0,
-                SessionId = "")
+                enrollLearnersReason = reasonLiveData.value.orEmpty(),
+                enrollLearnersRemark = remarksLiveData.value.orEmpty(),
+                enrollmentReasonCategoryID = selectedReasonCategoryLiveData.value?.id ?: 0,
+                enrollmentViewType = 3,  // Fixed value
+                isOverrideWarningChecked = false,  // Fixed value
+                learnersToEnrollUsers = selectedLearnersLiveData.value?.toList() ?: emptyList(),
+                learningActivityID = selectedCatalogItemIdLiveData.value ?: 0,
+                sessionId = "")
             )
     }
 
     fun searchLearners() {
         learnersLiveData = learnersRepository.getEnrollmentLearners(LearnersRequest(
-                SearchCriteria = searchParamLiveData.value))
+                searchParameter = searchParamLiveData.value))
     }
 
     fun loadInitializationData() {
@@ -79,14 +79,14 @@ class LearnersEnrollmentViewModel: ViewModel() {
     fun submitEnrollment() {
         enrollmentResultLiveData = catalogRepository.enrollLearners(
             LearnersEnrollmentRequest(
-                Reason = reasonLiveData.value.orEmpty(),
-                Remarks = remarksLiveData.value.orEmpty(),
-                ReasonCategory = selectedReasonCategoryLiveData.value?.id ?: 0,
-                LearnerRequestTypeId = 3,  // Fixed value
-                OverrideWarnings = overrideWarningsLiveData.value == true,
-                Learners = selectedLearnersLiveData.value?.toList() ?: emptyList(),
-                catalogItemId = selectedCatalogItemIdLiveData.value ?: 0,
-                SessionId = validationLiveData.value?.data?.result?.sessionId.orEmpty()
+                enrollLearnersReason = reasonLiveData.value.orEmpty(),
+                enrollLearnersRemark = remarksLiveData.value.orEmpty(),
+                enrollmentReasonCategoryID = selectedReasonCategoryLiveData.value?.id ?: 0,
+                enrollmentViewType = 3,  // Fixed value
+                isOverrideWarningChecked = overrideWarningsLiveData.value == true,
+                learnersToEnrollUsers = selectedLearnersLiveData.value?.toList() ?: emptyList(),
+                learningActivityID = selectedCatalogItemIdLiveData.value ?: 0,
+                sessionId = validationLiveData.value?.data?.result?.sessionId.orEmpty()
             )
         )
     }

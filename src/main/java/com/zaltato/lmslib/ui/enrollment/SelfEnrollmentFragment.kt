@@ -152,9 +152,8 @@ class SelfEnrollmentFragment : BaseFragment() {
     private fun navigateBackToRequests(dialogFragment: ConfirmationDialogFragment) {
         val direction = dialogFragment.findNavController()
         // Return to the requests home if it is on the back stack, keeping it (inclusive is false).
-        // Otherwise pop just one entry.
-        if (direction.backQueue.isNotEmpty() &&
-                direction.backQueue.any { it.destination.id == R.id.requestsHomeFragment }) {
+        // Otherwise pop just one entry. getBackStackEntry throws for a destination not on the stack.
+        if (runCatching { direction.getBackStackEntry(R.id.requestsHomeFragment) }.isSuccess) {
             direction.popBackStack(R.id.requestsHomeFragment, false)
         } else {
             direction.popBackStack()

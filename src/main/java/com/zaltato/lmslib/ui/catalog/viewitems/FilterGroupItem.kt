@@ -26,7 +26,7 @@ class FilterGroupItem: AbstractBindingItem<FilterGroupItemBinding>(),
     ISubItem<BindingViewHolder<FilterGroupItemBinding>>,
     IClickable<FilterGroupItem> {
 
-    override val subItems: MutableList<ISubItem<*>> = ArrayList()
+    override var subItems: MutableList<ISubItem<*>> = ArrayList()
     private var filterGroup: CatalogFilter? = null
 
     override fun bindView(binding: FilterGroupItemBinding, payloads: List<Any>) {
@@ -58,7 +58,7 @@ class FilterGroupItem: AbstractBindingItem<FilterGroupItemBinding>(),
      * A group with no options counts as a leaf. The click handler also skips rotating the toggle
      * icon for such a group.
      */
-    override fun isLeaf(): Boolean {
+    fun isLeaf(): Boolean {
         return subItems.isEmpty()
     }
 

@@ -81,7 +81,7 @@ class FilterOptionItem : AbstractBindingItem<FilterOptionItemBinding>(),
         binding.optionCheckbox.isChecked = false
     }
 
-    override fun isLeaf(): Boolean {
+    fun isLeaf(): Boolean {
         return true
     }
 

@@ -103,7 +103,7 @@ class SessionDetailsItem() : AbstractBindingItem<CourseSessionDetailsListItemBin
         binding.venueLabel.text = null
     }
 
-    override fun isLeaf(): Boolean {
+    fun isLeaf(): Boolean {
         return false
     }
 

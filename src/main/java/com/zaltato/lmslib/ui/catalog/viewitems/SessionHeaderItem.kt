@@ -33,11 +33,11 @@ class SessionHeaderItem : AbstractBindingItem<CourseSessionHeaderListItemBinding
      */
     override val isAutoExpanding: Boolean = true
 
-    override val onPreItemClickListener: ClickListener<SessionHeaderItem>? = null
+    override var onPreItemClickListener: ClickListener<SessionHeaderItem>? = null
 
     private var mOnClickListener: ClickListener<SessionHeaderItem>? = null
 
-    override val subItems: MutableList<ISubItem<*>> = mutableListOf()
+    override var subItems: MutableList<ISubItem<*>> = mutableListOf()
 
     override var parent: IParentItem<*>? = null
 
@@ -54,12 +54,12 @@ class SessionHeaderItem : AbstractBindingItem<CourseSessionHeaderListItemBinding
      * Every click goes through handleItemClick, which rotates the arrow before forwarding to
      * mOnClickListener.
      */
-    override val onItemClickListener: ClickListener<SessionHeaderItem>? =
+    override var onItemClickListener: ClickListener<SessionHeaderItem>? =
         { view: View?, adapter: IAdapter<SessionHeaderItem>, item: SessionHeaderItem, position: Int ->
             handleItemClick(this, view, adapter, item, position)
         }
 
-    override fun isEmpty(): Boolean {
+    fun isEmpty(): Boolean {
         return subItems.isEmpty()
     }
 
