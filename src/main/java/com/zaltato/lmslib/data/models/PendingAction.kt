@@ -25,7 +25,7 @@ data class PendingAction(
     @SerializedName("courseTitle")
     val courseTitle: String,
     @SerializedName("dueDate")
-    private val dueDate: Date,
+    val dueDate: Date,
     @SerializedName("examId")
     val examId: Int,
     @SerializedName("learningActivityId")

@@ -102,7 +102,7 @@ class HomeFragment : BaseFragment() {
                 )
                 NotificationType.SURVEY -> {
                     findNavController().navigate(
-                        NavMainDirections.actionGlobalSurveyPrimerFragment(
+                        NavMainDirections.actionGlobalLearningActivityDetailsSurveyPrimingFragment(
                             payload.surveyId,
                             payload.learningActivityId,
                             null
@@ -111,7 +111,7 @@ class HomeFragment : BaseFragment() {
                 }
                 NotificationType.EXAM -> {
                     findNavController().navigate(
-                        NavMainDirections.actionGlobalExamPrimerFragment(
+                        NavMainDirections.actionGlobalExamPrimingFragment(
                             0,
                             payload.examId,
                             null,
@@ -257,8 +257,8 @@ class HomeFragment : BaseFragment() {
 
     private fun loadActivityYears() {
         viewModel.loadLearningActivityYears(
-            learnerId = SharedPreferencesUtil.getUserDetails()!!.userKey,
-            sourceId = RequestSource.LEARNER.value
+            learnerUserId = SharedPreferencesUtil.getUserDetails()!!.userKey,
+            requestSource = RequestSource.LEARNER.value
         )
         viewModel.learningActivityYearLiveData.observe(
             this.viewLifecycleOwner
@@ -278,7 +278,7 @@ class HomeFragment : BaseFragment() {
                 dismissProgressDialog()
                 @Suppress("UNCHECKED_CAST")
                 (resource.data as ApiListResponse<LearningActivityYear>?)?.result?.also { list ->
-                    list.add(0, LearningActivityYear(2))
+                    (list as MutableList<LearningActivityYear>).add(0, LearningActivityYear(2))
                     viewModel.selectedLearningActivityYearLiveData.value =
                         list.maxByOrNull { it.year }!!
                 }
@@ -381,7 +381,7 @@ class HomeFragment : BaseFragment() {
 
     private fun openLearner(learner: LearnerProfile) {
         findNavController().navigate(
-            NavMainDirections.actionGlobalLearnerDetailsFragment(learnerId = learner.userKey)
+            NavMainDirections.actionGlobalLearnerDetailsFragment(userId = learner.userKey)
         )
     }
 
@@ -462,7 +462,7 @@ class HomeFragment : BaseFragment() {
                     }
                     PendingActionType.SATISFACTION_SURVEY, PendingActionType.BEHAVIOR_SURVEY -> {
                         findNavController().navigate(
-                            NavMainDirections.actionGlobalSurveyPrimerFragment(
+                            NavMainDirections.actionGlobalLearningActivityDetailsSurveyPrimingFragment(
                                 pendingAction.surveyId,
                                 pendingAction.learningActivityId,
                                 null
@@ -490,7 +490,7 @@ class HomeFragment : BaseFragment() {
                     sessionID = pendingAction.sessionId ?: 0,
                     learningActivityID = pendingAction.learningActivityId,
                     attendanceActionId = pendingAction.attendanceAction!!.id,
-                    attendanceTypeID = pendingAction.attendanceTypeID!!.id,
+                    attendanceTypeId = pendingAction.attendanceTypeID!!.id,
                 )
             )
             viewModel.registerAttendanceActionLiveData.observe(

@@ -72,13 +72,13 @@ class HomeFragmentDirections private constructor() {
         fun actionToLearningActivityWithExam(
             userId: Int,
             examId: Int,
-            learningActivity: LearningActivity,
+            learningActivity: LearningActivity?,
             learningActivityId: Int
         ): NavDirections =
             NavMainDirections.actionGlobalExamPrimingFragment(userId, examId,
                 learningActivity, learningActivityId)
 
-        fun actionToLearningActivity(learningActivity: LearningActivity,
+        fun actionToLearningActivity(learningActivity: LearningActivity?,
                                      learningActivityId: Int):
                 NavDirections =
             NavMainDirections.actionGlobalLearningActivityCourseContentFragment(learningActivity,

@@ -137,7 +137,7 @@ class PendingActionsListFragment : BaseFragment() {
      */
     fun requestAttendance(pendingAction: PendingAction) {
         val sessionId = pendingAction.sessionId ?: 0
-        viewModel.registerAttendanceAction(AttendanceActionRequest(attendanceTypeId = pendingAction.attendanceTypeID!!.id, learningActivityId = pendingAction.learningActivityId, attendanceActionId = pendingAction.attendanceAction!!.id, sessionId = sessionId))
+        viewModel.registerAttendanceAction(AttendanceActionRequest(attendanceTypeId = pendingAction.attendanceTypeID!!.id, learningActivityID = pendingAction.learningActivityId, attendanceActionId = pendingAction.attendanceAction!!.id, sessionID = sessionId))
         // LOADING shows the progress dialog; both SUCCESS and ERROR dismiss it.
         viewModel.registerAttendanceActionLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
