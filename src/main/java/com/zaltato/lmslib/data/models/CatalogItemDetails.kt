@@ -110,7 +110,7 @@ data class CatalogItemDetails(
             private val contentCompletedByID: Int,
 
             @SerializedName("ContentMediaTypeID")
-            val contentMediaTypeID: ContentMediaType,
+            val contentMediaType: ContentMediaType,
 
             @SerializedName("ContentText")
             private val contentText: String,
@@ -247,7 +247,7 @@ data class CatalogItemDetails(
         private val hasExternalTrainingProvider: Boolean,
 
         @SerializedName("id")
-        private val id: Int,
+        val id: Int,
 
         @SerializedName("instructorRate")
         private val instructorRate: Int,
