@@ -54,7 +54,7 @@ class LearningActivitiesFilterView @JvmOverloads constructor(
         binding.filtersRecyclerView.apply {
             itemAdapter = ItemAdapter()
             fastItemAdapter = FastAdapter.with(itemAdapter)
-            fastItemAdapter.getExpandableExtension().w(false)
+            fastItemAdapter.getExpandableExtension().isOnlyOneExpandedItem = false
             layoutManager = LinearLayoutManager(context)
             adapter = fastItemAdapter
         }
@@ -165,6 +165,6 @@ class LearningActivitiesFilterView @JvmOverloads constructor(
 
         // Replaces the whole list rather than merging, matching the full rebuild above.
         itemAdapter.setNewList(items)
-        fastItemAdapter.getExpandableExtension().q()
+        fastItemAdapter.getExpandableExtension().expand()
     }
 }

@@ -53,23 +53,23 @@ class LearningActivitiesViewModel : ViewModel() {
         // gives LEARNER.
         learningActivitiesLiveData = learningActivitiesRepository.getLearningActivities(
                 LearningActivityListRequest(
-                        id = -1,
-                        isMandatory = mandatoryParamLiveData.value == true,
-                        createdForUserId = learnerUserId,
-                        typeId = selectedLearningActivityTypeLiveData.value?.key
+                        completionStatusId = -1,
+                        isShowMandatoryOnly = mandatoryParamLiveData.value == true,
+                        learnerUserId = learnerUserId,
+                        learningActivityTypeId = selectedLearningActivityTypeLiveData.value?.key
                                 ?: -1,
-                        catalogId = selectedCatalogLiveData.value?.id ?: -1,
+                        learningCategoryId = selectedCatalogLiveData.value?.id ?: -1,
                         priorityId = selectedLearningActivityPriorityLiveData.value?.key
                                 ?: -1,
-                        requestSourceId =
+                        requestSource =
                         if (learnerUserId > 0)
                             RequestSource.MANAGER.value
                         else RequestSource.LEARNER.value,
                         searchParam = searchParamLiveData.value ?: "",
-                        statusId = selectedLearningActivityStatusLiveData.value?.key
+                        trackingStatusId = selectedLearningActivityStatusLiveData.value?.key
                                 ?: -1,
-                        year = selectedLearningActivityYearLiveData.value?.year ?: -1,
-                        shouldLoadCompleted = false
+                        viewAsOf = selectedLearningActivityYearLiveData.value?.year ?: -1,
+                        IsCompletedOnly = false
                 )
         )
     }
@@ -84,8 +84,8 @@ class LearningActivitiesViewModel : ViewModel() {
         learningActivityRefinersLiveData =
                 learningActivitiesRepository.getLearningActivitySummary(
                         LearningActivitySummaryRequest(
-                                year = selectedLearningActivityYearLiveData.value?.year ?: -1,
-                                userId = -1
+                                viewAsOfYear = selectedLearningActivityYearLiveData.value?.year ?: -1,
+                                learnerUserId = -1
                         )
                 )
     }

@@ -253,7 +253,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
     private fun loadExams() {
         val currentArgs = LearningActivityDetailsFragmentArgs.fromBundle(requireArguments())
         viewModel.fetchExamList(
-            catalogId = currentArgs.learningActivity.learningActivityID,
+            learningActivityId = currentArgs.learningActivity.learningActivityID,
             userId = currentArgs.userId
         )
         viewModel.learningActivityExamsLiveData.observe(viewLifecycleOwner) {
@@ -268,7 +268,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
     fun loadSurveys() {
         val currentArgs = LearningActivityDetailsFragmentArgs.fromBundle(requireArguments())
         viewModel.fetchSurveys(
-            catalogId = currentArgs.learningActivity.learningActivityID,
+            learningActivityId = currentArgs.learningActivity.learningActivityID,
             userId = currentArgs.userId
         )
         viewModel.learningActivitySurveysLiveData.observe(viewLifecycleOwner) {
@@ -284,7 +284,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
     fun loadScorms() {
         val currentArgs = LearningActivityDetailsFragmentArgs.fromBundle(requireArguments())
         viewModel.fetchSCORMs(
-            catalogId = currentArgs.learningActivity.learningActivityID,
+            learningActivityId = currentArgs.learningActivity.learningActivityID,
             userId = currentArgs.userId
         )
         viewModel.learningActivitySCORMsLiveData.observe(viewLifecycleOwner) {
@@ -299,7 +299,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
     private fun loadCertificate() {
         val currentArgs = LearningActivityDetailsFragmentArgs.fromBundle(requireArguments())
         viewModel.fetchCertificate(
-                catalogId = currentArgs.learningActivity.learningActivityID,
+                learningActivityId = currentArgs.learningActivity.learningActivityID,
                 userId = currentArgs.userId
         )
         viewModel.learningActivityCertificateLiveData.observe(viewLifecycleOwner) {

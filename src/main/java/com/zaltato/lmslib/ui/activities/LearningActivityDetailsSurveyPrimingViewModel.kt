@@ -23,9 +23,9 @@ class LearningActivityDetailsSurveyPrimingViewModel : ViewModel() {
     /**
      * Reading this before loadSurveyDetails has run throws UninitializedPropertyAccessException.
      */
-    lateinit var learningActivitySurveyDetailsLiveData: LiveData<Resource<ApiResponse<SurveyDetails?>?>>
-    lateinit var learningActivityLiveData: LiveData<Resource<ApiResponse<LearningActivity?>?>>
-    lateinit var saveSurveyLiveData: LiveData<Resource<ApiBooleanResponse?>?>
+    lateinit var learningActivitySurveyDetailsLiveData: LiveData<Resource<ApiResponse<SurveyDetails>>>
+    lateinit var learningActivityLiveData: LiveData<Resource<ApiResponse<LearningActivity>>>
+    lateinit var saveSurveyLiveData: LiveData<Resource<ApiBooleanResponse>>
 
     fun loadSurveyDetails(surveyId: Int) {
         // Each call swaps in a new LiveData, so observers must attach after calling it.

@@ -25,9 +25,9 @@ class LearningActivityDetailsSurveyWizardViewModel : ViewModel() {
     /**
      * These are lateinit, so a read before the matching load or save call throws.
      */
-    lateinit var learningActivitySurveyDetailsLiveData: LiveData<Resource<ApiResponse<SurveyDetails?>?>>
-    lateinit var learningActivityLiveData: LiveData<Resource<ApiResponse<LearningActivity?>?>>
-    lateinit var saveSurveyLiveData: LiveData<Resource<ApiBooleanResponse?>?>
+    lateinit var learningActivitySurveyDetailsLiveData: LiveData<Resource<ApiResponse<SurveyDetails>>>
+    lateinit var learningActivityLiveData: LiveData<Resource<ApiResponse<LearningActivity>>>
+    lateinit var saveSurveyLiveData: LiveData<Resource<ApiBooleanResponse>>
 
     fun loadLearningActivity(learningActivityId: Int) {
         // Asks for the header as the LEARNER request source.

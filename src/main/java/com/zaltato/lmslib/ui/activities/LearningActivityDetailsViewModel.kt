@@ -91,7 +91,7 @@ class LearningActivityDetailsViewModel : ViewModel() {
         learningActivityCertificateLiveData = learningActivitiesRepository.getCertificates(
             LearningActivityDetailsCertificateRequest(
                 learningActivityId = learningActivityId,
-                userId = userId
+                learnerUserId = userId
             )
         )
     }
@@ -100,7 +100,7 @@ class LearningActivityDetailsViewModel : ViewModel() {
         learningActivityAttendanceLiveData = attendanceRepository.getAttendance(
             LearningActivityDetailsAttendanceRequest(
                 learningActivityId = learningActivityId,
-                userId = userId
+                learnerUserId = userId
             )
         )
     }
@@ -109,20 +109,20 @@ class LearningActivityDetailsViewModel : ViewModel() {
         learningActivityExamsLiveData = learningActivitiesRepository.getLearningActivityExams(
             LearningActivityDetailsExamListRequest(
                 learningActivityId = learningActivityId,
-                userId = userId
+                learnerID = userId
             )
         )
     }
 
     /**
-     * userSurveyId is passed to the request unchanged, alongside the activity and user ids.
+     * source is the request source (learner or manager), passed to the request unchanged.
      */
-    fun fetchOverview(learningActivityId: Int, userSurveyId: Int, userId: Int) {
+    fun fetchOverview(learningActivityId: Int, source: Int, userId: Int) {
         learningActivityOverviewLiveData = learningActivitiesRepository.getLearningActivityOverview(
             LearningActivityDetailsOverviewRequest(
                 learningActivityId = learningActivityId,
-                userSurveyId = userSurveyId,
-                userId = userId
+                requestSource = source,
+                learnerID = userId
             )
         )
     }
@@ -131,7 +131,7 @@ class LearningActivityDetailsViewModel : ViewModel() {
         learningActivitySCORMsLiveData = learningActivitiesRepository.getSCORMs(
             LearningActivityDetailsSCORMsRequest(
                 learningActivityId = learningActivityId,
-                userId = userId
+                learnerUserId = userId
             )
         )
     }
@@ -140,7 +140,7 @@ class LearningActivityDetailsViewModel : ViewModel() {
         learningActivitySurveysLiveData = learningActivitiesRepository.getLearningActivitySurveys(
             LearningActivityDetailsSurveyListRequest(
                 learningActivityId = learningActivityId,
-                userId = userId
+                learnerUserId = userId
             )
         )
     }

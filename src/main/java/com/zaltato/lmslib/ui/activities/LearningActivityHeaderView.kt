@@ -73,9 +73,6 @@ class LearningActivityHeaderView : LinearLayout {
             }
         }
 
-        // Clicking the button does nothing.
-        binding.continueCourseButton.setOnClickListener { }
-
         // Collapsed hides every detail row; expanded shows the dates only when the schedule text
         // is non-empty.
         if (expanded) {
@@ -128,7 +125,7 @@ class LearningActivityHeaderView : LinearLayout {
                 activity
             )
         findNavController()
-            .navigate(directions = action)
+            .navigate(action)
     }
 
     fun update(

@@ -13,7 +13,6 @@ import com.mikepenz.fastadapter.select.getSelectExtension
 import com.zaltato.lmslib.R
 import com.zaltato.lmslib.data.models.LookupEntity
 import com.zaltato.lmslib.databinding.LearningActivityFilterOptionItemBinding
-import kotlin.collections.W0
 
 /**
  * One checkable option inside a filter group, backed by a LookupEntity.
@@ -113,16 +112,16 @@ open class LearningActivityFilterOptionItem : AbstractBindingItem<LearningActivi
         ): Boolean {
             // Only other option items under the same parent are taken, and the clicked item is
             // filtered out. If the parent is null, nothing is passed on.
-            item.parent?.subItems?.filterIsInstance<LearningActivityFilterOptionItem>()?.filter { it != item }?.W0()
+            item.parent?.subItems?.filterIsInstance<LearningActivityFilterOptionItem>()?.filter { it != item }?.toSet()
                 ?.let {
                     adapter.let { it1 ->
                         it1.fastAdapter
-                            ?.getSelectExtension()?.o(it);
+                            ?.getSelectExtension()?.deselectByItems(it);
                     }
                 };
 
             // Runs after the sibling step and before the listener, in that order.
-            adapter.let { it.fastAdapter?.getSelectExtension()?.u(position) };
+            adapter.let { it.fastAdapter?.getSelectExtension()?.toggleSelection(position) };
             // The listener's return value is dropped, so the dispatcher's result never depends on
             // it.
             item.mOnClickListener?.invoke(v, adapter, option, position)

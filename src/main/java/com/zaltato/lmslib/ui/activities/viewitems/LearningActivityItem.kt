@@ -17,7 +17,6 @@ import com.zaltato.lmslib.data.models.LearningActivity
 import com.zaltato.lmslib.data.models.enums.CatalogItemType
 import com.zaltato.lmslib.data.models.enums.LearningActivityStatus
 import com.zaltato.lmslib.databinding.LearningActivityItemBinding
-import kotlin.collections.t0
 
 /**
  * Row for one learning activity inside a status group. It has a progress bar, a percentage label
@@ -90,7 +89,7 @@ open class LearningActivityItem : AbstractBindingItem<LearningActivityItemBindin
 
         // Precondition: a parent must be set through withParent, with LearningActivityItem sub
         // items, because the result is cast to that type. Activities are compared with equals.
-        val isLastItem = (this.parent?.subItems?.t0() as LearningActivityItem).learningActivity == activity
+        val isLastItem = (this.parent?.subItems?.last() as LearningActivityItem).learningActivity == activity
 
         // The margin is written on every bind, including zero, so a recycled row loses a margin
         // left by an earlier last item. At density 2.0, 16dp gives 32 px. The density comes from

@@ -130,7 +130,7 @@ open class LearningActivityStatusItem : AbstractBindingItem<LearningActivityStat
             if (option.subItems.isNotEmpty() && v != null) {
                 v.findViewById<View>(R.id.toggleImage)?.let {
                     val posVal = if (option.isExpanded) 180f else 0f
-                    ViewCompat.e(it).f(posVal).m()
+                    ViewCompat.animate(it).rotation(posVal).start()
                 }
             }
 
