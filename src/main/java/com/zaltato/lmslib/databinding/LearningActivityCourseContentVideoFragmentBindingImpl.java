@@ -245,7 +245,7 @@ public class LearningActivityCourseContentVideoFragmentBindingImpl extends Learn
     // null fragment the click does nothing.
     if (fragment != null) {
 
-      fragment.onCompleteButtonClick();
+      fragment.completeCurrentUnit();
     }
   }
 }

@@ -363,8 +363,8 @@ public class LearningActivityDetailsOverviewFragmentBindingImpl extends Learning
                 if (learningActivity != null) {
                     // read learningActivity.getCreditHours()
                     learningActivityComputeCreditHours = learningActivity.getCreditHours();
-                    // read learningActivity.getCatalogueType()
-                    learningActivityCatalogueType = learningActivity.getCatalogueType();
+                    // read learningActivity.getCatalogueTypeId()
+                    learningActivityCatalogueType = learningActivity.getCatalogueTypeId();
                     // read learningActivity.getTrainingHours()
                     learningActivityComputeTrainingHours = learningActivity.getTrainingHours();
                     // read learningActivity.getPoints()

@@ -130,7 +130,7 @@ class LearningActivityCourseContentDocumentFragment : BaseFragment(), BackHandle
     }
 
     fun downloadContent(
-        url: String?,
+        url: String,
         filename: String,
         mimeType: String
     ) {

@@ -205,21 +205,21 @@ class LearningActivityCourseContentFragment : BaseFragment() {
             super.bindView(binding, payloads)
             binding.unitTitleLabel.text = sectionUnit.title
             binding.completedIcon.visibility =
-                if (sectionUnit.completionStatus == ProgressCompletionStatus.COMPLETED) View.VISIBLE else View.INVISIBLE
+                if (sectionUnit.progressCompletionStatus == ProgressCompletionStatus.COMPLETED) View.VISIBLE else View.INVISIBLE
 
             // obtain content media type
-            val mediaType: ContentMediaType = sectionUnit.mediaType
+            val mediaType: ContentMediaType = sectionUnit.mediaTypeID
 
             // build the type/contentTitle label
             binding.unitTypeLabel.text =
-                if (sectionUnit.duration > 0) "${
+                if (sectionUnit.contentTimeInMinutes > 0) "${
                     binding.root.context.getString(
                         mediaType.titleResId
                     )
                 } - ${
                     binding.root.rootView.context.getString(
                         R.string._lms_label_x_minutes_short,
-                        sectionUnit.duration
+                        sectionUnit.contentTimeInMinutes
                     )
                 }"
                 else "${binding.root.context.getString(mediaType.titleResId)}"
@@ -283,7 +283,7 @@ class LearningActivityCourseContentFragment : BaseFragment() {
                 Resource.Status.SUCCESS -> {
                     @Suppress("UNCHECKED_CAST")
                     val learningActivity =
-                        (resource.data as? ApiResponse<LearningActivity>)?.data as? LearningActivity
+                        (resource.data as? ApiResponse<LearningActivity>)?.result as? LearningActivity
                     // Missing or mistyped data keeps the learning activity already bound, such as
                     // the one passed in the arguments.
                     if (learningActivity != null) {
@@ -313,7 +313,7 @@ class LearningActivityCourseContentFragment : BaseFragment() {
                     self.dismissProgressDialog()
                     @Suppress("UNCHECKED_CAST")
                     val courseContent =
-                        (resource.data as? ApiResponse<CourseContent>)?.data as? CourseContent
+                        (resource.data as? ApiResponse<CourseContent>)?.result as? CourseContent
                     // The list is rebuilt only when the payload is CourseContent. The rebuild
                     // reads the data back from the ViewModel.
                     if (courseContent != null) {
@@ -352,15 +352,15 @@ class LearningActivityCourseContentFragment : BaseFragment() {
             }
 
             // make sure the selected unit is not the 1st
-            if (!(selectedUnit.sequence == 1)) {
+            if (!(selectedUnit.unitOrder == 1)) {
                 // what unit precedes the selected unit
                 val precedingUnit =
                     overallUnits.firstOrNull { unit ->
-                        unit.sequence == selectedUnit.sequence - 1
+                        unit.unitOrder == selectedUnit.unitOrder - 1
                     }
 
                 // the preceding unit has to be completed first
-                if (precedingUnit == null || precedingUnit.completionStatus != ProgressCompletionStatus.COMPLETED) {
+                if (precedingUnit == null || precedingUnit.progressCompletionStatus != ProgressCompletionStatus.COMPLETED) {
                     // A locked unit still reports the click as handled, so the tap does nothing
                     // and shows no message.
                     return true
@@ -381,21 +381,21 @@ class LearningActivityCourseContentFragment : BaseFragment() {
      */
     fun observeLearningActivity(learningActivityId: Int) {
         viewModel.loadLearningActivity(learningActivityId)
-        viewModel.getLearningActivityLiveData().observe(
+        viewModel.learningActivityLiveData.observe(
             viewLifecycleOwner,
             Observer { resource -> handleLearningActivityResource(this, resource) })
     }
 
     fun observeCourseContent(learningActivityId: Int) {
         viewModel.loadCourseContent(learningActivityId)
-        viewModel.getCourseContentLiveData().observe(
+        viewModel.courseContentLiveData.observe(
             viewLifecycleOwner,
             Observer { resource -> handleCourseContentResource(this, resource) })
     }
 
     fun navigateToUnit(selectedUnit: Unit) {
 
-        when (selectedUnit.mediaType) {
+        when (selectedUnit.mediaTypeID) {
             ContentMediaType.IMAGE -> {
                 val action =
                     LearningActivityCourseContentFragmentDirections.toLearningActivityCourseContentImageFragment(
@@ -434,7 +434,7 @@ class LearningActivityCourseContentFragment : BaseFragment() {
                 findNavController().navigate(action)
             }
             ContentMediaType.EXAM -> {
-                val contentId = selectedUnit.contentId
+                val contentId = selectedUnit.examId
                 val activity = binding.learningActivity
 
                 // Exam units pass the bound learning activity as is, which may be null, together
@@ -480,8 +480,8 @@ class LearningActivityCourseContentFragment : BaseFragment() {
 
         //once the listener adapter has been added. we can add the items to it.
         val courseContent = viewModel
-            .getCourseContentLiveData().value?.data
-            ?.data as? CourseContent
+            .courseContentLiveData.value?.data
+            ?.result as? CourseContent
         // prepare each section
         courseContent?.sections?.let { sections ->
             // prepare the list of section items

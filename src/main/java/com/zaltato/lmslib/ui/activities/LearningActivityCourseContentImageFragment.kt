@@ -46,7 +46,7 @@ class LearningActivityCourseContentImageFragment : BaseFragment(), BackHandler {
     private fun submitUnit(unitKey: String) {
         viewModel.markUnitCompleted(unitKey)
 
-        viewModel.getUpdateUnitStatusLiveData().observe(
+        viewModel.updateUnitStatusLiveData.observe(
             viewLifecycleOwner,
         ) {
             when (it.status) {
@@ -104,7 +104,7 @@ class LearningActivityCourseContentImageFragment : BaseFragment(), BackHandler {
 
                             // Calculate the time left based on the current time and the start time
                             val currentTime = System.currentTimeMillis()
-                            val startTime = viewModel.getStartTimestamp().value!!
+                            val startTime = viewModel.startTimestamp.value!!
                             // Integer division drops partial seconds.
                             val timePassed = (currentTime - startTime) / 1000  // Convert milliseconds to seconds
                             val timeLeftInSeconds = originalTimeInSeconds - timePassed
@@ -156,7 +156,7 @@ class LearningActivityCourseContentImageFragment : BaseFragment(), BackHandler {
     private fun submitTimeSpent(unitKey: String, timeSpentInSeconds: Int) {
         viewModel.updateUnitInProgress(unitKey, timeSpentInSeconds)
 
-        viewModel.getUpdateUnitStatusLiveData().observe(
+        viewModel.updateUnitStatusLiveData.observe(
             viewLifecycleOwner,
         ) {
             when (it.status) {
@@ -203,7 +203,7 @@ class LearningActivityCourseContentImageFragment : BaseFragment(), BackHandler {
 
         // The timestamp is set again each time the view is created, so elapsed time counts from
         // the latest view creation.
-        viewModel.setStartTimestamp(MutableLiveData(System.currentTimeMillis()))
+        viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
         startCountdownTimer()
 
         return binding.root
@@ -226,7 +226,7 @@ class LearningActivityCourseContentImageFragment : BaseFragment(), BackHandler {
             if (unit.completedByID == CompletionType.TIMED) {
                 submitTimeSpent(
                     unit.key,
-                    unit.progressTimeInSeconds + ((System.currentTimeMillis() - viewModel.getStartTimestamp().value!!) / 1000).toInt()
+                    unit.progressTimeInSeconds + ((System.currentTimeMillis() - viewModel.startTimestamp.value!!) / 1000).toInt()
                 )
 
                 return true

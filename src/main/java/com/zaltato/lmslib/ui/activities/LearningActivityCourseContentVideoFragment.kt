@@ -23,6 +23,7 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ForwardingPlayer
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.zaltato.lmslib.LMSLib
@@ -216,7 +217,7 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
         val mediaSrcFactory: MediaSource.Factory
         mediaSrcFactory =
             when (protocolType) {
-                "HLS" -> HlsMediaSource.Factory { createHttpDataSource(widewinUri) }
+                "HLS" -> HlsMediaSource.Factory(DataSource.Factory { createHttpDataSource(widewinUri) })
                 "DASH" -> DashMediaSource.Factory { createHttpDataSource(widewinUri) }
                 else -> throw Exception(
                     String.format(
@@ -258,7 +259,7 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
                             // dialog.
                             putResult(true, "COMPLETED")
                             putResult(unitKey, "UNIT_KEY")
-                            findNavController().R()
+                            findNavController().popBackStack()
                         }
                     }
 
@@ -281,20 +282,20 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
         // before a new one is built.
         if (player != null) {
             player?.stop()
-            player?.j()
+            player?.release()
         }
 
         val mediaUri: Uri = "https:${unit.attachmentURL}".toUri()
         val allowSeek = unit.isSkippingAllowed
         player =
             SimpleExoPlayer.Builder(requireContext()).build().also { newPlayer ->
-                newPlayer.t(unit.isAutoPlay)
+                newPlayer.playWhenReady = unit.isAutoPlay
                 // The end-of-playback listener is only added for units completed by media length
                 // that are not already completed, so finished units are not marked again.
                 if (unit.completedByID == CompletionType.AUTO_BY_MEDIA_LENGTH && unit.progressCompletionStatus != ProgressCompletionStatus.COMPLETED)
-                    newPlayer.j0(object : Player.Listener {
-                        override fun t(playbackState: Int) {
-                            super.t(playbackState)
+                    newPlayer.addListener(object : Player.Listener {
+                        override fun onPlaybackStateChanged(playbackState: Int) {
+                            super.onPlaybackStateChanged(playbackState)
 
                             if (playbackState == Player.STATE_ENDED) {
                                 markUnitCompleted(unit.key)
@@ -326,7 +327,7 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
                     binding.playerView.controllerHideOnTouch = false
                     binding.playerView.setShutterBackgroundColor(Color.WHITE)
                     binding.playerView.setBackgroundColor(Color.WHITE)
-                    newPlayer.v0()
+                    newPlayer.clearVideoSurface()
                     binding.playerView.findViewById<ImageView>(R.id.exo_fullscreen_icon).isVisible =
                         false
                 } else {
@@ -338,7 +339,7 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
                 // false keeps the current playback position instead of resetting it.
                 newPlayer.setMediaSource(buildMediaSource(mediaUri, unit!!.attachmentURL), false)
                 if (unit.mediaTypeID == ContentMediaType.AUDIO) {
-                    newPlayer.i()
+                    newPlayer.prepare()
                 } else {
                     fullscreenPlayerView =
                         newPlayer.attachFullscreenPlayerView(
@@ -353,7 +354,7 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
         super.onPause()
         if (player != null) {
             player?.stop()
-            player?.j()
+            player?.release()
         }
     }
 
@@ -381,7 +382,7 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
                     Resource.Status.SUCCESS -> {
                         dismissProgressDialog()
                         if (result.data?.result == true) {
-                            findNavController().R()
+                            findNavController().popBackStack()
                         }
                     }
 

@@ -16,7 +16,7 @@ import com.mikepenz.fastadapter.ISubItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
-import com.mikepenz.fastadapter.expandable.expandable
+import com.mikepenz.fastadapter.expandable.getExpandableExtension
 import com.zaltato.lmslib.R
 import com.zaltato.lmslib.data.Resource
 import com.zaltato.lmslib.data.models.AttendanceDetails
@@ -84,7 +84,7 @@ class LearningActivityDetailsAttendanceFragment : BaseFragment() {
         fastItemAdapter = FastAdapter.with(itemAdapter)
 
         // Lets several sessions stay open at once; opening one does not collapse the others.
-        fastItemAdapter.expandable()
+        fastItemAdapter.getExpandableExtension()
             .isOnlyOneExpandedItem = false
 
         binding.sessionsRecyclerView.layoutManager = LinearLayoutManager(requireContext())

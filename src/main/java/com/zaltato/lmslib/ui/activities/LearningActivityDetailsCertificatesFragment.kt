@@ -76,7 +76,7 @@ class LearningActivityDetailsCertificatesFragment : BaseFragment() {
         }
     }
 
-    private fun onCertificateLoaded(resource: Resource<ApiResponse<CompletionCertificate?>>) {
+    private fun onCertificateLoaded(resource: Resource<ApiResponse<CompletionCertificate>>) {
         when (resource.status) {
             // The progress dialog opened here is dismissed by both SUCCESS and ERROR.
             Resource.Status.LOADING -> showProgressDialog()
@@ -118,7 +118,7 @@ class LearningActivityDetailsCertificatesFragment : BaseFragment() {
                         // most recent one.
                         adapter = ExternalCertificatesListAdapter().apply {
                             setItems(certificate.attachments)
-                            setOnItemClickListener { attachment -> onAttachmentClicked(attachment) }
+                            onAttachmentClick = { attachment -> onAttachmentClicked(attachment) }
                         }.also {
                             attachmentsAdapter = it
                         }
@@ -184,7 +184,7 @@ class LearningActivityDetailsCertificatesFragment : BaseFragment() {
 
     // ── File download ─────────────────────────────────────────────────────────
 
-    fun downloadFile(url: String?, name: String?, mimeType: String?) {
+    fun downloadFile(url: String, name: String?, mimeType: String?) {
         viewModel.fetchCertificateFile(url)
         // name and mimeType are captured for this call and used when the file arrives.
         viewModel.learningActivityCertificateFileLiveData.observe(viewLifecycleOwner) {

@@ -21,8 +21,8 @@ class LearningActivityDetailsCoursesFragment : BaseFragment() {
         binding = LearningActivityDetailsCoursesFragmentBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@LearningActivityDetailsCoursesFragment
             learningActivity = LearningActivityDetailsCoursesFragmentArgs.fromBundle(requireArguments()).learningActivity
-            // The managerMode argument decides whether the layout hides the course button.
-            hideCourseButton = LearningActivityDetailsCoursesFragmentArgs.fromBundle(requireArguments()).managerMode
+            // The isManagerMode argument decides whether the layout hides the course button.
+            hideCourseButton = LearningActivityDetailsCoursesFragmentArgs.fromBundle(requireArguments()).isManagerMode
         }
 
        setupCoursesList()
@@ -34,7 +34,7 @@ class LearningActivityDetailsCoursesFragment : BaseFragment() {
        // Courses come only from the navigation arguments and are never fetched, so the list stays
        // fixed for this instance. Each fromBundle call parses the bundle again and throws if a
        // required argument is missing.
-       val courses = LearningActivityDetailsCoursesFragmentArgs.fromBundle(requireArguments()).learningActivityOverview.courses
+       val courses = LearningActivityDetailsCoursesFragmentArgs.fromBundle(requireArguments()).learningActivityOverview.programCourses
        binding.coursesRecyclerView.apply {
            // With no orientation given, the list scrolls vertically.
            layoutManager = LinearLayoutManager(requireContext())

@@ -73,7 +73,7 @@ class LearningActivityDetailsExamsFragment : BaseFragment() {
             Resource.Status.SUCCESS -> {
                 dismissProgressDialog()
 
-                (resource.data as ApiListResponse<*>?)?.result ?.let { items ->
+                (resource.data as ApiListResponse<Exam>?)?.result ?.let { items ->
                    examsAdapter.setItems(items)
                     binding.noDataLayout.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
                 }

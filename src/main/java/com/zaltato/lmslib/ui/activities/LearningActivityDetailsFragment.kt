@@ -74,7 +74,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
         // Every load success calls this, and so does each new view. Until the view model reports
         // its data as loaded, the links keep their layout default. Any result still null at that
         // point hides its link.
-        if (viewModel.dataLoaded) {
+        if (viewModel.isDataLoaded()) {
             val args = LearningActivityDetailsFragmentArgs.fromBundle(requireArguments())
             val isManagerMode = args.isManagerMode
             val learningActivity = args.learningActivity
@@ -114,7 +114,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
 
        val args = LearningActivityDetailsFragmentDirections.actionToOverviewFragment(
                 learningActivity = currentArgs.learningActivity,
-                overview = viewModel.learningActivityOverviewLiveData.value?.data?.result!!,
+                learningActivityOverview = viewModel.learningActivityOverviewLiveData.value?.data?.result!!,
                currentArgs.userId,
                 currentArgs.isManagerMode
         )
@@ -126,7 +126,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
 
         val args = LearningActivityDetailsFragmentDirections.actionToCoursesFragment(
             learningActivity = currentArgs.learningActivity,
-            overview = viewModel.learningActivityOverviewLiveData.value?.data?.result!!,
+            learningActivityOverview = viewModel.learningActivityOverviewLiveData.value?.data?.result!!,
             currentArgs.userId,
             currentArgs.isManagerMode
         )
@@ -138,7 +138,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
 
         val args = LearningActivityDetailsFragmentDirections.actionToSessionsFragment(
                 learningActivity = currentArgs.learningActivity,
-                overview = viewModel.learningActivityOverviewLiveData.value?.data?.result!!,
+                learningActivityOverview = viewModel.learningActivityOverviewLiveData.value?.data?.result!!,
                 currentArgs.userId,
                 currentArgs.isManagerMode
         )

@@ -36,7 +36,7 @@ class LearningActivityDetailsOverviewFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
             adapter = AttachmentsListAdapter().apply {
                 setItems(overview.attachments)
-                setOnAttachmentClickListener { onAttachmentClicked(it) }
+                onAttachmentClick = { onAttachmentClicked(it) }
                 // The qualified this is needed because inside apply a bare this is the adapter.
                 this@LearningActivityDetailsOverviewFragment.attachmentsAdapter = this
             }

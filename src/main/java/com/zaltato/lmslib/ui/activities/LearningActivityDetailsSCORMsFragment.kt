@@ -63,7 +63,7 @@ class LearningActivityDetailsSCORMsFragment : BaseFragment() {
             LearningActivityDetailsSCORMsFragmentArgs.fromBundle(requireArguments()).userId)
         // Bound to the view lifecycle so the observer is removed with the view. A re-created view
         // receives the LiveData's current value straight away.
-        viewModel.getLearningActivitySCORMsLiveData().observe(viewLifecycleOwner) { scormsResource ->
+        viewModel.learningActivitySCORMsLiveData.observe(viewLifecycleOwner) { scormsResource ->
             when (scormsResource.status) {
                 Resource.Status.SUCCESS -> {
                     dismissProgressDialog()
@@ -99,7 +99,7 @@ class LearningActivityDetailsSCORMsFragment : BaseFragment() {
             scormsAdapter = SCORMsListAdapter()
             // The tapped item goes to the details screen together with this fragment's
             // learningActivity.
-            scormsAdapter.setOnItemClickListener {
+            scormsAdapter.onSCORMClick = {
                 findNavController().navigate(
                     LearningActivityDetailsSCORMsFragmentDirections.actionToScormDetails(
                         learningActivity = LearningActivityDetailsSCORMsFragmentArgs.fromBundle(requireArguments()).learningActivity,

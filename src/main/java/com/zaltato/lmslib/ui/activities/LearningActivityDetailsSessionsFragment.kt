@@ -31,10 +31,10 @@ class LearningActivityDetailsSessionsFragment : BaseFragment() {
         val itemAdapter = ItemAdapter<SessionHeaderItem>()
         fastItemAdapter = FastAdapter.with(itemAdapter)
 
-        fastItemAdapter.getExpandableExtension().w(false)
+        fastItemAdapter.getExpandableExtension().isOnlyOneExpandedItem = false
 
         // Needs binding already set, so this method must run after inflation in onCreateView.
-        binding.sessionsRecyclerView.layoutManager = LinearLayoutManager(Z1())
+        binding.sessionsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.sessionsRecyclerView.setAdapter(fastItemAdapter)
 
         // The activity is handed to every details item; the sessions come from the overview
@@ -63,7 +63,7 @@ class LearningActivityDetailsSessionsFragment : BaseFragment() {
             }
 
         // sessionsHeadersItems is passed as the only adapter in the list.
-        fastItemAdapter.O(listOf(sessionsHeadersItems))
+        fastItemAdapter.addAdapters(listOf(sessionsHeadersItems))
     }
 
     /**
@@ -71,11 +71,11 @@ class LearningActivityDetailsSessionsFragment : BaseFragment() {
      */
     private fun showInstructorDetails(session: CatalogItemDetails.Session) = InstructorDetailsDialogFragment
             .newInstance(session)
-            .S2(w(), InstructorDetailsDialogFragment.tagOf())
+            .show(childFragmentManager, InstructorDetailsDialogFragment.tagOf())
 
     private fun showVenueDetails(session: CatalogItemDetails.Session) = VenueDetailsDialogFragment
             .newInstance(session)
-            .S2(w(), VenueDetailsDialogFragment.tagOf())
+            .show(childFragmentManager, VenueDetailsDialogFragment.tagOf())
 
     /* Base */
     override fun getTitle(): String = getString(R.string._lms_title_sessions)
@@ -91,7 +91,7 @@ class LearningActivityDetailsSessionsFragment : BaseFragment() {
         binding.learningActivity = LearningActivityDetailsSessionsFragmentArgs.fromBundle(requireArguments()).learningActivity
         // The course button is hidden in manager mode; a missing isManagerMode argument means it
         // stays visible.
-        binding.isHideCourseButton = LearningActivityDetailsSessionsFragmentArgs.fromBundle(requireArguments()).isManagerMode
+        binding.hideCourseButton = LearningActivityDetailsSessionsFragmentArgs.fromBundle(requireArguments()).isManagerMode
         // Runs last because it reads sessionsRecyclerView from the binding.
         setUpAdapter()
         return binding.root

@@ -28,8 +28,8 @@ class LearningActivityDetailsSurveyDetailsFragment : BaseFragment() {
     fun navigateToSurvey() {
         val learningActivity = LearningActivityDetailsSurveyDetailsFragmentArgs.fromBundle(requireArguments()).learningActivity
         val survey = LearningActivityDetailsSurveyDetailsFragmentArgs.fromBundle(requireArguments()).survey
-        // Opens the details screen for this survey, passing both the activity and its ID.
-        val actionDetails = NavMainDirections.actionGlobalLearningActivityDetailsFragment(
+        // Opens the priming screen for this survey, passing both the activity and its ID.
+        val actionDetails = NavMainDirections.actionGlobalLearningActivityDetailsSurveyPrimingFragment(
                 surveyId = survey.surveyId,
                 learningActivityId = learningActivity.learningActivityID,
                 learningActivity = learningActivity
@@ -59,7 +59,7 @@ class LearningActivityDetailsSurveyDetailsFragment : BaseFragment() {
         binding.learningActivity = LearningActivityDetailsSurveyDetailsFragmentArgs.fromBundle(requireArguments()).learningActivity
         // Exposes this fragment to the layout.
         binding.fragment = this
-        binding.isHideCourseButton = LearningActivityDetailsSurveyDetailsFragmentArgs.fromBundle(requireArguments()).isManagerMode
+        binding.hideCourseButton = LearningActivityDetailsSurveyDetailsFragmentArgs.fromBundle(requireArguments()).isManagerMode
 
         // Reload the surveys once a completed result was handed back
         if (getResult<Boolean>("COMPLETED") == true) {
@@ -74,7 +74,7 @@ class LearningActivityDetailsSurveyDetailsFragment : BaseFragment() {
     }
 
     /* Internal */
-    private fun onSurveyResourceChanged(resource: Resource) {
+    private fun onSurveyResourceChanged(resource: Resource<*>) {
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 (resource.data as ApiListResponse<Survey>?)?.let { list ->
@@ -83,7 +83,7 @@ class LearningActivityDetailsSurveyDetailsFragment : BaseFragment() {
                         // list lacks it.
                         binding.survey = it.find { survey -> survey.surveyId == LearningActivityDetailsSurveyDetailsFragmentArgs.fromBundle(requireArguments()).survey.surveyId }
                         // Applies the new survey to the views.
-                        binding.E()
+                        binding.invalidateAll()
                     }
                 }
             }

@@ -101,7 +101,7 @@ class LearningActivityDetailsSurveyPrimingFragment: BaseFragment() {
       putResult(true, "COMPLETED")
 
       findNavController()
-        .R()
+        .popBackStack()
     }
 
     // This must run after binding is assigned, because the observer writes binding.survey.

@@ -24,6 +24,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.zaltato.lmslib.LMSLib
 import com.zaltato.lmslib.R
 import com.zaltato.lmslib.data.Resource
+import com.zaltato.lmslib.data.models.ApiBooleanResponse
 import com.zaltato.lmslib.data.models.ApiResponse
 import com.zaltato.lmslib.data.models.LearningActivity
 import com.zaltato.lmslib.data.models.SurveyDetails
@@ -156,8 +157,8 @@ class LearningActivityDetailsSurveyWizardFragment : BaseFragment() {
         }
         // Listen for page changes and update the state accordingly
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // The display is 1-based. Position 0 of a 5-question survey gives progress 1 and
                 // the label "1/5".
                 binding.surveyProgressBar.progress = position + 1
@@ -276,9 +277,9 @@ class LearningActivityDetailsSurveyWizardFragment : BaseFragment() {
             binding.answersCheckboxGroup.removeAllViews()
             if (question != null) {
                 question.answers?.forEach { answer ->
-                    val checkBox = CheckBox(ContextThemeWrapper(X1(), R.style.LMS_Checkbox_Question))
+                    val checkBox = CheckBox(ContextThemeWrapper(requireContext(), R.style.LMS_Checkbox_Question))
                     checkBox.text = answer.name
-                    checkBox.buttonDrawable = ContextCompat.getDrawable(X1(), R.drawable._lms_bg_checkbox)
+                    checkBox.buttonDrawable = ContextCompat.getDrawable(requireContext(), R.drawable._lms_bg_checkbox)
                     // Dynamically created views need their own unique ids.
                     checkBox.id = View.generateViewId()
                     checkBox.setOnClickListener { onAnswerToggled(checkBox, question, answer, this, position, it) }
@@ -341,12 +342,12 @@ class LearningActivityDetailsSurveyWizardFragment : BaseFragment() {
                 question.answers?.forEach { answer ->
                     val radioButton = RadioButton(
                         ContextThemeWrapper(
-                            X1(),
+                            requireContext(),
                             R.style.LMS_RadioButton_Question
                         )
                     )
                     radioButton.text = answer.name
-                    radioButton.buttonDrawable = ContextCompat.getDrawable(X1(), R.drawable._lms_bg_radio_button)
+                    radioButton.buttonDrawable = ContextCompat.getDrawable(requireContext(), R.drawable._lms_bg_radio_button)
                     // RadioGroup tracks the checked child by id, so every button needs a distinct
                     // one.
                     radioButton.id = View.generateViewId()
@@ -438,7 +439,7 @@ class LearningActivityDetailsSurveyWizardFragment : BaseFragment() {
             private fun onSatisfactionRated(question: SurveyDetails.Question, fragment: SurveySatisfactionQuestionFragment, position: Int, binding: SurveySatisfactionQuestionFragmentBinding, ratingBar: RatingBar, rating: Float, fromUser: Boolean) {
                 question.average = rating.toDouble()
                 (fragment.parentFragment as LearningActivityDetailsSurveyWizardFragment).updateNavigationButtons(position)
-                if (question.isFeedbackMandatory && rating < question.minimumRating) {
+                if (question.feedbackIsMandatory && rating < question.minimumRating) {
                     binding.feedbackEditText.hint = fragment.getString(R.string._lms_hint_feedback_required)
                 } else {
                     binding.feedbackEditText.hint = fragment.getString(R.string._lms_hint_feedback)
@@ -557,7 +558,7 @@ class LearningActivityDetailsSurveyWizardFragment : BaseFragment() {
         // the page.
         val question = survey.questions[binding.viewPager.currentItem]
         if (question.questionType == SurveyQuestionType.SATISFACTION_STARS) {
-            if (question.isFeedbackMandatory && question.average < question.minimumRating) {
+            if (question.feedbackIsMandatory && question.average < question.minimumRating) {
                 if (question.feedback.isNullOrBlank()) {
                     showSnackbar(binding.root, R.string._lms_validation_missing_feedback)
                     return
@@ -593,7 +594,7 @@ class LearningActivityDetailsSurveyWizardFragment : BaseFragment() {
      * On success, a confirmation dialog is shown. When it is dismissed, it sets the fragment
      * result true under "COMPLETED" before the nav controller call.
      */
-    private fun handleSubmitResource(fragment: LearningActivityDetailsSurveyWizardFragment, resource: Resource<ApiResponse<Boolean>>) {
+    private fun handleSubmitResource(fragment: LearningActivityDetailsSurveyWizardFragment, resource: Resource<ApiBooleanResponse>) {
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 fragment.dismissProgressDialog()
@@ -602,9 +603,9 @@ class LearningActivityDetailsSurveyWizardFragment : BaseFragment() {
                     fragment.getString(R.string._lms_msg_survey_completion))
                 confirmationFragment.setOnDismissListener {
                     confirmationFragment.putResult(true, "COMPLETED")
-                    confirmationFragment.findNavController().R()
+                    confirmationFragment.findNavController().popBackStack()
                 }
-                confirmationFragment.S2(fragment.w(), ConfirmationDialogFragment.tagOf())
+                confirmationFragment.show(fragment.childFragmentManager, ConfirmationDialogFragment.tagOf())
             }
             Resource.Status.ERROR -> {
                 fragment.dismissProgressDialog()

@@ -48,7 +48,7 @@ class LearningActivityDetailsSurveysFragment : BaseFragment() {
 
         binding.hideCourseButton = LearningActivityDetailsSurveysFragmentArgs.fromBundle(
             requireArguments()
-        ).managerMode
+        ).isManagerMode
         // This must run before observeSurveys, because the result handler writes to
         // surveysAdapter, which is lateinit.
         setupRecyclerView()
@@ -80,7 +80,7 @@ class LearningActivityDetailsSurveysFragment : BaseFragment() {
             LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
 
         surveysAdapter = SurveysListAdapter()
-        surveysAdapter.setOnSurveyClickListener { survey ->
+        surveysAdapter.onSurveyClick = { survey ->
             navigateToSurvey(survey)
         }
 
@@ -132,9 +132,9 @@ class LearningActivityDetailsSurveysFragment : BaseFragment() {
                 userId = LearningActivityDetailsSurveysFragmentArgs.fromBundle(
                     requireArguments()
                 ).userId,
-                managerMode = LearningActivityDetailsSurveysFragmentArgs.fromBundle(
+                isManagerMode = LearningActivityDetailsSurveysFragmentArgs.fromBundle(
                     requireArguments()
-                ).managerMode
+                ).isManagerMode
             )
         )
     }

@@ -74,7 +74,7 @@ class MyLearningActivitiesFragment : BaseFragment() {
                             itemAdapter = ItemAdapter()
                             fastItemAdapter = FastAdapter.with(itemAdapter)
                             val expandableActivityIems = fastItemAdapter.getExpandableExtension()
-                            expandableActivityIems.w(false)
+                            expandableActivityIems.isOnlyOneExpandedItem = false
                             binding.learningActivitiesRecyclerView.layoutManager = LinearLayoutManager(requireContext())
                             binding.learningActivitiesRecyclerView.adapter = fastItemAdapter
 
@@ -95,12 +95,12 @@ class MyLearningActivitiesFragment : BaseFragment() {
                                                 .withLearningActivity(learningActivity)
                                                 .withParent(statusItem)
                                                 .withHideStartButton(isManagerMode)
-                                            item.clickListener = { _, _, clickedItem, _ ->
+                                            item.setClickListener { _, _, clickedItem, _ ->
                                                 findNavController().navigate(NavMainDirections.actionGlobalLearningActivityDetailsFragment(clickedItem.learningActivity.learningActivityID,
                                                     userId,clickedItem.learningActivity,isManagerMode))
                                                 true
                                             }
-                                            item.onStartCourseClick = {learningActivity ->
+                                            item.setOnStartCourseClick { learningActivity ->
                                                 findNavController().navigate(NavMainDirections.actionGlobalLearningActivityCourseContentFragment(learningActivity))
                                             }
                                             item
@@ -153,7 +153,7 @@ class MyLearningActivitiesFragment : BaseFragment() {
         setHasOptionsMenu(true)
 
         binding = MyLearningActivitiesFragmentBinding.inflate(layoutInflater)
-        binding?.handler = this
+        binding?.fragment = this
         binding?.lifecycleOwner = this
         binding?.viewModel = viewModel
         // Starts the chain initialization, then years, then summary, then activities. Each step
@@ -203,7 +203,7 @@ class MyLearningActivitiesFragment : BaseFragment() {
 
     }
     private fun loadAndObserveYears() {
-        viewModel.fetchYears()
+        viewModel.fetchLearningActivityYears()
         viewModel?.learningActivityYearsLiveData?.observe(viewLifecycleOwner){resource->
             when(resource.status!!){
                 Resource.Status.LOADING->showProgressDialog()
@@ -211,7 +211,7 @@ class MyLearningActivitiesFragment : BaseFragment() {
                     resource.data?.let { response ->
                         response.result?.let { years->
                             // Prepend an extra entry to the year list
-                            years.add(0,LearningActivityYear(2))
+                            (years as MutableList<LearningActivityYear>).add(0,LearningActivityYear(2))
                             if (viewModel.selectedLearningActivityYearLiveData.value == null) {
                                 // The list holds at least the entry just prepended, so maxByOrNull
                                 // cannot return null here. The default becomes the highest year.
@@ -298,7 +298,7 @@ class MyLearningActivitiesFragment : BaseFragment() {
         viewModel.selectedLearningActivityYearLiveData.observe(viewLifecycleOwner){
             if (viewModel.isSearchParametersInitialized.value == true) getLearningActivities()
         }
-        viewModel.refreshLiveData.observe(viewLifecycleOwner){
+        viewModel.mandatoryParamLiveData.observe(viewLifecycleOwner){
             if (viewModel.isSearchParametersInitialized.value == true) getLearningActivities()
         }
     }
@@ -342,7 +342,7 @@ class MyLearningActivitiesFragment : BaseFragment() {
             }
             false
         }
-        binding.filtersView.setOnFilterApplied { type: LookupEntity?, priority: LookupEntity?, status: LookupEntity? ->
+        binding.filtersView.onFilterApplied = { type: LookupEntity?, priority: LookupEntity?, status: LookupEntity? ->
             viewModel.selectedLearningActivityTypeLiveData.value = type
             viewModel.selectedLearningActivityPriorityLiveData.value = priority
             viewModel.selectedLearningActivityStatusLiveData.value = status

@@ -174,7 +174,8 @@ fun Fragment.saveFile(bytes: ByteArray?, fileName: String?, mimeType: String?) {
 
 /**
  * Adds a hidden full-window PlayerView over the activity and wires the fullscreen icons of both
- * views to move the player between them. Returns the full-window view.
+ * views to move the player between them, then prepares the player (the video screen prepares it
+ * here; its audio branch calls prepare itself). Returns the full-window view.
  */
 fun SimpleExoPlayer.attachFullscreenPlayerView(playerView: PlayerView, allowSeek: Boolean): PlayerView {
     val player = playerView.player ?: this
@@ -202,5 +203,6 @@ fun SimpleExoPlayer.attachFullscreenPlayerView(playerView: PlayerView, allowSeek
             fullscreenView.visibility = View.GONE
         }
     }
+    prepare()
     return fullscreenView
 }

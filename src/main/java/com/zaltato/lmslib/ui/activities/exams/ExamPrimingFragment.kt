@@ -76,7 +76,7 @@ class ExamPrimingFragment : BaseFragment() {
             Resource.Status.SUCCESS -> {
                 // The casts assume the result type. Any other type throws ClassCastException.
                 resource.data?.let {
-                    (it as ApiResponse)
+                    (it as ApiResponse<*>)
                     it.result?.let { activityDetails ->
                         (activityDetails as LearningActivity)
                         binding.learningActivity = activityDetails
@@ -122,7 +122,7 @@ class ExamPrimingFragment : BaseFragment() {
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 resource.data?.let {
-                    (it as ApiResponse).result?.let { examDetails ->
+                    (it as ApiResponse<*>).result?.let { examDetails ->
                         (examDetails as ExamDetailsForLearner)
                         binding.exam = examDetails
                         this.exam = examDetails

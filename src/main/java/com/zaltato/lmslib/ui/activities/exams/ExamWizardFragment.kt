@@ -43,7 +43,7 @@ class ExamWizardFragment : BaseFragment(), BackHandler {
     private var examTimer: Timer? = null
     private var questionTimer: Timer? = null
 
-    override fun getTitle(): String? {
+    override fun getTitle(): String {
         // The title is read from the navigation arguments, so it does not depend on exam being set
         // yet.
         return ExamWizardFragmentArgs.fromBundle(requireArguments()).examDetails.localizedExamTitle
