@@ -34,7 +34,7 @@ class LearningActivitiesViewModel : ViewModel() {
     lateinit var learningActivityYearsLiveData: LiveData<Resource<ApiListResponse<LearningActivityYear>>>
 
     //Filter Options Live Data
-    val selectedCatalogLiveData = MutableLiveData<LookupEntity?>()
+    val selectedCatalogLiveData = MutableLiveData<LookupEntity>()
     val searchParamLiveData = MutableLiveData("")
     val mandatoryParamLiveData = MutableLiveData(false)
 
