@@ -129,8 +129,8 @@ public class RequestApprovalListItemBindingImpl extends RequestApprovalListItemB
                 requestObject = request.getLearningObjectName();
                 // read Request.SubmissionDate
                 requestSubmissionDate = request.getSubmittedOn();
-                // read Request.Title
-                requestTitle = request.getTitle();
+                // read Request.EmployeeName
+                requestTitle = request.getEmployeeName();
                 // read Request.Type
                 requestType = request.getLearningRequestTypeOrOther();
             }

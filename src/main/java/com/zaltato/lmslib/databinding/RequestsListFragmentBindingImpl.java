@@ -351,10 +351,10 @@ public class RequestsListFragmentBindingImpl extends RequestsListFragmentBinding
             String firstKey = firstRefiner != null ? firstRefiner.getKey() : null;
             String secondKey = secondRefiner != null ? secondRefiner.getKey() : null;
 
-            // A summary card is highlighted when its refiner is the selected one
-            boolean thirdSelected = selectedKey == thirdKey;
-            boolean firstSelected = selectedKey == firstKey;
-            boolean secondSelected = selectedKey == secondKey;
+            // A summary card is highlighted when its refiner's key equals the selected one
+            boolean thirdSelected = java.util.Objects.equals(selectedKey, thirdKey);
+            boolean firstSelected = java.util.Objects.equals(selectedKey, firstKey);
+            boolean secondSelected = java.util.Objects.equals(selectedKey, secondKey);
 
             if ((dirtyFlags & 0x36L) != 0) {
                 dirtyFlags |= thirdSelected ? 2105472L : 1052736L;

@@ -55,11 +55,11 @@ class NewRequestCatalogSearchFragment : BaseFragment() {
             selectedExternalLearningProviderLiveData.value = null
             // The text fields get fresh LiveData instances instead of having their values cleared.
             searchParamLiveData = MutableLiveData("")
-            selectedLearnersLiveData.value = mutableListOf()
+            selectedLearnersLiveData.value = arrayListOf()
             learnerSearchParamLiveData = MutableLiveData("")
             reasonLiveData = MutableLiveData("")
             remarksLiveData = MutableLiveData("")
-            selectedFiles.value = mutableListOf()
+            selectedFiles.value = arrayListOf()
         }
 
     }
@@ -105,7 +105,7 @@ class NewRequestCatalogSearchFragment : BaseFragment() {
                 Resource.Status.LOADING -> showProgressDialog()
                 Resource.Status.SUCCESS -> {
                     dismissProgressDialog()
-                    (resource.data as ApiResponse<NewRequestInitializationData?>?)?.result?.let { newRequestInitData ->
+                    (resource.data as ApiResponse<NewRequestInitializationData>?)?.result?.let { newRequestInitData ->
                         trainingProvidersListAdapter.setItems(newRequestInitData.catalogue
                             .sortedBy { it.name.lowercase() })
                     }
@@ -131,14 +131,14 @@ class NewRequestCatalogSearchFragment : BaseFragment() {
                 Resource.Status.LOADING -> showProgressDialog()
                 Resource.Status.SUCCESS -> {
                     dismissProgressDialog()
-                    val result = (resource.data as ApiListResponse<CatalogItem?>?)?.result
+                    val result = (resource.data as ApiListResponse<CatalogItem>?)?.result
                     // Shows the number of matching items, for example "3" for three results.
-                    binding.similarCoursesCountLabel.text = (resource.data as ApiListResponse<CatalogItem?>?)?.result?.size.toString()
+                    binding.similarCoursesCountLabel.text = (resource.data as ApiListResponse<CatalogItem>?)?.result?.size.toString()
                     // Proceed becomes visible only after a search has succeeded at least once.
                     binding.proceedButton.visibility = View.VISIBLE
 
                     result?.let { items ->
-                        catalogItemsListAdapter.items = items
+                        catalogItemsListAdapter.setItems(items)
                         // The header is hidden when the search returns no items, but the count
                         // label still shows "0".
                         binding.similarCoursesHeaderLabel.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
@@ -166,7 +166,7 @@ class NewRequestCatalogSearchFragment : BaseFragment() {
             onCatalogItemClick = { catalogItem ->
                 val action = NewRequestCatalogSearchFragmentDirections.actionToCatalogItemDetails(
                     catalogItem = catalogItem,
-                    isManagerMode = viewModel.isManagerModeLiveData.value == true
+                    isManagerView = viewModel.isManagerModeLiveData.value == true
                 )
                 findNavController().navigate(action)
             }

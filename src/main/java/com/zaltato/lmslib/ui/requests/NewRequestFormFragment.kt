@@ -354,7 +354,7 @@ class NewRequestFormFragment : BaseFragment() {
                     attachmentTypes = initData.attachmentTypes
                 )
 
-                filePicker.setOnChooseFile { fileDetails ->
+                filePicker.onChooseFile = { fileDetails ->
                     onFileAdded(fileDetails)
                 }
 

@@ -61,15 +61,15 @@ public class NewRequestLearnersListFragment : BaseFragment() {
     // checked. A null value gives an empty list.
     learnersListAdapter.setLearnersList(viewModel.selectedLearnersLiveData.value ?: emptyList<LearnerProfile>())
     learnersListAdapter.setSelectedLearnersList(viewModel.selectedLearnersLiveData.value ?: emptyList<LearnerProfile>())
-    learnersListAdapter.setOnLearnerClick { clickedIndex, clickedLearnerProfile ->
+    learnersListAdapter.onLearnerClick = { clickedIndex, clickedLearnerProfile ->
       addOrUpdateLearner(this,learnersListAdapter, clickedIndex, clickedLearnerProfile)
     }
 
-    learnersListAdapter.setOnLearnerPriorityClick { clickedIndex, clickedLearnerProfile ->
+    learnersListAdapter.onLearnerPriorityClick = { clickedIndex, clickedLearnerProfile ->
       showPrioritySelector(this,learnersListAdapter, clickedIndex, clickedLearnerProfile)
     }
 
-    learnersListAdapter.setOnLearnerMandatoryClick { clickedIndex, clickedLearnerProfile ->
+    learnersListAdapter.onLearnerMandatoryClick = { clickedIndex, clickedLearnerProfile ->
       toggleSelected(clickedIndex, clickedLearnerProfile)
     }
 

@@ -103,18 +103,18 @@ class NewRequestViewModel : ViewModel() {
             requestSource,
             NewLearningRequestRequest(
                 locationId = selectedLocationLiveData.value?.key,
-                reasonCategory = selectedReasonCategoryLiveData.value?.key ?: 0,
+                enrollmentReasonCategoryId = selectedReasonCategoryLiveData.value?.key ?: 0,
                 expectedDate = selectedExpectedDate.value?.formatDate("yyyy-MM-dd'T'12:00:00") ?: "",
-                externalLearningProviderId = selectedExternalLearningProviderLiveData.value?.key,
-                trainingProvider = selectedTrainingProviderLiveData.value?.key ?: 0,
-                language = selectedLanguageLiveData.value?.key,
-                reason = reasonLiveData.value ?: "",
-                priority = selectedPriorityLiveData.value?.key,
-                externalSelectedCourses = searchParamLiveData.value ?: "",
-                timeFrequency = selectedTimeLiveData.value?.key,
+                externalTrainingProviderId = selectedExternalLearningProviderLiveData.value?.key,
+                internalTrainingProviderId = selectedTrainingProviderLiveData.value?.key ?: 0,
+                languageId = selectedLanguageLiveData.value?.key,
+                learningRequestReason = reasonLiveData.value ?: "",
+                priorityId = selectedPriorityLiveData.value?.key,
+                requestTitle = searchParamLiveData.value ?: "",
+                timeId = selectedTimeLiveData.value?.key,
                 remarks = remarksLiveData.value ?: "",
                 learners = selectedLearnersLiveData.value,
-                files = selectedFiles.value?.map {
+                attachments = selectedFiles.value?.map {
                     // A file with no fileServerId is still sent, with an empty id.
                     AttachmentDetails(
                         it.type.id,
@@ -131,7 +131,7 @@ class NewRequestViewModel : ViewModel() {
     fun searchLearners() {
         learnersLiveData = learnersRepository.getEnrollmentLearners(
             LearnersRequest(
-                searchQuery = learnerSearchParamLiveData.value
+                searchParameter = learnerSearchParamLiveData.value
             )
         )
     }
@@ -144,8 +144,8 @@ class NewRequestViewModel : ViewModel() {
         // With no training provider selected, categories falls back to 0.
         catalogItemsLiveData = requestsRepository.getRequestCatalogItems(
             LearningRequestCoursesRequest(
-                categories = selectedTrainingProviderLiveData.value?.key ?: 0,
-                queryString = searchParamLiveData.value ?: ""
+                internalTrainingProviderId = selectedTrainingProviderLiveData.value?.key ?: 0,
+                searchParameter = searchParamLiveData.value ?: ""
             )
         )
     }

@@ -312,7 +312,7 @@ class RequestDetailsHistoryFragment : Fragment() {
         fun withHistoryItem(historyItem: RequestHistoryItem): HistoryNoteItem {
             this.historyItem = historyItem
             // The trail id gives each note a stable identity inside FastAdapter.
-            this.identifier = historyItem.requestNotesTrailID
+            this.identifier = historyItem.requestNotesTrailID.toLong()
             return this
         }
 

@@ -59,7 +59,7 @@ class RequestDetailsInformationFragment : BaseFragment() {
         binding.attachmentsRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             attachmentsAdapter = AttachmentsListAdapter()
-            attachmentsAdapter.setOnItemClickListener {
+            attachmentsAdapter.onAttachmentClick = {
                 downloadAttachment(it.attachmentURL, it.attachmentName, it.attachmentName.getMimeType())
             }
             adapter = attachmentsAdapter

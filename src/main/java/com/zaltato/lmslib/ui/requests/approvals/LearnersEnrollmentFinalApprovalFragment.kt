@@ -92,13 +92,13 @@ class LearnersEnrollmentFinalApprovalFragment : BaseFragment() {
             binding.learnersRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             learnersListAdapter = LearnersEnrollmentFinalApprovalValidationResultsAdapter().apply {
                 updateLearners(learners, learnersValidationResults)
-                setOnLearnerClick { index, item ->
+                onLearnerClick = { index, item ->
                     showLearnerValidationResult(learnersValidationResults, index, item)
                 }
-                setOnLearnerPriorityClick { index, item ->
+                onLearnerPriorityClick = { index, item ->
                     showPriorityDialog(this, index, item)
                 }
-                setOnLearnerMandatoryClick { index, item ->
+                onLearnerMandatoryClick = { index, item ->
                     toggleLearner(index, item)
                 }
             }
@@ -141,24 +141,24 @@ class LearnersEnrollmentFinalApprovalFragment : BaseFragment() {
     ) {
         // Matched by user key. With no validation result for the learner, no dialog is shown.
         val validationResult = responses.validateLearnersReponse.learnerValidationResults.firstOrNull {
-            it.getLearnerUserID() == learner.getUserKey()
+            it.learnerUserID == learner.userKey
         }
         validationResult?.let {
             // A message of type 2 is shown alone; otherwise all messages of type 1 are listed
-            if (it.getEnrollmentValidationMessages().any { it.getEnrollmentValidationMessageTypeID() == 2 }) {
+            if (it.enrollmentValidationMessages.any { it.enrollmentValidationMessageTypeID == 2 }) {
                 // Only the first type-2 message is shown, even if there are several.
-                val message =  it.getEnrollmentValidationMessages().first { it.getEnrollmentValidationMessageTypeID() == 2}
+                val message =  it.enrollmentValidationMessages.first { it.enrollmentValidationMessageTypeID == 2}
                 ConfirmationDialogFragment.newInstanceWithIcon(
                     iconResId = R.drawable._lms_ic_info,
                     title = getString(R.string._lms_msg_attention),
                     message = message.getValueWithLineBreaks()
                 ).show(parentFragmentManager, ConfirmationDialogFragment.tagOf())
             }
-            else if (it.getEnrollmentValidationMessages().any { it.getEnrollmentValidationMessageTypeID() == 1}){
+            else if (it.enrollmentValidationMessages.any { it.enrollmentValidationMessageTypeID == 1}){
                 // All type-1 messages go into one dialog, one per line. For example, "A" and "B"
                 // become "A\nB". If no message has type 1 or 2, nothing is shown.
-                val messages = it.getEnrollmentValidationMessages().filter { item ->
-                    item.getEnrollmentValidationMessageTypeID() == 1
+                val messages = it.enrollmentValidationMessages.filter { item ->
+                    item.enrollmentValidationMessageTypeID == 1
                 }.joinToString("\n") { item -> item.getValueWithLineBreaks() }
                 ConfirmationDialogFragment.newInstanceWithIcon(
                     iconResId = R.drawable._lms_ic_info,
@@ -188,17 +188,17 @@ class LearnersEnrollmentFinalApprovalFragment : BaseFragment() {
                 Resource.Status.SUCCESS -> {
                     dismissProgressDialog()
                     resource.data?.result?.let { serverResult ->
-                        val imageRes = if (serverResult.getToasterMessage() == "ENROLLMENT_VALIDATION_NO_LEARNER_ENROLLED") {
+                        val imageRes = if (serverResult.toasterMessage == "ENROLLMENT_VALIDATION_NO_LEARNER_ENROLLED") {
                             R.drawable._lms_ic_info
                         } else {
                             R.drawable._lms_ic_tick_green
                         }
-                        val message = when (serverResult.getToasterMessage()) {
+                        val message = when (serverResult.toasterMessage) {
                             "ENROLLMENT_VALIDATION_NO_LEARNER_ENROLLED" -> getString(R.string._lms_msg_learners_enrollment_result_none)
                             "LEARNER_HAVE_BEEN_ENROLLED" -> getString(R.string._lms_msg_confirm_approval)
                             else -> ""
                         }
-                        val title = when (serverResult.getToasterMessage()) {
+                        val title = when (serverResult.toasterMessage) {
                             "ENROLLMENT_VALIDATION_NO_LEARNER_ENROLLED" -> getString(R.string._lms_label_warning)
                             "LEARNER_HAVE_BEEN_ENROLLED" -> getString(R.string._lms_msg_approved)
                             else -> ""

@@ -44,7 +44,7 @@ class LearnersEnrollmentFinalApprovalViewModel : ViewModel() {
         validateLearnersEnrollmentForFinalApprovalLiveData =
             requestsRepository.validateLearnersForFinalApproval(
                 ValidateLearnersEnrollmentForFinalApprovalRequest(
-                    initiatorUserID = requestApproval.initiatorUserId,
+                    initiatorUserId = requestApproval.initiatorUserId,
                     learningActivityID = requestApproval.learningActivityID,
                     learningRequestID = requestApproval.learningRequestID,
                     learningRequestTypeID = requestApproval.learningRequestTypeOrOther.id,
@@ -67,9 +67,9 @@ class LearnersEnrollmentFinalApprovalViewModel : ViewModel() {
                 validateResult!!.enrollmentValidationModel
 
             // Null comments and notes are sent as empty strings.
-            val comments = enrollmentValidationModel.comments ?: ""
-            val notes = enrollmentValidationModel.notes ?: ""
-            val requestId = enrollmentValidationModel.learningRequestID
+            val comments = enrollmentValidationModel.enrollLearnersRemark ?: ""
+            val notes = enrollmentValidationModel.enrollLearnersReason ?: ""
+            val reasonCategoryId = enrollmentValidationModel.enrollmentReasonCategoryID
             val learningActivityID = enrollmentValidationModel.learningActivityID
             val learners = enrollmentValidationModel.learners
 
@@ -79,10 +79,10 @@ class LearnersEnrollmentFinalApprovalViewModel : ViewModel() {
             // is null.
             submitLearnersEnrollmentFinalApprovalLiveData =
                 requestsRepository.submitLearnersEnrollmentFinalApproval(
-                    request = LearnersEnrollmentFinalApprovalRequest(
+                    learnersEnrollmentRequest = LearnersEnrollmentFinalApprovalRequest(
                         notes,
                         comments,
-                        requestId,
+                        reasonCategoryId,
                         0,
                         overrideWarningsLiveData.value ?: false,
                         learners,

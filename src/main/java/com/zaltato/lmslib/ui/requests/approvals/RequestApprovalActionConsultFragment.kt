@@ -83,7 +83,7 @@ class RequestApprovalActionConsultFragment : BaseFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

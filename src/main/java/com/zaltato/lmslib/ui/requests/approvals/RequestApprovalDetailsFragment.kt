@@ -32,7 +32,7 @@ class RequestApprovalDetailsFragment : BaseFragment() {
         viewModel = ViewModelProvider(this).get(RequestDetailsViewModel::class.java)
         // Seed the view model with the approval passed in the arguments before any observer or
         // page is set up.
-        viewModel.getRequestApprovalLiveData().value = RequestApprovalDetailsFragmentArgs.fromBundle(requireArguments()).requestApproval
+        viewModel.selectedRequestApprovalLiveData.value = RequestApprovalDetailsFragmentArgs.fromBundle(requireArguments()).requestApproval
         setHasOptionsMenu(true)
         binding = RequestApprovalDetailsFragmentBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
@@ -47,7 +47,7 @@ class RequestApprovalDetailsFragment : BaseFragment() {
         // Start the load first; results arrive through the details LiveData observed below.
         viewModel.loadRequestDetails(requestId, requestType.id)
 
-        viewModel.getRequestDetailsLiveData().observe(viewLifecycleOwner, { requestDetailsResource ->
+        viewModel.requestDetailsLiveData.observe(viewLifecycleOwner, { requestDetailsResource ->
             when (requestDetailsResource.status) {
                 Resource.Status.SUCCESS -> {
                     dismissProgressDialog()

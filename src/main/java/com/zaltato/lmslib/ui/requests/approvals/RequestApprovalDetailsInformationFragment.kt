@@ -67,7 +67,7 @@ class RequestApprovalDetailsInformationFragment : BaseFragment() {
         binding.attachmentsRecyclerView.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         attachmentsAdapter = AttachmentsListAdapter()
-        attachmentsAdapter.setOnAttachmentClick { attachment ->
+        attachmentsAdapter.onAttachmentClick = { attachment ->
             downloadAttachment(
                 attachment.attachmentURL,
                 attachment.attachmentName,

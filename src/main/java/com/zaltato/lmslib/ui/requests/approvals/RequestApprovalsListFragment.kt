@@ -79,7 +79,7 @@ class RequestApprovalsListFragment : BaseFragment() {
                             val items = it.toMutableList()
                             // The "all" entry with id -1 is put at index 0 so it becomes the
                             // default selection below.
-                            items.add(0, LookupEntity(id = -1, displayText = getString(R.string._lms_label_all_catalogs)))
+                            items.add(0, LookupEntity(key = -1, name = getString(R.string._lms_label_all_catalogs)))
                             // Set only when empty, so a catalog already chosen in the ViewModel is
                             // kept when the view is rebuilt.
                             if (viewModel.selectedCatalogLiveData.value == null) {
@@ -90,9 +90,9 @@ class RequestApprovalsListFragment : BaseFragment() {
                     }
 
                     (it.data as? ApiResponse<RequestApprovalstInitializationData?>)?.result?.let { data ->
-                        data.requestTypes?.let {
+                        data.learningRequestTypes?.let {
                             val items = it.toMutableList()
-                            items.add(0, LookupEntity(id = -1, displayText = getString(R.string._lms_label_all_types)))
+                            items.add(0, LookupEntity(key = -1, name = getString(R.string._lms_label_all_types)))
                             if (viewModel.selectedRequestTypeLiveData.value == null) {
                                 viewModel.selectedRequestTypeLiveData.value = items.first()
                             }
@@ -103,7 +103,7 @@ class RequestApprovalsListFragment : BaseFragment() {
                     (it.data as? ApiResponse<RequestApprovalstInitializationData?>)?.result?.let { data ->
                         data.learningObjects?.let {
                             val items = it.toMutableList()
-                            items.add(0, LookupEntity(id = -1, displayText = getString(R.string._lms_label_all_learning_objects)))
+                            items.add(0, LookupEntity(key = -1, name = getString(R.string._lms_label_all_learning_objects)))
                             if (viewModel.selectedLearningObjectLiveData.value == null) {
                                 viewModel.selectedLearningObjectLiveData.value = items.first()
                             }
@@ -114,7 +114,7 @@ class RequestApprovalsListFragment : BaseFragment() {
                     (it.data as? ApiResponse<RequestApprovalstInitializationData?>)?.result?.let { data ->
                         data.learningRequestSources?.let {
                             val items = it.toMutableList()
-                            items.add(0, LookupEntity(id = -1, displayText = getString(R.string._lms_label_all_sources)))
+                            items.add(0, LookupEntity(key = -1, name = getString(R.string._lms_label_all_sources)))
                             if (viewModel.selectedRequestSourceLiveData.value == null) {
                                 viewModel.selectedRequestSourceLiveData.value = items.first()
                             }
@@ -188,7 +188,7 @@ class RequestApprovalsListFragment : BaseFragment() {
                     Resource.Status.SUCCESS -> {
                         dismissProgressDialog()
                         (it.data as? ApiListResponse<RequestApproval>)?.result?.let { results ->
-                            requestApprovalsListAdapter.setItems(results.sortedByDescending { req -> req.requestDateInMS })
+                            requestApprovalsListAdapter.setItems(results.sortedByDescending { req -> req.submittedOn })
                             // The empty state follows the result of this load only.
                             binding.noRequestsLayout.visibility = if (results.isEmpty()) View.VISIBLE else View.GONE
                         }
@@ -202,7 +202,7 @@ class RequestApprovalsListFragment : BaseFragment() {
         val requestsRecyclerView = binding.requestsRecyclerView
         requestsRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         val adapter = RequestApprovalsListAdapter()
-        adapter.setOnItemClickListener { requestApproval -> showActionOptions(requestApproval) }
+        adapter.onRequestApprovalClick = { requestApproval -> showActionOptions(requestApproval) }
         requestApprovalsListAdapter = adapter
         requestsRecyclerView.adapter = adapter
         binding.searchEditText.setOnEditorActionListener { _, actionId, _ ->
@@ -253,21 +253,21 @@ class RequestApprovalsListFragment : BaseFragment() {
             val request = viewModel.selectedRefinerLiveData.value?.workflowInstances?.firstOrNull { it.workflowInstancesKey == requestApproval.workflowInstanceID }
             if (request?.isConsultationRequest == true) {
                 listOf(
-                    LookupEntity(id = OPTION_SEND, displayText = getString(R.string._lms_btn_option_send)),
-                    LookupEntity(id = OPTION_DETAILS, displayText = getString(R.string._lms_btn_option_details))
+                    LookupEntity(key = OPTION_SEND, name = getString(R.string._lms_btn_option_send)),
+                    LookupEntity(key = OPTION_DETAILS, name = getString(R.string._lms_btn_option_details))
                 )
             } else {
                 listOf(
-                    LookupEntity(id = OPTION_CONSULT, displayText = getString(R.string._lms_btn_option_consult_with)),
-                    LookupEntity(id = OPTION_FORWARD, displayText = getString(R.string._lms_btn_option_forward_to)),
-                    LookupEntity(id = OPTION_REJECT, displayText = getString(R.string._lms_btn_option_reject)),
-                    LookupEntity(id = OPTION_APPROVE, displayText = getString(R.string._lms_btn_option_approve)),
-                    LookupEntity(id = OPTION_DETAILS, displayText = getString(R.string._lms_btn_option_details))
+                    LookupEntity(key = OPTION_CONSULT, name = getString(R.string._lms_btn_option_consult_with)),
+                    LookupEntity(key = OPTION_FORWARD, name = getString(R.string._lms_btn_option_forward_to)),
+                    LookupEntity(key = OPTION_REJECT, name = getString(R.string._lms_btn_option_reject)),
+                    LookupEntity(key = OPTION_APPROVE, name = getString(R.string._lms_btn_option_approve)),
+                    LookupEntity(key = OPTION_DETAILS, name = getString(R.string._lms_btn_option_details))
                 )
             }
         } else {
             listOf(
-                LookupEntity(id = OPTION_DETAILS, displayText = getString(R.string._lms_btn_option_details))
+                LookupEntity(key = OPTION_DETAILS, name = getString(R.string._lms_btn_option_details))
             )
         }
         val dialog = LookupSelectorDialogFragment.newInstance(title = getString(R.string._lms_label_select), items = options)
