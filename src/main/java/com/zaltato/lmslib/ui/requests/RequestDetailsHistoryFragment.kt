@@ -120,8 +120,6 @@ class RequestDetailsHistoryFragment : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
     fun submitNote() {
-        // Falls back to 0 when request details have not loaded yet.
-        val requestId = (viewModel.requestDetailsLiveData.value as Resource<ApiResponse<RequestDetails>?>?)?.data?.result?.learningRequestId ?: 0
         viewModel.submitHistoryNote(requestId, 2)
         viewModel.addHistoryNoteLiveData.observe(viewLifecycleOwner, { resource ->
             when (resource.status) {
@@ -144,7 +142,6 @@ class RequestDetailsHistoryFragment : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
     fun loadHistory() {
-        val requestId = (viewModel.requestDetailsLiveData.value as Resource<ApiResponse<RequestDetails>?>?)?.data?.result?.learningRequestId ?: 0
         viewModel.loadRequestHistory(requestId, 2)
         viewModel.requestHistoryLiveData.observe(viewLifecycleOwner, { resource ->
             when (resource.status) {
@@ -186,7 +183,6 @@ class RequestDetailsHistoryFragment : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
     fun setSubscribed(subscribe: Boolean) {
-        val requestId = (viewModel.requestDetailsLiveData.value as Resource<ApiResponse<RequestDetails>?>?)?.data?.result?.learningRequestId ?: 0
         viewModel.subscribeToHistoryNotifications(
             requestId,
             2,
@@ -206,6 +202,14 @@ class RequestDetailsHistoryFragment : Fragment() {
             }
         })
     }
+
+    /**
+     * The request's id comes with the screen's arguments, so it is known before the details load;
+     * opened on this tab (showHistory), the notes are still those of the request.
+     */
+    private val requestId: Int
+        get() = viewModel.selectedRequestLiveData.value?.learningRequestID
+            ?: viewModel.selectedRequestApprovalLiveData.value?.learningRequestID ?: 0
 
     // Group items into date buckets using a 24Hr clock granularity.
     private val RequestHistoryItem.dateKey: Long
@@ -231,7 +235,8 @@ class RequestDetailsHistoryFragment : Fragment() {
             subItems = mutableListOf<ISubItem<*>>()
         }
 
-        override val isAutoExpanding: Boolean = false
+        // A tap on a date row opens or closes its notes.
+        override val isAutoExpanding: Boolean = true
 
         // Only date rows without notes can be selected.
         override var isSelectable: Boolean
