@@ -73,9 +73,6 @@ class LearningActivityHeaderView : LinearLayout {
             }
         }
 
-        // Clicking the button does nothing.
-        binding.continueCourseButton.setOnClickListener { }
-
         // Collapsed hides every detail row; expanded shows the dates only when the schedule text
         // is non-empty.
         if (expanded) {
