@@ -262,7 +262,7 @@ class LearningActivityCourseContentSCORMFragment : BaseFragment(), BackHandler {
     }
 
     fun reloadUnit() {
-        val unit = LearningActivityCourseContentDocumentFragmentArgs.fromBundle(
+        val unit = LearningActivityCourseContentSCORMFragmentArgs.fromBundle(
             requireArguments()
         ).unit
         observeUnit(unit.key)
