@@ -24,7 +24,7 @@ import com.zaltato.lmslib.utils.SharedPreferencesUtil
  * Shows one learner's profile, summary and team, keyed by the userId navigation argument.
  */
 class LearnerDetailsFragment : BaseFragment() {
-    companion object
+    companion object {}
 
     override fun getTitle(): String = getString(R.string._lms_title_learner_details)
 
