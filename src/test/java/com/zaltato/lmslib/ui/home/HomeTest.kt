@@ -1,0 +1,114 @@
+package com.zaltato.lmslib.ui.home
+
+import android.view.View
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonObject
+import com.zaltato.lmslib.R
+import com.zaltato.lmslib.ui.LmsSheet
+import com.zaltato.lmslib.ui.common.LookupSelectorDialogFragment
+import com.zaltato.lmslib.ui.common.formatNumber
+import com.zaltato.lmslib.utils.SharedPreferencesUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The home screen after sign-in, against the stand-in's data. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val lms = LmsSheet().apply { signInToHome() }
+    private val home get() = lms.screen.requireView()
+
+    private fun summaryTexts() = lms.texts(home.findViewById(R.id.learningSummaryView)).let { listOf(it[0], it[2], it[4]) }
+
+    private fun expected(summary: JsonObject) = summary.getAsJsonObject("result").let {
+        listOf(it["totalCourses"].asInt.toString(), formatNumber(it["totalHours"].asDouble), formatNumber(it["creditHours"].asDouble))
+    }
+
+    @Test
+    fun theLatestYearsSummaryComesFromTheStandInAndAnotherYearReloadsIt() {
+        val latest = lms.api("LearnerLearningActivity/LearnerLearningActivitiesYears?learnerUserId=101&requestSource=1")
+            .getAsJsonArray("result").maxOf { it.asJsonObject["year"].asInt }
+        assertEquals(expected(lms.api("Landing/LearnerSummary?viewAsOf=$latest")), summaryTexts())
+        assertTrue("Training summary: $latest" in lms.texts(home))
+
+        home.findViewById<View>(R.id.trainingSummaryCalendarButton).performClick()
+        lms.idle()
+        val selector = lms.screen.childFragmentManager.fragments.filterIsInstance<LookupSelectorDialogFragment>().single()
+        assertEquals("Overall", lms.texts(selector.requireView().findViewById(R.id.lookupsRecyclerView)).first())
+        lms.click(selector.requireView(), "Overall")
+
+        val overall = expected(lms.api("Landing/LearnerSummary?viewAsOf=2"))
+        lms.waitFor { summaryTexts() == overall }
+        assertTrue("Training summary: Overall" in lms.texts(home))
+    }
+
+    @Test
+    fun aManagerSeesTheTeamStripAndEachButtonOpensItsScreen() {
+        val team = home.findViewById<RecyclerView>(R.id.teamMembersRecyclerView)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.myTeamLayout).visibility)
+        assertEquals(lms.api("Landing/LearnerSummary?viewAsOf=2").getAsJsonObject("result").getAsJsonArray("managerLearners").size(), team.adapter!!.itemCount)
+        lms.click(home, "Omar")
+        assertEquals(R.id.learnerDetailsFragment, lms.navController.currentDestination!!.id)
+        assertEquals(102, lms.navController.currentBackStackEntry!!.arguments!!.getInt("userId"))
+        lms.navController.popBackStack()
+
+        val targets = mapOf(R.id.pendingActionsMoreButton to R.id.pendingActionsListFragment, R.id.trainingSummaryDisclosureIndicatorButton to R.id.trainingListCreditsFragment,
+            R.id.disclosureIndicatorButton to R.id.myLearnersListFragment)
+        val buttons = listOf("Catalog" to R.id.catalogHomeFragment, "Learning activities" to R.id.learningActivitiesHomeFragment, "Calendar" to R.id.calendarHomeFragment,
+            "Requests" to R.id.requestsHomeFragment, "Approvals" to R.id.requestApprovalsListFragment, "Dashboard" to R.id.dashboardHomeFragment)
+        fun opens(destination: Int, tap: () -> Unit) {
+            lms.waitFor { (lms.screen as? HomeFragment)?.view != null }
+            tap()
+            assertEquals(destination, lms.navController.currentDestination!!.id)
+            lms.navController.popBackStack()
+            lms.idle()
+        }
+        targets.forEach { (button, destination) -> opens(destination) { home.findViewById<View>(button).performClick(); lms.idle() } }
+        buttons.forEach { (label, destination) -> opens(destination) { lms.click(home.findViewById(R.id.managerActionsLayout), label) } }
+
+        SharedPreferencesUtil.setUserDetails(SharedPreferencesUtil.getUserDetails()!!.copy(isManager = false))
+        lms.navController.navigate(R.id.action_homeFragment_to_catalogFragment)
+        lms.idle()
+        lms.navController.popBackStack()
+        lms.waitFor { (lms.screen as? HomeFragment)?.view?.findViewById<View>(R.id.contentContainer)?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, home.findViewById<View>(R.id.myTeamLayout).visibility)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.managerActionsLayout).visibility)
+        buttons.filter { it.first != "Approvals" }.forEach { (label, destination) -> opens(destination) { lms.click(home.findViewById(R.id.nonManagerActionsLayout), label) } }
+    }
+
+    private fun cards(): List<View?> {
+        val pages = home.findViewById<ViewPager2>(R.id.pendingActionsViewPager).getChildAt(0) as RecyclerView
+        return (0 until pages.adapter!!.itemCount).map { pages.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    private fun buttons() = cards().map { it?.findViewById<Button>(R.id.pendingActionButton)?.text?.toString() }
+
+    private fun cardOpens(card: Int, destination: Int, vararg arguments: Pair<String, Int>) {
+        lms.waitFor { (lms.screen as? HomeFragment)?.view != null && cards().getOrNull(card) != null }
+        cards()[card]!!.findViewById<View>(R.id.pendingActionButton).performClick()
+        lms.idle()
+        assertEquals(destination, lms.navController.currentDestination!!.id)
+        val args = lms.navController.currentBackStackEntry!!.arguments!!
+        assertEquals(arguments.toList(), arguments.map { it.first to args.getInt(it.first) })
+        lms.navController.popBackStack()
+        lms.idle()
+    }
+
+    @Test
+    fun punchingInPostsTheActionAndTheCardsReloadAndTheOtherCardsOpenTheirScreens() {
+        assertEquals(listOf("Punch in", "Start", "Start", "Start", "Continue"), buttons())
+        cards()[0]!!.findViewById<View>(R.id.pendingActionButton).performClick()
+        lms.waitFor { buttons().firstOrNull() == "Punch out" }
+        cards()[0]!!.findViewById<View>(R.id.pendingActionButton).performClick()
+        lms.waitFor { buttons().firstOrNull() == "Start" }
+        assertTrue("Attendance" !in cards().flatMap { lms.texts(it!!) })
+
+        cardOpens(0, R.id.examPrimingFragment, "examId" to 501, "learningActivityId" to 1001)
+        cardOpens(1, R.id.learningActivityDetailsSurveyPrimingFragment, "surveyId" to 601, "learningActivityId" to 1001)
+        cardOpens(3, R.id.learningActivityCourseContentFragment, "learningActivityId" to 1003)
+    }
+}

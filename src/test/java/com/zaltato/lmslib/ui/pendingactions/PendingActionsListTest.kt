@@ -1,0 +1,52 @@
+package com.zaltato.lmslib.ui.pendingactions
+
+import android.view.View
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import com.zaltato.lmslib.R
+import com.zaltato.lmslib.ui.LmsSheet
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The full list of pending actions, opened from home's "More". */
+@RunWith(RobolectricTestRunner::class)
+class PendingActionsListTest {
+    private val lms = LmsSheet().apply {
+        signInToHome()
+        screen.requireView().findViewById<View>(R.id.pendingActionsMoreButton).performClick()
+        idle()
+    }
+
+    private val list get() = lms.screen.requireView().findViewById<RecyclerView>(R.id.pendingActionsRecyclerView)
+
+    /** Each card's texts (title, catalog, course, date, status) and button, scrolled into view one by one. */
+    private fun rows(): List<Pair<List<String>, Button>> = (0 until list.adapter!!.itemCount).mapNotNull { i ->
+        list.scrollToPosition(i)
+        lms.idle()
+        list.findViewHolderForAdapterPosition(i)?.itemView?.let { lms.texts(it) to it.findViewById<Button>(R.id.pendingActionButton) }
+    }
+
+    private fun row(title: String, button: String) = rows().first { it.first[0] == title && it.second.text == button }.second
+
+    @Test
+    fun showsAllPendingActionsOfTheYearAndActsOnThemAsTheCardsDo() {
+        assertEquals(R.id.pendingActionsListFragment, lms.navController.currentDestination!!.id)
+        val year = PendingActionsListFragmentArgs.fromBundle(lms.navController.currentBackStackEntry!!.arguments!!).year.year
+        val all = lms.api("Landing/LearnerSummary?viewAsOf=$year").getAsJsonObject("result").getAsJsonArray("pendingActions")
+        assertEquals(all.map { it.asJsonObject["courseTitle"].asString }, rows().map { it.first[2].substringBefore(" (") })
+
+        row("Attendance", "Punch in").performClick()
+        lms.waitFor { rows().any { it.second.text == "Punch out" } }
+
+        listOf(Triple("Exam", "Start", R.id.examPrimingFragment), Triple("Satisfaction survey", "Start", R.id.learningActivityDetailsSurveyPrimingFragment),
+            Triple("Course", "Continue", R.id.learningActivityCourseContentFragment)).forEach { (title, button, destination) ->
+            row(title, button).performClick()
+            lms.idle()
+            assertEquals(destination, lms.navController.currentDestination!!.id)
+            lms.navController.popBackStack()
+            lms.waitFor { lms.screen is PendingActionsListFragment }
+        }
+    }
+}
