@@ -100,6 +100,13 @@ public final class LmsServer {
         return url();
     }
 
+    /** Puts the data back as seeded (tokens already issued stay good), so tests sharing the server start alike. */
+    public void reset() throws Exception {
+        JsonObject fresh = LmsStore.load().seed;
+        store.seed.keySet().clear();
+        fresh.entrySet().forEach(e -> store.seed.add(e.getKey(), e.getValue()));
+    }
+
     /**
      * Makes this JVM's HTTPS clients trust the server's certificate: HttpsURLConnection (AppAuth)
      * through its default socket factory, OkHttp through the javax.net.ssl.trustStore property its

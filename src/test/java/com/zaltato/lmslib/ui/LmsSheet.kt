@@ -24,6 +24,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
 import com.zaltato.lmslib.R
+import com.zaltato.lmslib.data.StandIn
 import com.zaltato.lmslib.utils.SharedPreferencesUtil
 import io.flutter.plugin.common.MethodChannel
 import java.net.HttpURLConnection
@@ -47,14 +48,8 @@ import stubs.lmsserver.LmsServer
  */
 class LmsSheet(payload: String? = null) {
     companion object {
-        /**
-         * One address for the whole run (RetrofitBuilder keeps the base URL it first sees), with a
-         * fresh server, so fresh data, for each sheet.
-         */
-        lateinit var server: LmsServer
-        private fun restart() {
-            server = if (::server.isInitialized) server.run { stop(); LmsServer.start(port()) } else LmsServer.startInProcess()
-        }
+        /** The run's one stand-in (RetrofitBuilder keeps the base URL it first sees), its data as seeded for each sheet. */
+        val server: LmsServer get() = StandIn.server
         private val own = setOf("auth", "home", "pendingactions").map { "com.zaltato.lmslib.ui.$it." }
     }
 
@@ -62,7 +57,7 @@ class LmsSheet(payload: String? = null) {
     private lateinit var authorization: Intent
 
     init {
-        restart()
+        server.reset()
         Robolectric.setupContentProvider(PicassoProvider::class.java) // Android creates the manifest's providers as the app starts
         installBrowser()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

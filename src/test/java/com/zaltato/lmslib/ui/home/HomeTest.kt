@@ -12,6 +12,7 @@ import com.zaltato.lmslib.ui.common.formatNumber
 import com.zaltato.lmslib.utils.SharedPreferencesUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,9 @@ import org.robolectric.RobolectricTestRunner
 class HomeTest {
     private val lms = LmsSheet().apply { signInToHome() }
     private val home get() = lms.screen.requireView()
+
+    /** Punches change the stand-in's data, which the run's other tests share. */
+    @After fun reseed() = LmsSheet.server.reset()
 
     private fun summaryTexts() = lms.texts(home.findViewById(R.id.learningSummaryView)).let { listOf(it[0], it[2], it[4]) }
 

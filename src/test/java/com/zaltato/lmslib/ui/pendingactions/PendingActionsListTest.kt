@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaltato.lmslib.R
 import com.zaltato.lmslib.ui.LmsSheet
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,9 @@ class PendingActionsListTest {
         screen.requireView().findViewById<View>(R.id.pendingActionsMoreButton).performClick()
         idle()
     }
+
+    /** Punches change the stand-in's data, which the run's other tests share. */
+    @After fun reseed() = LmsSheet.server.reset()
 
     private val list get() = lms.screen.requireView().findViewById<RecyclerView>(R.id.pendingActionsRecyclerView)
 
