@@ -56,7 +56,7 @@ class MainFragment : Fragment() {
             if (
                 (currentDest !is BackHandler || !currentDest.handleBackPress())
                 &&
-                !findNavController().popBackStack()
+                !navHostFragment!!.findNavController().popBackStack()
             ) {
                 requireActivity().finish()
             }
