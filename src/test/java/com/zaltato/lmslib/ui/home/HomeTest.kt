@@ -2,10 +2,12 @@ package com.zaltato.lmslib.ui.home
 
 import android.view.View
 import android.widget.Button
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
 import com.zaltato.lmslib.R
+import com.zaltato.lmslib.data.Resource.Status.SUCCESS
 import com.zaltato.lmslib.ui.LmsSheet
 import com.zaltato.lmslib.ui.common.LookupSelectorDialogFragment
 import com.zaltato.lmslib.ui.common.formatNumber
@@ -25,6 +27,15 @@ class HomeTest {
 
     /** Punches change the stand-in's data, which the run's other tests share. */
     @After fun reseed() = LmsSheet.server.reset()
+
+    /**
+     * Back from another screen, home's view is made anew and reloads its years and summary
+     * behind its blocking spinner (a tap before that finds no summary): waits until both are in.
+     */
+    private fun awaitHome() = lms.waitFor {
+        (lms.screen as? HomeFragment)?.view != null && ViewModelProvider(lms.screen).get(HomeViewModel::class.java)
+            .run { learningActivityYearLiveData.value?.status == SUCCESS && learnerSummaryLiveData?.value?.status == SUCCESS }
+    }
 
     private fun summaryTexts() = lms.texts(home.findViewById(R.id.learningSummaryView)).let { listOf(it[0], it[2], it[4]) }
 
@@ -65,7 +76,7 @@ class HomeTest {
         val buttons = listOf("Catalog" to R.id.catalogHomeFragment, "Learning activities" to R.id.learningActivitiesHomeFragment, "Calendar" to R.id.calendarHomeFragment,
             "Requests" to R.id.requestsHomeFragment, "Approvals" to R.id.requestApprovalsListFragment, "Dashboard" to R.id.dashboardHomeFragment)
         fun opens(destination: Int, tap: () -> Unit) {
-            lms.waitFor { (lms.screen as? HomeFragment)?.view != null }
+            awaitHome()
             tap()
             assertEquals(destination, lms.navController.currentDestination!!.id)
             lms.navController.popBackStack()
@@ -93,7 +104,8 @@ class HomeTest {
 
     /** Taps the first card titled title and checks the screen and arguments it opens. */
     private fun cardOpens(title: String, destination: Int, vararg arguments: Pair<String, Int>) {
-        lms.waitFor { (lms.screen as? HomeFragment)?.view != null && cards().run { isNotEmpty() && none { it == null } } }
+        awaitHome()
+        lms.waitFor { cards().run { isNotEmpty() && none { it == null } } }
         cards().first { lms.texts(it!!).first() == title }!!.findViewById<View>(R.id.pendingActionButton).performClick()
         lms.idle()
         assertEquals(destination, lms.navController.currentDestination!!.id)
