@@ -43,14 +43,14 @@ import stubs.lmsserver.LmsServer
  * The LMS sheet as the host opens it (the Dart side's "open" on lmsNative, then LMSActivity), against
  * the stand-in server, with the user's part of the sign-in played: a browser is installed, its
  * authorize page is fetched and the redirect it answers is handed to AppAuth's redirect activity.
- * Screens outside sign-in, home and pending actions open as blank fragments (they come in with their
+ * Screens outside sign-in, home, pending actions and the calendar open as blank fragments (they come in with their
  * own issues); the tests read where navigation went.
  */
 class LmsSheet(payload: String? = null) {
     companion object {
         /** The run's one stand-in (RetrofitBuilder keeps the base URL it first sees), its data as seeded for each sheet. */
         val server: LmsServer get() = StandIn.server
-        private val own = setOf("auth", "home", "pendingactions").map { "com.zaltato.lmslib.ui.$it." }
+        private val own = setOf("auth", "home", "pendingactions", "calendar").map { "com.zaltato.lmslib.ui.$it." }
     }
 
     val sheet: ActivityController<LMSActivity>
