@@ -17,7 +17,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonObject
@@ -43,14 +42,11 @@ import stubs.lmsserver.LmsServer
  * The LMS sheet as the host opens it (the Dart side's "open" on lmsNative, then LMSActivity), against
  * the stand-in server, with the user's part of the sign-in played: a browser is installed, its
  * authorize page is fetched and the redirect it answers is handed to AppAuth's redirect activity.
- * Screens outside sign-in, home, pending actions and the calendar open as blank fragments (they come in with their
- * own issues); the tests read where navigation went.
  */
 class LmsSheet(payload: String? = null) {
     companion object {
         /** The run's one stand-in (RetrofitBuilder keeps the base URL it first sees), its data as seeded for each sheet. */
         val server: LmsServer get() = StandIn.server
-        private val own = setOf("auth", "home", "pendingactions", "calendar").map { "com.zaltato.lmslib.ui.$it." }
     }
 
     val sheet: ActivityController<LMSActivity>
@@ -70,12 +66,7 @@ class LmsSheet(payload: String? = null) {
             override fun error(code: String, message: String?, details: Any?) = throw AssertionError(message)
             override fun notImplemented() = throw AssertionError()
         })
-        sheet = Robolectric.buildActivity(LMSActivity::class.java, shadowOf(main).nextStartedActivity).create()
-        sheet.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                if (own.any { name.startsWith(it) } || !name.startsWith("com.zaltato.lmslib.ui.")) super.instantiate(loader, name) else Fragment()
-        }
-        sheet.start().resume().visible()
+        sheet = Robolectric.buildActivity(LMSActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         waitFor {
             generateSequence { shadowOf(sheet.get()).nextStartedActivity }
                 .firstOrNull { it.component?.className == AuthorizationManagementActivity::class.java.name }?.also { authorization = it } != null
