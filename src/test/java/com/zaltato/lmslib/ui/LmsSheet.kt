@@ -83,6 +83,12 @@ class LmsSheet(payload: String? = null) {
     /** The screen the nav host shows. */
     val screen: Fragment get() = navHost.childFragmentManager.primaryNavigationFragment!!
 
+    /** Waits until the nav host shows a resumed screen of type T, and returns it. */
+    inline fun <reified T : Fragment> awaitScreen(): T {
+        waitFor { (screen as? T)?.isResumed == true }
+        return screen as T
+    }
+
     /** The browser's part: the authorize page answers a redirect to sdglms://callbackurl with a code. */
     fun browse(authorize: Uri): String =
         (URL(authorize.toString()).openConnection() as HttpURLConnection).run {

@@ -2,6 +2,7 @@ package com.zaltato.lmslib.ui.home
 
 import android.view.View
 import android.widget.Button
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -9,8 +10,21 @@ import com.google.gson.JsonObject
 import com.zaltato.lmslib.R
 import com.zaltato.lmslib.data.Resource.Status.SUCCESS
 import com.zaltato.lmslib.ui.LmsSheet
+import com.zaltato.lmslib.ui.activities.LearnerDetailsFragment
+import com.zaltato.lmslib.ui.activities.LearningActivitiesHomeFragment
+import com.zaltato.lmslib.ui.activities.LearningActivityCourseContentFragment
+import com.zaltato.lmslib.ui.activities.LearningActivityDetailsSurveyPrimingFragment
+import com.zaltato.lmslib.ui.activities.MyLearnersListFragment
+import com.zaltato.lmslib.ui.activities.exams.ExamPrimingFragment
+import com.zaltato.lmslib.ui.calendar.CalendarHomeFragment
+import com.zaltato.lmslib.ui.catalog.CatalogHomeFragment
 import com.zaltato.lmslib.ui.common.LookupSelectorDialogFragment
 import com.zaltato.lmslib.ui.common.formatNumber
+import com.zaltato.lmslib.ui.credits.TrainingListCreditsFragment
+import com.zaltato.lmslib.ui.dashboard.DashboardHomeFragment
+import com.zaltato.lmslib.ui.pendingactions.PendingActionsListFragment
+import com.zaltato.lmslib.ui.requests.RequestsHomeFragment
+import com.zaltato.lmslib.ui.requests.approvals.RequestApprovalsListFragment
 import com.zaltato.lmslib.utils.SharedPreferencesUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +32,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlin.reflect.KClass
 
 /** The home screen after sign-in, against the stand-in's data. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,18 +82,17 @@ class HomeTest {
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.myTeamLayout).visibility)
         assertEquals(lms.api("Landing/LearnerSummary?viewAsOf=2").getAsJsonObject("result").getAsJsonArray("managerLearners").size(), team.adapter!!.itemCount)
         lms.click(home, "Omar")
-        assertEquals(R.id.learnerDetailsFragment, lms.navController.currentDestination!!.id)
-        assertEquals(102, lms.navController.currentBackStackEntry!!.arguments!!.getInt("userId"))
+        assertEquals(102, lms.awaitScreen<LearnerDetailsFragment>().requireArguments().getInt("userId"))
         lms.navController.popBackStack()
 
-        val targets = mapOf(R.id.pendingActionsMoreButton to R.id.pendingActionsListFragment, R.id.trainingSummaryDisclosureIndicatorButton to R.id.trainingListCreditsFragment,
-            R.id.disclosureIndicatorButton to R.id.myLearnersListFragment)
-        val buttons = listOf("Catalog" to R.id.catalogHomeFragment, "Learning activities" to R.id.learningActivitiesHomeFragment, "Calendar" to R.id.calendarHomeFragment,
-            "Requests" to R.id.requestsHomeFragment, "Approvals" to R.id.requestApprovalsListFragment, "Dashboard" to R.id.dashboardHomeFragment)
-        fun opens(destination: Int, tap: () -> Unit) {
+        val targets = mapOf(R.id.pendingActionsMoreButton to PendingActionsListFragment::class, R.id.trainingSummaryDisclosureIndicatorButton to TrainingListCreditsFragment::class,
+            R.id.disclosureIndicatorButton to MyLearnersListFragment::class)
+        val buttons = listOf("Catalog" to CatalogHomeFragment::class, "Learning activities" to LearningActivitiesHomeFragment::class, "Calendar" to CalendarHomeFragment::class,
+            "Requests" to RequestsHomeFragment::class, "Approvals" to RequestApprovalsListFragment::class, "Dashboard" to DashboardHomeFragment::class)
+        fun opens(screen: KClass<out Fragment>, tap: () -> Unit) {
             awaitHome()
             tap()
-            assertEquals(destination, lms.navController.currentDestination!!.id)
+            lms.waitFor { screen.isInstance(lms.screen) && lms.screen.isResumed }
             lms.navController.popBackStack()
             lms.idle()
         }
@@ -103,13 +117,12 @@ class HomeTest {
     private fun buttons() = cards().map { it?.findViewById<Button>(R.id.pendingActionButton)?.text?.toString() }
 
     /** Taps the first card titled title and checks the screen and arguments it opens. */
-    private fun cardOpens(title: String, destination: Int, vararg arguments: Pair<String, Int>) {
+    private fun cardOpens(title: String, screen: KClass<out Fragment>, vararg arguments: Pair<String, Int>) {
         awaitHome()
         lms.waitFor { cards().run { isNotEmpty() && none { it == null } } }
         cards().first { lms.texts(it!!).first() == title }!!.findViewById<View>(R.id.pendingActionButton).performClick()
-        lms.idle()
-        assertEquals(destination, lms.navController.currentDestination!!.id)
-        val args = lms.navController.currentBackStackEntry!!.arguments!!
+        lms.waitFor { screen.isInstance(lms.screen) && lms.screen.isResumed }
+        val args = lms.screen.requireArguments()
         assertEquals(arguments.toList(), arguments.map { it.first to args.getInt(it.first) })
         lms.navController.popBackStack()
         lms.idle()
@@ -125,8 +138,8 @@ class HomeTest {
         lms.waitFor { buttons().firstOrNull() == "Start" }
         assertTrue("Attendance" !in cards().flatMap { lms.texts(it!!) })
 
-        cardOpens("Exam", R.id.examPrimingFragment, "examId" to 501, "learningActivityId" to 1001)
-        cardOpens("Satisfaction survey", R.id.learningActivityDetailsSurveyPrimingFragment, "surveyId" to 601, "learningActivityId" to 1001)
-        cardOpens("Course", R.id.learningActivityCourseContentFragment, "learningActivityId" to 1003)
+        cardOpens("Exam", ExamPrimingFragment::class, "examId" to 501, "learningActivityId" to 1001)
+        cardOpens("Satisfaction survey", LearningActivityDetailsSurveyPrimingFragment::class, "surveyId" to 601, "learningActivityId" to 1001)
+        cardOpens("Course", LearningActivityCourseContentFragment::class, "learningActivityId" to 1003)
     }
 }

@@ -5,6 +5,9 @@ import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltato.lmslib.R
 import com.zaltato.lmslib.ui.LmsSheet
+import com.zaltato.lmslib.ui.activities.LearningActivityCourseContentFragment
+import com.zaltato.lmslib.ui.activities.LearningActivityDetailsSurveyPrimingFragment
+import com.zaltato.lmslib.ui.activities.exams.ExamPrimingFragment
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
@@ -36,19 +39,17 @@ class PendingActionsListTest {
 
     @Test
     fun showsAllPendingActionsOfTheYearAndActsOnThemAsTheCardsDo() {
-        assertEquals(R.id.pendingActionsListFragment, lms.navController.currentDestination!!.id)
-        val year = PendingActionsListFragmentArgs.fromBundle(lms.navController.currentBackStackEntry!!.arguments!!).year.year
+        val year = PendingActionsListFragmentArgs.fromBundle(lms.awaitScreen<PendingActionsListFragment>().requireArguments()).year.year
         val all = lms.api("Landing/LearnerSummary?viewAsOf=$year").getAsJsonObject("result").getAsJsonArray("pendingActions")
         assertEquals(all.map { it.asJsonObject["courseTitle"].asString }, rows().map { it.first[2].substringBefore(" (") })
 
         row("Attendance", "Punch in").performClick()
         lms.waitFor { rows().any { it.second.text == "Punch out" } }
 
-        listOf(Triple("Exam", "Start", R.id.examPrimingFragment), Triple("Satisfaction survey", "Start", R.id.learningActivityDetailsSurveyPrimingFragment),
-            Triple("Course", "Continue", R.id.learningActivityCourseContentFragment)).forEach { (title, button, destination) ->
+        listOf(Triple("Exam", "Start", ExamPrimingFragment::class), Triple("Satisfaction survey", "Start", LearningActivityDetailsSurveyPrimingFragment::class),
+            Triple("Course", "Continue", LearningActivityCourseContentFragment::class)).forEach { (title, button, screen) ->
             row(title, button).performClick()
-            lms.idle()
-            assertEquals(destination, lms.navController.currentDestination!!.id)
+            lms.waitFor { screen.isInstance(lms.screen) && lms.screen.isResumed }
             lms.navController.popBackStack()
             lms.waitFor { lms.screen is PendingActionsListFragment }
         }
