@@ -62,7 +62,7 @@ class LMSActivity :  AppCompatActivity() {
         val rootView: LinearLayout = findViewById(R.id.detail_container)
         val behavior = BottomSheetBehavior.from(rootView)
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.setSkipCollapsed(true)
+        behavior.setHideable(true)
 
           behavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
