@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.RemoteViews
 
@@ -47,13 +48,15 @@ class QuickActionsWidget: AppWidgetProvider() {
             val intent = Intent(context, ButtonRemoteViewsService::class.java)
             intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
             // The flags travel as extras on the adapter intent, so the list service reads them
-            // from that intent.
+            // from that intent; the service keeps one factory per intent, compared without
+            // extras, so the flags go into its data too.
             intent.putExtra("applyForLeave", applyForLeave)
             intent.putExtra("applyForPermission", applyForPermission)
             intent.putExtra("workRemotely", workRemotely)
             intent.putExtra("updateProfile", updateProfile)
             intent.putExtra("dynamicRequest", dynamicRequest)
             intent.putExtra("delegation", delegation)
+            intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
             views.setRemoteAdapter(R.id.button_list, intent)
 
             // Configure list items to launch the host app

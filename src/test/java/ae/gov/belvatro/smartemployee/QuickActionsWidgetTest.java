@@ -11,6 +11,7 @@ import static ae.gov.belvatro.smartemployee.WidgetHost.visibility;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,10 +28,11 @@ public class QuickActionsWidgetTest {
     private static int quickActions() { return place(QuickActionsWidget.class, R.layout.quick_actions_widgets); }
 
     @Test
-    public void enabledActionsShowTwoARowWithTheirLabelsColoursAndDeepLinks() throws Exception {
+    public void enabledActionsShowTwoARowWithTheirLabelsColoursAndDeepLinksAndFollowChangedFlags() throws Exception {
         data().putBoolean("isLoggedIn", true).putBoolean("applyForLeave", true).putBoolean("workRemotely", true)
             .putBoolean("updateProfile", true).putBoolean("delegation", false).commit();
-        View widget = view(quickActions());
+        int id = quickActions();
+        View widget = view(id);
         assertEquals(View.VISIBLE, visibility(widget, R.id.button_list));
         assertEquals(View.GONE, visibility(widget, R.id.logged_out_view));
 
@@ -48,6 +50,16 @@ public class QuickActionsWidgetTest {
         assertEquals("smartEmployeeQA://success/applyforleave", tap(first, R.id.button1).getDataString());
         assertEquals("smartEmployeeQA://success/updateprofile", tap(first, R.id.button2).getDataString());
         assertEquals("smartEmployeeQA://success/workremotely", tap(second, R.id.button1).getDataString());
+
+        // The Dart side saves other flags and home_widget's update broadcast reaches the provider.
+        data().putBoolean("applyForLeave", false).putBoolean("workRemotely", false).putBoolean("updateProfile", false)
+            .putBoolean("applyForPermission", true).putBoolean("dynamicRequest", true).commit();
+        new QuickActionsWidget().onReceive(app(), new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+        rows = rows(view(id), R.id.button_list);
+        assertEquals(1, rows.size());
+        assertEquals("Apply for Permission", text(rows.get(0), R.id.button1));
+        assertEquals("Dynamic Request", text(rows.get(0), R.id.button2));
     }
 
     @Test

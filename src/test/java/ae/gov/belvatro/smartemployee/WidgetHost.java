@@ -17,20 +17,26 @@ import android.widget.RemoteViewsAdapter;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
+import com.android.internal.widget.IRemoteViewsFactory;
+
 import es.antonborri.home_widget.HomeWidgetPlugin;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The home screen for the widget tests: places widgets, loads their lists and taps their views. */
 final class WidgetHost {
     private WidgetHost() {}
+
+    private static Application boundIn;
 
     static Application app() { return RuntimeEnvironment.getApplication(); }
 
@@ -52,16 +58,19 @@ final class WidgetHost {
     static int visibility(View root, int id) { return root.findViewById(id).getVisibility(); }
 
     /**
-     * The rows of a widget's list: the service its adapter intent names hands out a factory, loaded
-     * (onCreate, onDataSetChanged) and shown inside the list the way the host shows collection items.
+     * The rows of a widget's list as a launcher gets them: it binds the service its adapter intent names
+     * (RemoteViewsService.onBind, which keeps one factory per intent), has the data loaded and shows the
+     * rows inside the list the way the host shows collection items.
      */
     static List<View> rows(View widget, int listId) throws Exception {
+        if (boundIn != app()) {   // each test is a new process: drop the factories an earlier one's services kept
+            ReflectionHelpers.<Map<?, ?>>getStaticField(RemoteViewsService.class, "sRemoteViewFactories").clear();
+            boundIn = app();
+        }
         ListView list = widget.findViewById(listId);
         Intent intent = ((RemoteViewsAdapter) list.getAdapter()).getRemoteViewsServiceIntent();
         Class<? extends Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-        RemoteViewsService.RemoteViewsFactory factory =
-            ((RemoteViewsService) Robolectric.buildService(service, intent).create().get()).onGetViewFactory(intent);
-        factory.onCreate();
+        IRemoteViewsFactory factory = IRemoteViewsFactory.Stub.asInterface(Robolectric.buildService(service, intent).create().get().onBind(intent));
         factory.onDataSetChanged();
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < factory.getCount(); i++) {
