@@ -55,9 +55,10 @@ public class FavoritesWidgetTest {
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/icon.png";
         try {
-            // 143: a bundled icon; 190: mapped to no icon; 777: not in the map; 34 and 10: bundled, the last without any.
+            // 143, 440 and 1000: bundled icons; 190: mapped to no icon; 777: not in the map; 5: neither, and no image.
             View widget = favorites(true, "[" + item(143, "Leave", "إجازة", null) + "," + item(190, "Letters", "رسائل", url) + ","
-                + item(777, "New", "جديد", url) + "," + item(34, "Dashboard", "لوحة", null) + "," + item(5, "Other", "أخرى", null) + "]");
+                + item(777, "New", "جديد", url) + "," + item(440, "Approvals", "الموافقات", null) + "," + item(1000, "QR", "رمز", null) + ","
+                + item(5, "Other", "أخرى", null) + "]");
 
             assertEquals(View.VISIBLE, visibility(widget, R.id.favorites_list));
             assertEquals(View.GONE, visibility(widget, R.id.logged_out_view));
@@ -65,16 +66,18 @@ public class FavoritesWidgetTest {
             assertEquals(2, rows.size());
             View first = rows.get(0), second = rows.get(1);
             assertEquals("Leave", text(first, R.id.button1));
-            assertEquals("Dashboard", text(first, R.id.button4));
-            assertEquals("Other", text(second, R.id.button1));
-            assertEquals(View.INVISIBLE, visibility(second, R.id.mainview2));
+            assertEquals("Approvals", text(first, R.id.button4));
+            assertEquals("Other", text(second, R.id.button2));
+            assertEquals(View.INVISIBLE, visibility(second, R.id.mainview3));
             assertEquals(100, icon(first, 0).getWidth());     // the bundled SVG, drawn at 100 x 100
             assertEquals(4, icon(first, 1).getWidth());       // the item's image
             assertEquals(4, icon(first, 2).getWidth());
-            assertNull(icon(second, 0));
+            assertEquals(100, icon(first, 3).getWidth());
+            assertEquals(100, icon(second, 0).getWidth());
+            assertNull(icon(second, 1));
 
             assertEquals("smartemployeeQA://success/favorite/143", tap(first, R.id.mainview1).getDataString());
-            assertEquals("smartemployeeQA://success/favorite/5", tap(second, R.id.mainview1).getDataString());
+            assertEquals("smartemployeeQA://success/favorite/5", tap(second, R.id.mainview2).getDataString());
             assertEquals("smartemployeeQA://success/favorite/add", tap(widget, R.id.add_button).getDataString());
         } finally {
             server.stop(0);
