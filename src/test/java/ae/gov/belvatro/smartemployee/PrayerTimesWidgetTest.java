@@ -14,13 +14,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.belvatro.smartemployee.prayertimes.PrayerTimesWidget;
 
+import android.Manifest;
 import android.app.AlarmManager;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -62,7 +65,7 @@ public class PrayerTimesWidgetTest {
     private static int prayerWidget() { return place(PrayerTimesWidget.class, R.layout.prayer_times_widget); }
 
     @Test
-    public void todaysTimesWithTheNextPrayerHighlightedAndTheAlarmSetForIt() {
+    public void todaysTimesWithTheNextPrayerHighlightedAndTheAlarmSetForIt() throws Exception {
         atLocalHour(13);
         data().putBoolean("isLoggedIn", true).putString("dailyPrayers", "[" + schedule(0, "5:07") + "," + schedule(1, "05:06") + "]").commit();
         View widget = view(prayerWidget());
@@ -76,6 +79,9 @@ public class PrayerTimesWidgetTest {
         assertTrue(text(widget, R.id.tv_count_down).matches("0[12]:[0-5][0-9]"));
         assertEquals(R.drawable.ic_asr, shadowOf(((ImageView) widget.findViewById(R.id.iv_next_prayer_icon)).getDrawable()).getCreatedFromResId());
         assertEquals(todayAt(0, 15, 30), alarms().peekNextScheduledAlarm().getTriggerAtMs());
+        // Android 14 denies SCHEDULE_EXACT_ALARM on a new install; USE_EXACT_ALARM is granted to a target of 34.
+        assertTrue(Arrays.asList(app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS)
+            .requestedPermissions).contains(Manifest.permission.USE_EXACT_ALARM));
     }
 
     @Test
