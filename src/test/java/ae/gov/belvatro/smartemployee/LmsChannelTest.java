@@ -62,10 +62,12 @@ public class LmsChannelTest {
     }
 
     @Test
-    public void openWithAMissingValueAnswersAnErrorAndOpensNothing() {
+    public void openWithAMissingOrNonStringValueAnswersAnErrorAndOpensNothing() {
         Map<String, Object> args = openArguments();
         args.remove("apiKey");
+        assertEquals(List.of("error:error"), call("open", args).replies);
 
+        args.put("apiKey", 42);
         assertEquals(List.of("error:error"), call("open", args).replies);
         assertNull(shadowOf(main).getNextStartedActivity());
     }
