@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -283,13 +284,13 @@ final class LmsApi {
 
     private JsonObject profile(JsonObject u, JsonObject options) {
         return put(pick(u, "userID=id learnerCode=code email jobTitle=job jobGrade=grade position departmentName=dept "
-                        + "businessGroupName=group mobileNumber=mobile gender"), "learnerName", name(u), "learnerNameWithCode", withCode(u),
+                        + "businessGroupName=group mobileNumber=mobile gender documentURL=photo"), "learnerName", name(u), "learnerNameWithCode", withCode(u),
                 "isMandatory", b(options, "mandatory"), "priorityID", Math.max(1, i(options, "priority")));
     }
 
     private JsonObject profileDetails(JsonObject u) {
         return put(pick(u, "userKey=id learnerCode=code email mobileNumber=mobile jobTitle=job jobGrade=grade learnerGrade=grade "
-                        + "position departmentName=dept businessGroupName=group nationality"), "learnerName", name(u),
+                        + "position departmentName=dept businessGroupName=group nationality documentURL=photo"), "learnerName", name(u),
                 "learnerNameWithCode", withCode(u), "age", String.valueOf(LocalDate.now().getYear() - i(u, "born")),
                 "gender", i(u, "gender") == 2 ? "Female" : "Male", "directReportToName", name(store.user(i(u, "manager"))),
                 "prefferedLanguage", o("key", 1, "name", store.lookup("languages", 1)));
@@ -300,7 +301,7 @@ final class LmsApi {
         for (JsonObject u : store.all("users")) {
             if (i(u, "id") == me || !matches(search, name(u), s(u, "code"), s(u, "email"))) continue;
             found.add(put(pick(u, "employeeKey=id userKey=id employeeNumber=code jobTitle=job position departmentName=dept "
-                    + "businessGroupName=group workEmail=email reportsToEmployeeKey=manager"), "fullName", withCode(u),
+                    + "businessGroupName=group workEmail=email reportsToEmployeeKey=manager documentURL=photo"), "fullName", withCode(u),
                     "fullNameWithoutCode", name(u)));
         }
         return found;
@@ -458,12 +459,25 @@ final class LmsApi {
         return !before(now, s(item, "enrollStart")) && !before(s(item, "enrollEnd"), now);
     }
 
-    /** What the user may do with an item, by the rules of enrollment (CourseAction wire values). */
+    /** The learners of the caller's team who hold a seat in the activity. */
+    private int teamEnrolled(int me, int activity) {
+        return (int) store.seatHolders(activity).stream().filter(e -> inTeam(me, i(e, "user"))).count();
+    }
+
+    /**
+     * What the user may do with an item, by the rules of enrollment (CourseAction wire values): in manager view (source 2)
+     * enrolling learners and how many of them are enrolled, else the learner's own case.
+     */
     private List<Integer> actions(int me, JsonObject item, int source) {
         int id = i(item, "id");
-        if (source == 2) return open(item) && store.isManager(me) ? List.of(2) : List.of();
+        if (source == 2) {
+            List<Integer> actions = new ArrayList<>();
+            if (open(item) && store.isManager(me)) actions.add(2);
+            if (teamEnrolled(me, id) > 0) actions.add(5);
+            return actions;
+        }
         JsonObject e = store.enrollment(me, id);
-        if (e != null && i(e, "status") != 5) return List.of(i(e, "status") == 3 ? 4 : 5);
+        if (e != null && i(e, "status") != 5) return List.of(4);
         if (pendingRequest(1, me, id, 0) != null) return List.of(6);
         if (before(now(), s(item, "enrollStart"))) return List.of(7);
         if (!open(item)) return before(s(item, "start"), now()) ? List.of(9) : List.of();
@@ -480,9 +494,12 @@ final class LmsApi {
     private List<JsonObject> sessions(JsonObject item) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject s : list(item, "sessions")) {
-            list.add(pick(s, "title aboutSession=title sessionDate=start startTime=start endTime=end instructorName=instructor "
+            String instructor = s(s, "instructor");
+            int code = store.lookups("instructors").stream().filter(l -> s(l, "name").equals(instructor)).mapToInt(l -> i(l, "key")).findFirst().orElse(0);
+            int courses = store.where("catalog", c -> list(c, "sessions").stream().anyMatch(t -> s(t, "instructor").equals(instructor))).size();
+            list.add(put(pick(s, "title aboutSession=title sessionDate=start startTime=start endTime=end instructorName=instructor "
                     + "instructorAbout instructorRate locationName=location cityName=city sessionCountry=country latitude=lat longitude=lng "
-                    + "webinarLink=webinar"));
+                    + "webinarLink=webinar"), "instructorCode", code, "coursesNo", courses));
         }
         return list;
     }
@@ -517,7 +534,7 @@ final class LmsApi {
                         + "language=@languages:language level=@levels:level"),
                 "allowedActions", actions, "city", s(session, "city"), "country", s(session, "country"), "xLocation", s(session, "location"),
                 "instructorRate", i(session, "instructorRate"), "contactName", name(contact), "contactEmail", s(contact, "email"),
-                "contactPhone", s(contact, "mobile"), "enrolledLearnersCount", store.seatHolders(id).size(),
+                "contactPhone", s(contact, "mobile"), "enrolledLearnersCount", teamEnrolled(me, id),
                 "hasExternalTrainingProvider", i(item, "externalProvider") > 0, "isAvailableForSelfEnrollment", actions.contains(1),
                 "isEnrollmentAvailable", actions.contains(1) || actions.contains(2), "isWishListed", wishlisted(me, id));
         List<JsonObject> content = new ArrayList<>();
@@ -886,11 +903,11 @@ final class LmsApi {
     private JsonObject certificates(int learner, int activity) {
         item(activity, 0);
         JsonObject e = store.enrollment(learner, activity);
-        if (e == null) throw new Fail(404, "NOT_ENROLLED");
         JsonObject certificate = s(e, "certificate").isEmpty() ? null : store.attachment(s(e, "certificate"));
-        if (certificate == null) return o("isCompletionCertificateGenerated", false, "hasExternalCertificate", i(e, "status") == 4);
-        return put(pick(certificate, "completionAttachmentId=id completionAttachmentName=name completionGeneratedOn=created"),
-                "isCompletionCertificateGenerated", true, "completionCertificateUrl", url(certificate), "attachments", List.of(attachmentJson(certificate)));
+        List<JsonObject> external = e == null ? List.of() : attachments(array(e, "externalCertificates"));
+        JsonObject answer = certificate == null ? new JsonObject()
+                : put(pick(certificate, "completionAttachmentId=id completionAttachmentName=name completionGeneratedOn=created"), "completionCertificateUrl", url(certificate));
+        return put(answer, "isCompletionCertificateGenerated", certificate != null, "hasExternalCertificate", !external.isEmpty(), "attachments", external);
     }
 
     // ---- self-paced content ----
@@ -905,12 +922,12 @@ final class LmsApi {
             for (JsonObject unit : list(section, "units")) {
                 JsonObject progress = obj(obj(e, "units"), s(unit, "key")), exam = store.byId("exams", i(unit, "exam"));
                 int media = i(unit, "media");
-                String link = has(unit, "attachment") ? url(o("id", s(unit, "attachment"))) : null;
+                String link = !has(unit, "attachment") ? null : media == 2 || media == 3 ? mediaUrl(s(unit, "attachment")) : url(o("id", s(unit, "attachment")));
                 units.add(put(pick(unit, "key title mediaTypeID=media completedByID=completedBy contentTimeInMinutes=minutes contentText=text "
                                 + "attachmentID=attachment amsContentPolicyKeyID=policy examId=exam objectID=exam isAutoPlay=autoPlay isSkippingAllowed=skipping"),
                         "unitOrder", ++order, "isAllowRetakeExam", b(exam, "retake"), "progressCompletionStatus", Math.max(1, i(progress, "s")),
                         "progressTimeInSeconds", i(progress, "t"), "mediaProgressInSeconds", i(progress, "t"),
-                        "attachmentURL", link != null && (media == 2 || media == 3) ? link.substring("https:".length()) : link));
+                        "attachmentURL", link));
             }
             sections.add(put(pick(section, "key title"), "units", units));
         }
@@ -935,7 +952,7 @@ final class LmsApi {
     }
 
     private List<JsonObject> scorms(int learner, int activity, boolean scormOnly) {
-        JsonObject item = item(activity, 2), e = store.enrollment(learner, activity);
+        JsonObject item = item(activity, 0), e = store.enrollment(learner, activity);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject unit : store.units(item)) {
             if (scormOnly && i(unit, "media") != 6) continue;
@@ -1040,7 +1057,8 @@ final class LmsApi {
     private JsonObject examForLearner(int me, JsonObject exam) {
         JsonObject item = store.item(i(exam, "activity"));
         List<JsonObject> results = results(exam, me);
-        JsonObject last = last(results), testResult = null;
+        JsonObject last = last(results), testResult = o("attemptNumber", 0, "totalScore", 0, "result", 0, "correctAnswers", 0,
+                "wrongAnswers", 0, "time", 0, "allowToRetake", false);
         boolean passed = passed(exam, results), started = !before(now(), s(exam, "start"));
         int remaining = Math.max(0, i(exam, "attempts") - results.size()), minutes = i(exam, "minutes"), timeBound = i(exam, "timeBound");
         boolean retake = b(exam, "retake") && !passed && remaining > 0;
@@ -1097,23 +1115,20 @@ final class LmsApi {
         return list;
     }
 
-    /** A survey with the caller's answers and, for ratings, the average of everyone's first answers. */
+    /** Rating, happiness-meter and stars questions (types 3 to 5): the app puts their answer in average. */
+    private static boolean rated(JsonObject question) {
+        return i(question, "type") >= 3;
+    }
+
+    /** A survey with the caller's answers: picked answers in learnerAnswers, a rating (one stored value) in average. */
     private JsonObject surveyDetails(int me, JsonObject survey) {
         JsonObject item = store.item(i(survey, "activity")), mine = obj(answers(survey, me), "answers");
         List<JsonObject> questions = new ArrayList<>();
         for (JsonObject q : list(survey, "questions")) {
-            double total = 0;
-            int count = 0;
-            for (JsonObject a : store.where("surveyAnswers", a -> i(a, "survey") == i(survey, "id"))) {
-                List<Integer> picked = ints(obj(obj(a, "answers"), s(q, "id")), "a");
-                if (i(q, "type") >= 3 && !picked.isEmpty()) {
-                    total += picked.get(0);
-                    count++;
-                }
-            }
             JsonObject my = obj(mine, s(q, "id"));
+            JsonElement rating = rated(q) && has(my, "a") ? get(my, "a").getAsJsonArray().get(0) : null;
             questions.add(put(pick(q, "id name questionType=type answers feedbackIsMandatory=feedbackMandatory minimumRating=minRating"),
-                    "learnerAnswers", ints(my, "a"), "feedback", get(my, "f"), "average", count == 0 ? 0 : total / count));
+                    "learnerAnswers", rated(q) ? List.of() : ints(my, "a"), "feedback", get(my, "f"), "average", rating));
         }
         return put(pick(survey, "id title introduction=intro description"), "learnerUserId", me, "learningActivityId", i(item, "id"),
                 "learningActivityType", i(item, "type"), "questions", questions,
@@ -1126,9 +1141,9 @@ final class LmsApi {
         if (answers(survey, me) != null) return failure("SURVEY_ALREADY_SUBMITTED");
         for (JsonObject q : list(survey, "questions")) {
             JsonObject sent = list(body, "questions").stream().filter(s -> i(s, "id") == i(q, "id")).findFirst().orElse(new JsonObject());
-            List<Integer> picked = ints(sent, "learnerAnswers");
+            List<?> picked = rated(q) ? (d(sent, "average") > 0 ? List.of(d(sent, "average")) : List.of()) : ints(sent, "learnerAnswers");
             if (picked.isEmpty()) return failure("SURVEY_QUESTION_NOT_ANSWERED");
-            if (b(q, "feedbackMandatory") && picked.get(0) < i(q, "minRating") && s(sent, "feedback").isBlank()) return failure("FEEDBACK_REQUIRED");
+            if (rated(q) && b(q, "feedbackMandatory") && d(sent, "average") < i(q, "minRating") && s(sent, "feedback").isBlank()) return failure("FEEDBACK_REQUIRED");
             answers.add(s(q, "id"), o("a", picked, "f", get(sent, "feedback")));
         }
         store.add("surveyAnswers", o("survey", i(survey, "id"), "user", me, "date", now(), "answers", answers));
@@ -1147,11 +1162,11 @@ final class LmsApi {
             total++;
             if (out) attended++;
             if (session > 0 && i(s, "id") != session) continue;
-            int status = out ? 1 : in ? 4 : before(s(s, "end"), now()) ? 2 : 3;
+            int status = out ? 2 : in ? 4 : before(s(s, "end"), now()) ? 1 : 3;
             details.add(put(pick(s, "sessionID=id learnerAttendanceSessionID=id sessionTitle=title sessionDate=start sessionStartTime=start "
                             + "sessionEndTime=end"), "attendanceStartTime", s(a, "in"), "attendanceEndTime", s(a, "out"),
                     "attendancePercentage", out ? 100 : 0, "attendanceTypeID", 1, "sessionAttendanceStatusID", status,
-                    "sessionAttendanceStatus", List.of("Attended", "Absent", "Upcoming", "Checked in").get(status - 1),
+                    "sessionAttendanceStatus", List.of("Absent", "Attended", "Upcoming", "Checked in").get(status - 1),
                     "learnerUserID", learner, "learningActivityID", activity, "learnerAttendanceID", i(s, "id") * 1000 + learner));
         }
         return o("attendancePercentage", total == 0 ? 0 : attended * 100 / total, "details", details);
@@ -1308,7 +1323,7 @@ final class LmsApi {
         int status = LmsStore.status(r);
         for (int id : ints(r, "learners")) {
             JsonObject u = store.user(id), options = options(r, id);
-            list.add(put(pick(u, "learnerUserId=id learnerCode=code department=dept position=job"), "learnerName", name(u),
+            list.add(put(pick(u, "learnerUserId=id learnerCode=code department=dept position=job documentURL=photo"), "learnerName", name(u),
                     "learnerCodeWithName", withCode(u), "learnerTypeID", 1, "isMandatory", b(options, "mandatory"),
                     "priorityName", store.lookup("priorities", Math.max(1, i(options, "priority"))), "requestStatusID", status,
                     "requestStatusName", store.lookup("requestStatuses", status)));
@@ -1531,6 +1546,11 @@ final class LmsApi {
 
     private String url(JsonObject attachment) {
         return server.url() + "/api/Attachments/GetAttachment?attachmentId=" + s(attachment, "id");
+    }
+
+    /** A streamed file's address without its scheme, as the video unit takes it, under a locator GUID the DRM licence URL names. */
+    private String mediaUrl(String attachment) {
+        return server.url().substring("https:".length()) + "/media/" + UUID.nameUUIDFromBytes(attachment.getBytes(StandardCharsets.UTF_8)) + "/" + attachment;
     }
 
     private JsonObject attachment(String id) {

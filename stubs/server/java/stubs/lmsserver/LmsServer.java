@@ -4,7 +4,9 @@
  * - sign-in under <url>/connect: GET /connect/authorize answers the browser step with a redirect to
  *   the client's redirect URI carrying a fresh code; POST /connect/token exchanges that code (form
  *   encoded, client id and secret as HTTP basic credentials) for a fresh bearer access token;
- * - the LMS API under <url>/api/ (see LmsApi), which accepts only the access tokens issued here.
+ * - the LMS API under <url>/api/ (see LmsApi), which accepts only the access tokens issued here;
+ * - the SCORM player page the SCORM unit opens, <url>/mobile-scorm-player (no token: the page reads its
+ *   unit from the local storage the app writes, and shows it).
  * The certificate (resources/localhost.p12, for localhost and 127.0.0.1) is made trusted by the JVM
  * that starts the server in-process (trustInThisJvm), since AppAuth's connection builder takes
  * https only. The data comes from resources/lms-seed.json, held in memory (LmsStore).
@@ -100,6 +102,11 @@ public final class LmsServer {
         return url();
     }
 
+    /** The widevineBaseURL to hand the app: the licence server's address with its query, which the video unit extends with "&locatorid=…". */
+    public String widevineBaseUrl() {
+        return url() + "/widevine/license?provider=lms";
+    }
+
     /** Puts the data back as seeded (tokens already issued stay good), so tests sharing the server start alike. */
     public void reset() throws Exception {
         JsonObject fresh = LmsStore.load().seed;
@@ -168,6 +175,10 @@ public final class LmsServer {
                 authorize(exchange, query);
             } else if (path.endsWith("/token")) {
                 token(exchange, body);
+            } else if (path.endsWith("/mobile-scorm-player")) {
+                try (InputStream page = LmsServer.class.getResourceAsStream("/mobile-scorm-player.html")) {
+                    send(exchange, 200, "text/html; charset=utf-8", page.readAllBytes());
+                }
             } else {
                 String authorization = exchange.getRequestHeaders().getFirst("Authorization");
                 Integer user = authorization != null && authorization.startsWith("Bearer ")
@@ -260,6 +271,6 @@ public final class LmsServer {
     public static void main(String[] args) throws Exception {
         LmsServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("LMS stand-in at " + server.url() + "  authenticationURL=" + server.authenticationUrl()
-                + "  apiBaseURL=" + server.apiBaseUrl());
+                + "  apiBaseURL=" + server.apiBaseUrl() + "  widevineBaseURL=" + server.widevineBaseUrl());
     }
 }

@@ -177,12 +177,13 @@ public final class LmsStore {
         return units;
     }
 
-    /** The unit with this key and the catalog item holding it, or null. */
+    /** The unit with this key and the catalog item holding it (an exam outside course content is its activity's unit), or null. */
     JsonObject[] unit(String key) {
         for (JsonObject item : all("catalog")) {
             for (JsonObject unit : units(item)) if (J.s(unit, "key").equals(key)) return new JsonObject[]{item, unit};
         }
-        return null;
+        JsonObject exam = first("exams", x -> J.s(x, "unit").equals(key));
+        return exam == null ? null : new JsonObject[]{item(J.i(exam, "activity")), exam};
     }
 
     JsonObject attendance(int user, int session) {

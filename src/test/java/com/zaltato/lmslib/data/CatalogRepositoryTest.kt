@@ -52,8 +52,10 @@ class CatalogRepositoryTest {
     fun detailsAndAMissingItem() {
         val details = catalog.getCatalogItemDetails(1001, 1, 1).data().result
         assertEquals(listOf("Day 1: Goals and feedback", "Day 2: Coaching and delegation"), details.sessions.map { it.title })
-        assertEquals(listOf(CourseAction.LEARNER_ENROLLED), details.catalogItemDetails.allowedActions)
-        assertEquals(listOf(CourseAction.ENROLL_LEARNERS), catalog.getCatalogItemDetails(1003, 2, 2).data().result.catalogItemDetails.allowedActions)
+        assertEquals(listOf(CourseAction.ALREADY_HAVE_COURSE), details.catalogItemDetails.allowedActions)
+        // In manager view: Omar and Maya of Sara's team are enrolled.
+        val managerView = catalog.getCatalogItemDetails(1003, 2, 2).data().result.catalogItemDetails
+        assertEquals(listOf(CourseAction.ENROLL_LEARNERS, CourseAction.LEARNER_ENROLLED) to 2, managerView.allowedActions to managerView.enrolledLearnersCount)
         assertTrue(catalog.getCatalogItemDetails(4242, 1, 1).error().startsWith("HTTP 404"))
     }
 

@@ -112,8 +112,8 @@ class LearningRepositoriesTest {
 
         val survey = activities.getSurveyDetails(601).data().result
         assertEquals(5, survey.questions.size)
-        // The choice questions take their first answer; the rating questions a rating of 4.
-        survey.questions.forEach { q -> q.learnerAnswers.add(q.answers.firstOrNull()?.id ?: 4) }
+        // The choice questions take their first answer; the rating questions (as the wizard puts them, in average) a rating of 4.
+        survey.questions.forEach { q -> q.answers.firstOrNull()?.let { q.learnerAnswers.add(it.id) } ?: run { q.average = 4.0 } }
         assertTrue(activities.saveSurvey(survey).data().result)
         assertEquals(SurveyStatus.SUBMITTED, surveys().status)
     }

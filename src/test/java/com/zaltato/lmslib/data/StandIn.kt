@@ -42,7 +42,7 @@ object StandIn {
     fun open(token: String? = this.token) {
         LMSLib.initialize(RuntimeEnvironment.getApplication())
         MainFragment.newInstance(LMSConfigurations("session-1", "en", server.authenticationUrl(), apiBaseUrl,
-            server.url(), apiBaseUrl, "key-1", server.url()))
+            server.url(), apiBaseUrl, "key-1", server.widevineBaseUrl()))
         SharedPreferencesUtil.setAccessToken(token)
     }
 }

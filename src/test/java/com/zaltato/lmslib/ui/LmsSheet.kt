@@ -59,7 +59,7 @@ class LmsSheet(payload: String? = null) {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val values = mutableMapOf("sessionId" to "session-1", "language" to "en", "authenticationURL" to server.authenticationUrl(),
             "apiBaseURL" to server.apiBaseUrl(), "scormBaseURL" to server.url(), "utilitiesBaseURL" to server.url(),
-            "apiKey" to "key-1", "widevineBaseURL" to server.url())
+            "apiKey" to "key-1", "widevineBaseURL" to server.widevineBaseUrl())
         payload?.let { values["redirection_Data"] = it }
         main.flutterEngine!!.dartExecutor.binaryMessenger.invokeMethod("lmsNative", "open", values, object : MethodChannel.Result {
             override fun success(result: Any?) {}
