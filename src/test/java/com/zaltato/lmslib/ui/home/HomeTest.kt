@@ -1,7 +1,9 @@
 package com.zaltato.lmslib.ui.home
 
+import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -12,12 +14,14 @@ import com.zaltato.lmslib.ui.LmsSheet
 import com.zaltato.lmslib.ui.common.LookupSelectorDialogFragment
 import com.zaltato.lmslib.ui.common.formatNumber
 import com.zaltato.lmslib.utils.SharedPreferencesUtil
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The home screen after sign-in, against the stand-in's data. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +70,9 @@ class HomeTest {
         val team = home.findViewById<RecyclerView>(R.id.teamMembersRecyclerView)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.myTeamLayout).visibility)
         assertEquals(lms.api("Landing/LearnerSummary?viewAsOf=2").getAsJsonObject("result").getAsJsonArray("managerLearners").size(), team.adapter!!.itemCount)
+        // The members' avatars come from the stand-in's Blob endpoint (Picasso hands them over on the paused clock).
+        val avatar = lms.views(team).first { it.id == R.id.avatarImage } as ImageView
+        lms.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); shadowOf(avatar.drawable).createdFromResId != R.drawable._lms_ic_avatar_male }
         lms.click(home, "Omar")
         assertEquals(R.id.learnerDetailsFragment, lms.navController.currentDestination!!.id)
         assertEquals(102, lms.navController.currentBackStackEntry!!.arguments!!.getInt("userId"))
