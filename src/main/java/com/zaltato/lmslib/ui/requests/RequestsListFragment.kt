@@ -145,7 +145,10 @@ class RequestsListFragment : BaseFragment() {
     private fun getRequests() {
         if (viewModel.selectedRefinerLiveData.value.isNullOrEmpty()) return
         viewModel.loadRequests(requestSource)
-        viewModel.requestsLiveData.observe(viewLifecycleOwner) { resource ->
+        val requests = viewModel.requestsLiveData
+        requests.observe(viewLifecycleOwner) { resource ->
+            // A load that a later one replaced (older filters) may answer last: its rows are dropped.
+            if (requests !== viewModel.requestsLiveData) return@observe
             when (resource.status) {
                 Resource.Status.LOADING -> showProgressDialog()
                 Resource.Status.SUCCESS -> {

@@ -176,7 +176,10 @@ class RequestApprovalsListFragment : BaseFragment() {
             binding.noRequestsLayout.visibility = View.VISIBLE
         } else {
             viewModel.loadRequestApprovals()
-            viewModel.requestApprovalsLiveData.observe(viewLifecycleOwner) {
+            val approvals = viewModel.requestApprovalsLiveData
+            approvals.observe(viewLifecycleOwner) {
+                // A load that a later one replaced (older filters or keys) may answer last: its rows are dropped.
+                if (approvals !== viewModel.requestApprovalsLiveData) return@observe
                 when (it.status) {
                     Resource.Status.LOADING -> showProgressDialog()
 
