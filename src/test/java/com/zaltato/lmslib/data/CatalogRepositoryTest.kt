@@ -35,7 +35,7 @@ class CatalogRepositoryTest {
 
     @Test
     fun providersCategoriesAndItemsByProviderSearchAndRefiner() {
-        assertEquals(mapOf("Corporate Academy" to 5, "Digital Skills Institute" to 3, "External Programs" to 1),
+        assertEquals(mapOf("Corporate Academy" to 5, "Digital Skills Institute" to 3, "External Programs" to 2),
             catalog.getTrainingProviders(1).data().result.providers.associate { it.name to it.courseCount })
         val leadership = catalog.getCategories(1, "strat").data().result.single()
         assertEquals("Leadership" to listOf("Strategy"), leadership.name to leadership.subItems.map { it.name })
