@@ -40,6 +40,10 @@ class CatalogScreens(val lms: LmsSheet = LmsSheet().apply { signInToHome() }) {
     fun row(page: View, title: String) = lms.views(page.findViewById(R.id.catalogItemsRecyclerView))
         .first { it.parent is RecyclerView && it.findViewById<TextView>(R.id.titleLabel)?.text?.toString() == title }
 
+    /** The text of the last snackbar shown on the sheet. */
+    fun snackbar() = lms.views(lms.sheet.get().window.decorView)
+        .last { it.id == com.google.android.material.R.id.snackbar_text }.let { (it as TextView).text.toString() }
+
     /** Taps an item of the sheet's toolbar menu. */
     fun menu(id: Int) {
         lms.sheet.get().findViewById<Toolbar>(AppR.id.my_toolbar).menu.performIdentifierAction(id, 0)

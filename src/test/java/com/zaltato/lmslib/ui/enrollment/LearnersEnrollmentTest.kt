@@ -33,9 +33,6 @@ class LearnersEnrollmentTest {
     /** The request stays in the stand-in, which the run's other tests share. */
     @After fun reseed() = LmsSheet.server.reset()
 
-    private fun snackbar() = lms.views(lms.sheet.get().window.decorView)
-        .last { it.id == com.google.android.material.R.id.snackbar_text }.let { (it as TextView).text.toString() }
-
     private inline fun <reified T : Fragment> next(label: String): View {
         lms.click(lms.screen.requireView(), label)
         return lms.awaitScreen<T>().requireView()
