@@ -57,10 +57,10 @@ class CatalogTest {
     fun theTeamTabShowsForAManagerOnly() {
         val home = screens.openCatalog().requireView()
         assertEquals(listOf("My catalog", "My team"), lms.texts(home.findViewById(R.id.tabLayout)))
-        lms.navController.popBackStack()
 
         SharedPreferencesUtil.setUserDetails(SharedPreferencesUtil.getUserDetails()!!.copy(isManager = false))
-        lms.waitFor { lms.screen.view?.findViewById<View>(R.id.managerActionsLayout) != null }
+        lms.navController.popBackStack()
+        lms.waitFor { lms.screen.view?.findViewById<View>(R.id.contentContainer)?.visibility == View.VISIBLE }
         lms.click(lms.screen.requireView().findViewById(R.id.nonManagerActionsLayout), "Catalog")
         val learner = lms.awaitScreen<CatalogHomeFragment>().requireView()
         assertEquals(View.GONE, learner.findViewById<View>(R.id.tabsLayoutContainer).visibility)
@@ -78,6 +78,7 @@ class CatalogTest {
         search(page, "cyber")
         awaitTitles(page, "Cyber Security Awareness")
         search(page, "")
+        awaitTitles(page, "Data Literacy Fundamentals", "Cyber Security Awareness", "Time Management")
         menu(R.id.actionFavorite)
         awaitTitles(page, "Time Management")
         menu(R.id.actionFavorite)
@@ -143,10 +144,12 @@ class CatalogTest {
         awaitTitles(page, "Strategic Thinking Essentials")
         assertEquals(View.GONE, categories.visibility)
 
-        val details = details(page, "Strategic Thinking Essentials").requireView()
+        val strategic = details(page, "Strategic Thinking Essentials")
+        val details = strategic.requireView()
         assertEquals(true, details.findViewById<View>(R.id.enrollButton).isShown)
         assertEquals("Enroll learners", details.findViewById<TextView>(R.id.enrollButton).text.toString())
         assertEquals(View.GONE, details.findViewById<View>(R.id.actionsLayout).visibility)
+        assertEquals("2 of your learners are enrolled", strategic.message())
     }
 
     @Test
@@ -155,11 +158,12 @@ class CatalogTest {
         awaitTitles(page, "Leading High-Performing Teams", "Strategic Thinking Essentials", "Future Leaders Program", "Presentation Skills")
         val led = details(page, "Leading High-Performing Teams")
         assertEquals(listOf("Information", "Details", "Similar courses", "Sessions"), led.tabNames())
+        assertEquals("You already have this course.", led.message())
         val sessions = led.tab<SessionsFragment>("Sessions")
         lms.click(sessions, "Day 1: Goals and feedback")
         lms.click(sessions, "Rania Aziz")
         val instructor = led.childFragmentManager.fragments.first { it is SessionsFragment }.childFragmentManager.fragments
-        assertEquals("Rania Aziz", lms.texts(instructor.filterIsInstance<InstructorDetailsDialogFragment>().single().requireView())[0])
+        assertEquals(listOf("Rania Aziz", "Code: 301", "1 course"), lms.texts(instructor.filterIsInstance<InstructorDetailsDialogFragment>().single().requireView()))
         lms.click(sessions, "Learning Center, Room 2")
         assertEquals(listOf("Learning Center, Room 2", "Dubai", "United Arab Emirates"),
             lms.texts(led.childFragmentManager.fragments.first { it is SessionsFragment }.childFragmentManager.fragments.filterIsInstance<VenueDetailsDialogFragment>().single().requireView()))

@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.zaltato.lmslib.R
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A manager enrolls team members from the team catalog's details (J19-J23): Sara has a manager of her own, so the
- * enrollment becomes a request; Omar's course today clashes with the Kanban workshop (a warning), Lina's does not.
+ * enrollment becomes a request; Omar's LD-101 clashes with the Kanban workshop (1010) tomorrow (a warning), Lina has no clash.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -39,7 +40,7 @@ class LearnersEnrollmentTest {
     }
 
     /** Picks text in the lookup selector that the screen's fragment manager shows. */
-    private fun select(manager: androidx.fragment.app.FragmentManager, text: String) {
+    private fun select(manager: FragmentManager, text: String) {
         lms.idle()
         lms.click(manager.fragments.filterIsInstance<LookupSelectorDialogFragment>().last().requireView(), text)
     }
