@@ -103,7 +103,7 @@ class NewRequestTest {
     }
 
     /** The stand-in's request titled Python for Analysts among the learner's (source 1) or the team's (2) requests. */
-    private fun storedId(source: Int) = lms.post("LearningRequests/LearningRequestListFilter?catalogueSource=$source",
+    private fun storedId(source: Int) = lms.api("LearningRequests/LearningRequestListFilter?catalogueSource=$source",
         """{"learningRequestTypeID": 2, "searchParam": "python"}""").getAsJsonArray("result").single().asJsonObject["learningRequestID"].asInt
 
     @Test
@@ -144,7 +144,7 @@ class NewRequestTest {
         submit(RequestsListFragment::class.java)
         lms.settles(true) { "Python for Analysts" in lms.labels(view, R.id.objectLabel) }
 
-        val learners = lms.post("LearningRequests/GetLearnersListByLearningRequest", """{"learningRequestID": ${storedId(2)}, "requestTypeID": 2}""")
+        val learners = lms.api("LearningRequests/GetLearnersListByLearningRequest", """{"learningRequestID": ${storedId(2)}, "requestTypeID": 2}""")
             .getAsJsonArray("result").map { it.asJsonObject }
         assertEquals(listOf(Triple("Lina Farah", "Urgent", true), Triple("Omar Nasser", "Medium", false)),
             learners.map { Triple(it["learnerName"].asString, it["priorityName"].asString, it["isMandatory"].asBoolean) })

@@ -152,14 +152,14 @@ class RequestApprovalsTest {
     }
 
     /** The learner's enrollment status in the activity as the stand-in holds it (0 when not enrolled). */
-    private fun enrollment(learner: Int, activity: Int) = lms.post("LearnerLearningActivity/LearningActivityDetailsHeader",
+    private fun enrollment(learner: Int, activity: Int) = lms.api("LearnerLearningActivity/LearningActivityDetailsHeader",
         """{"learningActivityId": $activity, "requestSource": 2, "learnerUserId": $learner}""").getAsJsonObject("result")["learningActivityStatusId"].asInt
 
     @Test
     fun theFinalApprovalOfAnAdminsEnrollmentShowsTheValidationAndEnrollsTheLearnersWithoutErrors() {
         choose("Data Literacy Fundamentals", R.string._lms_btn_option_approve)
         lms.waitFor { view.findViewById<View>(R.id.rootContainer)?.visibility == View.VISIBLE }
-        val validation = lms.post("LearningActivityEnrollments/ValidateEnrollmentWorkFlowRequestLearnersInitiatePopup",
+        val validation = lms.api("LearningActivityEnrollments/ValidateEnrollmentWorkFlowRequestLearnersInitiatePopup",
             """{"workflowInstanceID": "WF-7003-1"}""").getAsJsonObject("result").getAsJsonObject("validateLearnersReponse")
         assertEquals(listOf("totalLearnersCount", "totalWarningCount", "totalErrorCount", "totalConflictsCount").map { validation[it].asString },
             listOf(R.id.totalLearnersCountLabel, R.id.totalWarningsCountLabel, R.id.totalErrorsCountLabel, R.id.totalConflictsCountLabel)

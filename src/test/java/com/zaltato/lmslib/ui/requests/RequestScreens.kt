@@ -8,17 +8,10 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zaltato.lmslib.R
 import com.zaltato.lmslib.ui.LmsSheet
 import com.zaltato.lmslib.ui.common.ConfirmationDialogFragment
-import com.zaltato.lmslib.utils.SharedPreferencesUtil
 import java.time.Duration
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -91,9 +84,3 @@ fun LmsSheet.snackbar(): String {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
     return (message as TextView).text.toString()
 }
-
-/** An answer of the stand-in's API to a POST of the signed-in user. */
-fun LmsSheet.post(path: String, body: String): JsonObject =
-    OkHttpClient().newCall(Request.Builder().url("${LmsSheet.server.apiBaseUrl()}/api/$path")
-        .header("Authorization", "Bearer ${SharedPreferencesUtil.getToken()}").post(body.toRequestBody("application/json".toMediaType())).build())
-        .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
