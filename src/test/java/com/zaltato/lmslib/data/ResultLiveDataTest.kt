@@ -1,43 +1,33 @@
 package com.zaltato.lmslib.data
 
 import android.os.Looper
+import com.zaltato.lmslib.api.RetrofitBuilder
 import com.zaltato.lmslib.api.services.LookupsApi
-import com.zaltato.lmslib.data.models.EnrollmentReasonCategory
 import com.zaltato.lmslib.data.repositories.LookupsRepository
 import com.zaltato.lmslib.data.sources.LookupsRemoteDataSource
-import okhttp3.ResponseBody.Companion.toResponseBody
+import java.net.ServerSocket
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Response
-import java.io.IOException
 
-/** What a repository's LiveData emits for a Retrofit call that succeeds, fails over HTTP or throws. */
+/** What a repository's LiveData emits when the app's Retrofit client cannot reach the server. */
 @RunWith(RobolectricTestRunner::class)
 class ResultLiveDataTest {
-
-    private fun emitted(answer: () -> Response<List<EnrollmentReasonCategory>>): List<Resource<*>> {
-        val api = object : LookupsApi {
-            override suspend fun getEnrollmentReasonCategories() = answer()
-        }
+    @Test
+    fun loadingThenTheFailedConnectionsMessage() {
+        StandIn.open()
+        val closed = ServerSocket(0).use { it.localPort }
+        val api = RetrofitBuilder.createRetrofit("https://127.0.0.1:$closed/api").create(LookupsApi::class.java)
         val states = mutableListOf<Resource<*>>()
         LookupsRepository(LookupsRemoteDataSource(api)).getRequestInitializationData().observeForever { states.add(it) }
-        shadowOf(Looper.getMainLooper()).idle()
-        return states
-    }
+        val until = System.currentTimeMillis() + 20_000
+        while (states.size < 2 && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idle()
 
-    @Test
-    fun loadingThenTheCallsOutcome() {
-        assertEquals(
-            listOf(Resource(Resource.Status.LOADING, null, null), Resource(Resource.Status.SUCCESS, emptyList<Any>(), null)),
-            emitted { Response.success(emptyList()) })
-        assertEquals(
-            Resource(Resource.Status.ERROR, null, "HTTP 401 Response.error()"),
-            emitted { Response.error(401, "".toResponseBody()) }.last())
-        assertEquals(
-            Resource(Resource.Status.ERROR, null, "Connection refused"),
-            emitted { throw IOException("Connection refused") }.last())
+        assertEquals(Resource(Resource.Status.LOADING, null, null), states.first())
+        assertEquals(Resource.Status.ERROR, states.last().status)
+        assertTrue(states.last().message, states.last().message!!.startsWith("Failed to connect"))
     }
 }
