@@ -61,7 +61,7 @@ class LearningActivityWithdrawFormFragment : BaseFragment() {
 
     private fun returnToHome(dialog: ConfirmationDialogFragment) {
         dialog.findNavController()
-            .popBackStack(R.id.learningActivitiesHomeFragment, false)
+            .popBackStack(R.id.learningActivityDetailsFragment, true)
     }
 
     fun submitWithdrawal() {
@@ -78,7 +78,7 @@ class LearningActivityWithdrawFormFragment : BaseFragment() {
                     dismissProgressDialog()
 
                     // An unrecognised result gives an empty message, but the dialog still shows
-                    // and still returns home.
+                    // and still leaves the form.
                     val messageResId =
                         when (resource.data?.result ?: "") {
                             "WITHDRAWAL_REQUEST_SUBMITTED_SUCCESSFULLY" -> {
@@ -94,8 +94,8 @@ class LearningActivityWithdrawFormFragment : BaseFragment() {
                         }
                     val message = if (messageResId != 0) getString(messageResId) else ""
                     val dialog = ConfirmationDialogFragment.newInstance("", message)
-                    // Pops back to the activities home screen without removing it (inclusive =
-                    // false).
+                    // Pops the form and the activity's details, back to the screen that opened
+                    // the details.
                     dialog.setOnDismissListener { returnToHome(dialog) }
                     dialog.show(parentFragmentManager, ConfirmationDialogFragment.tagOf())
                 }

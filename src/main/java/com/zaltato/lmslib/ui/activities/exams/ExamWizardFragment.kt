@@ -370,6 +370,7 @@ class ExamWizardFragment : BaseFragment(), BackHandler {
                             updateNavigationButtons(position)
                         }
 
+                        binding.question = question
                         binding.executePendingBindings()
                     }
                     binding.answersCheckboxGroup.addView(answerView)
@@ -420,6 +421,7 @@ class ExamWizardFragment : BaseFragment(), BackHandler {
                     updateNavigationButtons(position)
                 }
 
+                binding.question = question
                 binding.executePendingBindings()
             }
         }
@@ -492,6 +494,7 @@ class ExamWizardFragment : BaseFragment(), BackHandler {
                             updateNavigationButtons(position)
                         }
 
+                        binding.question = question
                         binding.executePendingBindings()
                     }
                     binding.answersRadioGroup.addView(answerView)
@@ -540,6 +543,7 @@ class ExamWizardFragment : BaseFragment(), BackHandler {
                     updateNavigationButtons(position)
                 }
 
+                binding.question = question
                 binding.executePendingBindings()
             }
         }
