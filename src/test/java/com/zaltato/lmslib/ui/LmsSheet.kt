@@ -30,8 +30,10 @@ import java.net.HttpURLConnection
 import java.net.URL
 import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.RedirectUriReceiverActivity
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -120,9 +122,10 @@ class LmsSheet(payload: String? = null) {
         idle()
     }
 
-    /** An answer of the stand-in's API for the signed-in user, as the app would get it. */
-    fun api(path: String): JsonObject =
+    /** An answer of the stand-in's API for the signed-in user, as the app would get it (a POST when a JSON body is given). */
+    fun api(path: String, body: String? = null): JsonObject =
         OkHttpClient().newCall(Request.Builder().url("${server.apiBaseUrl()}/api/$path")
+            .apply { body?.let { post(it.toRequestBody("application/json".toMediaType())) } }
             .header("Authorization", "Bearer ${SharedPreferencesUtil.getToken()}").build()).execute()
             .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
