@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltato.lmslib.R
 import com.zaltato.lmslib.ui.LmsSheet
+import com.zaltato.lmslib.ui.home.HomeFragment
 
 /** Home's "Learning activities" button, then my activities as the first tab shows them. */
 fun LmsSheet.openLearningActivities(): RecyclerView {
@@ -39,8 +40,10 @@ fun LmsSheet.row(list: RecyclerView, text: String): View {
     return found!!
 }
 
-/** Opens the details of my activity titled title from the activities home. */
+/** Opens the details of my activity titled title from the activities home (opened from home first when needed). */
 fun LmsSheet.openActivity(title: String): LearningActivityDetailsFragment {
-    click(row(openLearningActivities(), title), title)
+    waitFor { (screen is HomeFragment || screen is LearningActivitiesHomeFragment) && screen.isResumed }
+    val list = if (screen is LearningActivitiesHomeFragment) list(R.id.learningActivitiesRecyclerView) else openLearningActivities()
+    click(row(list, title), title)
     return awaitScreen()
 }
