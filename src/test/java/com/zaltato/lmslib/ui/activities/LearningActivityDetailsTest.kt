@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
-import com.google.gson.JsonObject
+import com.google.gson.JsonArray
 import com.zaltato.lmslib.R
 import com.zaltato.lmslib.ui.LmsSheet
 import org.junit.Assert.assertEquals
@@ -29,7 +29,7 @@ class LearningActivityDetailsTest {
     private fun api(path: String, activity: Int, learner: String = "learnerUserId") =
         lms.api(path, """{"learningActivityId":$activity,"$learner":-1,"requestSource":1,"sessionID":-1,"getScormOnly":true}""")
 
-    private fun names(answer: JsonObject, name: String) = answer.getAsJsonArray("result").map { it.asJsonObject[name].asString }
+    private fun names(list: JsonArray, name: String) = list.map { it.asJsonObject[name].asString }
 
     @Test
     fun eachTypeLinksThePagesItsDataCallsFor() {
@@ -82,15 +82,17 @@ class LearningActivityDetailsTest {
         page("Attendance") { attendance ->
             val expected = api("LearnerAttendances/LearnersAttendanceGetByUserID", 1001).getAsJsonObject("result")
             lms.waitFor { lms.texts(attendance).size > 3 }
-            assertEquals(listOf("${expected["attendancePercentage"].asInt}%") + expected.getAsJsonArray("details").map { it.asJsonObject["sessionTitle"].asString },
+            assertEquals(listOf("${expected["attendancePercentage"].asInt}%") + names(expected.getAsJsonArray("details"), "sessionTitle"),
                 lms.texts(attendance).drop(3))
+            lms.click(attendance, "Day 1: Goals and feedback")
+            assertTrue(expected.getAsJsonArray("details")[0].asJsonObject["sessionAttendanceStatus"].asString in lms.texts(attendance))
         }
-        page("Exams") { exams -> lms.waitFor { lms.texts(exams).drop(3) == names(api("Exam/GetExamGrid", 1001, "learnerID"), "name") } }
-        page("Surveys") { surveys -> lms.waitFor { lms.texts(surveys).drop(3) == names(api("Survey/GetSurveyGrid", 1001), "name") } }
+        page("Exams") { exams -> lms.waitFor { lms.texts(exams).drop(3) == names(api("Exam/GetExamGrid", 1001, "learnerID").getAsJsonArray("result"), "name") } }
+        page("Surveys") { surveys -> lms.waitFor { lms.texts(surveys).drop(3) == names(api("Survey/GetSurveyGrid", 1001).getAsJsonArray("result"), "name") } }
         lms.navController.popBackStack()
 
         open("Future Leaders Program", "Courses")
-        val courses = names(api("LearnerLearningActivity/LearningActivityDetailsOverview", 1005).getAsJsonObject("result").run { add("result", get("programCourses")); this }, "title")
+        val courses = names(api("LearnerLearningActivity/LearningActivityDetailsOverview", 1005).getAsJsonObject("result").getAsJsonArray("programCourses"), "title")
         page("Courses") { page -> assertTrue(lms.texts(page).containsAll(courses)) }
         lms.navController.popBackStack()
 
