@@ -75,7 +75,9 @@ class LearningActivityDetailsTest {
             assertEquals(listOf("Day 1: Goals and feedback", "Day 2: Coaching and delegation"), lms.texts(sessions).drop(3))
             lms.click(sessions, "Day 1: Goals and feedback")
             lms.click(sessions, "Rania Aziz")
-            assertEquals("Rania Aziz", lms.texts(lms.screen.childFragmentManager.fragments.single().requireView()).first())
+            val session = api("LearnerLearningActivity/LearningActivityDetailsOverview", 1001).getAsJsonObject("result").getAsJsonArray("sessions")[0].asJsonObject
+            assertEquals(listOf("Rania Aziz", "Code: ${session["instructorCode"].asInt}", "${session["coursesNo"].asInt} course"),
+                lms.texts(lms.screen.childFragmentManager.fragments.single().requireView()))
             lms.click(sessions, "Learning Center, Room 2")
             assertTrue(lms.texts(lms.screen.childFragmentManager.fragments.last().requireView()).containsAll(listOf("Dubai", "United Arab Emirates")))
         }
