@@ -122,7 +122,7 @@ class LmsSheet(payload: String? = null) {
         idle()
     }
 
-    /** An answer of the stand-in's API for the signed-in user, as the app would get it (a POST when a JSON body is given). */
+    /** An answer of the stand-in's API for the signed-in user, as the app would get it (a POST of body, if given). */
     fun api(path: String, body: String? = null): JsonObject =
         OkHttpClient().newCall(Request.Builder().url("${server.apiBaseUrl()}/api/$path")
             .apply { body?.let { post(it.toRequestBody("application/json".toMediaType())) } }

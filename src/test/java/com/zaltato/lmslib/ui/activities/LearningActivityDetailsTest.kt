@@ -37,7 +37,7 @@ class LearningActivityDetailsTest {
             "Leading High-Performing Teams" to listOf("Overview", "Sessions", "Attendance", "Exams", "Surveys", "Withdraw"),
             "Data Literacy Fundamentals" to listOf("Overview", "Exams", "Surveys", "SCORM", "Withdraw"),
             "Cyber Security Awareness" to listOf("Overview", "Exams", "Surveys", "Certificates"),
-            "Project Management Professional" to listOf("Overview", "Sessions", "Attendance", "Certificates")
+            "Project Management Professional" to listOf("Overview", "Sessions", "Attendance", "Exams", "Certificates")
         ).forEach { (title, expected) ->
             lms.openActivity(title)
             lms.waitFor { shownLinks() == expected }

@@ -97,7 +97,7 @@ class ExamTest {
         assertTrue("Length and a mix of characters; personal dates are guessed." in lms.texts(wizard))
         tap(R.id.saveExamButton)
 
-        assertResults(505)
+        assertResults(506)
         assertEquals("50%", wizard.findViewById<TextView>(R.id.scoreLabel).text)
     }
 
