@@ -14,7 +14,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -139,6 +141,12 @@ class LmsSheet(payload: String? = null) {
         idle()
         val view = views(root).first { it is TextView && it.text.toString() == text && it.isShown }
         (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
+        idle()
+    }
+
+    /** Types into the search field under root (or root itself) and presses the keyboard's search key. */
+    fun search(root: View, text: String) {
+        root.findViewById<EditText>(R.id.searchEditText).run { setText(text); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         idle()
     }
 

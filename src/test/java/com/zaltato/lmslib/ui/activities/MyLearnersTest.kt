@@ -1,8 +1,6 @@
 package com.zaltato.lmslib.ui.activities
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.zaltato.lmslib.R
@@ -41,9 +39,7 @@ class MyLearnersTest {
         val page = openTeam().requireView()
         lms.waitFor { names().isNotEmpty() }
         assertEquals(team(""), names())
-        val search = page.findViewById<EditText>(R.id.searchEditText)
-        search.setText("lina")
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        lms.search(page, "lina")
         lms.waitFor { names() == team("lina") }
         assertEquals(listOf("Lina Farah"), names())
     }

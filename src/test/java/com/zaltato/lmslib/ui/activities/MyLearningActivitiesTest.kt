@@ -1,7 +1,5 @@
 package com.zaltato.lmslib.ui.activities
 
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.zaltato.lmslib.R
@@ -55,12 +53,9 @@ class MyLearningActivitiesTest {
         lms.click(page.findViewById(R.id.catalogPicker), "Digital Skills Institute")
         awaitTitles("Cyber Security Awareness", "Data Literacy Fundamentals")
 
-        val search = page.findViewById<EditText>(R.id.searchEditText)
-        search.setText("security")
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        lms.search(page, "security")
         awaitTitles("Cyber Security Awareness")
-        search.setText("")
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        lms.search(page, "")
         awaitTitles("Cyber Security Awareness", "Data Literacy Fundamentals")
 
         val mandatory = lms.views(page).filterIsInstance<SwitchCompat>().single()

@@ -1,8 +1,6 @@
 package com.zaltato.lmslib.ui.calendar
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -114,7 +112,7 @@ class CalendarTest {
         lms.click(lms.screen.requireView().findViewById(R.id.managerActionsLayout), "Calendar")
         lms.screen.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         val team = tab<MyLearnersCalendarFragment>()
-        team.findViewById<EditText>(R.id.searchEditText).run { setText("Yousef"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        lms.search(team, "Yousef")
         lms.waitFor { team.findViewById<View>(R.id.learnersListLayout).isShown }
         lms.click(team, "Yousef Karim")
         val (marks, events) = expected(104, 2)

@@ -2,7 +2,6 @@ package com.zaltato.lmslib.ui.catalog
 
 import ae.gov.belvatro.smartemployee.R as AppR
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -48,10 +47,6 @@ class CatalogScreens(val lms: LmsSheet = LmsSheet().apply { signInToHome() }) {
     fun menu(id: Int) {
         lms.sheet.get().findViewById<Toolbar>(AppR.id.my_toolbar).menu.performIdentifierAction(id, 0)
         lms.idle()
-    }
-
-    fun search(page: View, text: String) {
-        page.findViewById<EditText>(R.id.searchEditText).apply { setText(text); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
     }
 
     fun pickProvider(page: View, name: String) {

@@ -75,9 +75,9 @@ class CatalogTest {
 
         pickProvider(page, "Digital Skills Institute")
         awaitTitles(page, "Data Literacy Fundamentals", "Cyber Security Awareness", "Time Management")
-        search(page, "cyber")
+        lms.search(page, "cyber")
         awaitTitles(page, "Cyber Security Awareness")
-        search(page, "")
+        lms.search(page, "")
         awaitTitles(page, "Data Literacy Fundamentals", "Cyber Security Awareness", "Time Management")
         menu(R.id.actionFavorite)
         awaitTitles(page, "Time Management")
@@ -116,10 +116,10 @@ class CatalogTest {
         assertEquals("Sara Haddad shared a course with you from the Digital Skills Institute catalog:\nCyber Security Awareness (CS-100)\n" +
             "Stay safe online\nLanguage: Arabic\nType: Self-paced", shared().getStringExtra(Intent.EXTRA_TEXT))
 
-        search(page, "nothing like this")
+        lms.search(page, "nothing like this")
         lms.waitFor { page.findViewById<View>(R.id.noCoursesLayout).isShown }
         assertEquals(listOf("No courses found"), lms.texts(page.findViewById(R.id.noCoursesLayout)))
-        search(page, "")
+        lms.search(page, "")
         awaitTitles(page, "Data Literacy Fundamentals", "Cyber Security Awareness", "Time Management")
         options("Data Literacy Fundamentals", "Details")
         assertEquals(1003L, CatalogItemDetailsFragmentArgs.fromBundle(lms.awaitScreen<CatalogItemDetailsFragment>().requireArguments()).catalogItem.courseID)

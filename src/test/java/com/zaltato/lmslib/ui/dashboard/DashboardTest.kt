@@ -1,8 +1,6 @@
 package com.zaltato.lmslib.ui.dashboard
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.PieChart
@@ -71,7 +69,7 @@ class DashboardTest {
         val latest = latestYear(101, 2)
         assertEquals(expected("$latest", latest, team = true), shown(team))
 
-        team.findViewById<EditText>(R.id.searchEditText).run { setText("Lina"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        lms.search(team, "Lina")
         lms.waitFor { team.findViewById<View>(R.id.learnersListLayout).isShown }
         lms.click(team, "Lina Farah")
         val lina = latestYear(103, 2).let { expected("$it", it, learner = 103) }

@@ -1,7 +1,6 @@
 package com.zaltato.lmslib.ui.enrollment
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -69,10 +68,10 @@ class LearnersEnrollmentTest {
         lms.waitFor { lms.texts(search).containsAll(listOf("Omar Nasser", "Lina Farah", "Yousef Karim")) }
         lms.click(search, "Next")
         assertEquals("Please select at least one learner", snackbar())
-        search.findViewById<EditText>(R.id.searchEditText).apply { setText("lina"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        lms.search(search, "lina")
         lms.waitFor { "Yousef Karim" !in lms.texts(search) }
         lms.click(search, "Lina Farah")
-        search.findViewById<EditText>(R.id.searchEditText).apply { setText(""); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        lms.search(search, "")
         lms.waitFor { "Omar Nasser" in lms.texts(search) }
         lms.click(search, "Omar Nasser")
 

@@ -2,8 +2,6 @@ package com.zaltato.lmslib.ui.requests
 
 import android.os.Looper
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -39,13 +37,6 @@ fun LmsSheet.column(list: RecyclerView, id: Int) = (0 until list.adapter!!.itemC
 /** Scrolls the list until a row shows text (which it then has laid out). */
 fun LmsSheet.scrollTo(list: RecyclerView, text: String) =
     waitFor { (0 until list.adapter!!.itemCount).any { list.scrollToPosition(it); idle(); text in texts(list) } }
-
-/** Types into the field and presses the keyboard's search key. */
-fun LmsSheet.search(field: EditText, text: String) {
-    field.setText(text)
-    field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-    idle()
-}
 
 /** Opens a picker showing current and taps choice in its list. */
 fun LmsSheet.pick(picker: View, current: String, choice: String) {
