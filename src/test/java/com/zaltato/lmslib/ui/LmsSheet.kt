@@ -40,6 +40,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import kotlin.reflect.KClass
+import kotlin.reflect.cast
 import stubs.lmsserver.LmsServer
 
 /**
@@ -88,9 +90,11 @@ class LmsSheet(payload: String? = null) {
     val screen: Fragment get() = navHost.childFragmentManager.primaryNavigationFragment!!
 
     /** Waits until the nav host shows a resumed screen of type T, and returns it. */
-    inline fun <reified T : Fragment> awaitScreen(): T {
-        waitFor { (screen as? T)?.isResumed == true }
-        return screen as T
+    inline fun <reified T : Fragment> awaitScreen(): T = awaitScreen(T::class)
+
+    fun <T : Fragment> awaitScreen(type: KClass<T>): T {
+        waitFor { type.isInstance(screen) && screen.isResumed }
+        return type.cast(screen)
     }
 
     /** The browser's part: the authorize page answers a redirect to sdglms://callbackurl with a code. */

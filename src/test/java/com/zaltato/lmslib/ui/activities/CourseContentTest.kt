@@ -32,7 +32,7 @@ class CourseContentTest {
     /** Taps the unit once the (re)loaded outline lists it, and waits for the screen it opens. */
     private fun open(unit: String, screen: KClass<out Fragment>): View {
         lms.click(lms.row(content.findViewById(R.id.contentRecyclerView), unit), unit)
-        lms.waitFor { screen.isInstance(lms.screen) && lms.screen.isResumed }
+        lms.awaitScreen(screen)
         return lms.screen.requireView()
     }
 

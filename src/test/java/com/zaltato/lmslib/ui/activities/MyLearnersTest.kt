@@ -64,9 +64,9 @@ class MyLearnersTest {
         lms.waitFor { summary() == expected(2) }
 
         fun opens(screen: KClass<out Fragment>, learner: Int, tap: () -> Unit) {
-            lms.waitFor { lms.screen is LearnerDetailsFragment && lms.screen.isResumed }
+            lms.awaitScreen<LearnerDetailsFragment>()
             tap()
-            lms.waitFor { screen.isInstance(lms.screen) && lms.screen.isResumed }
+            lms.awaitScreen(screen)
             assertEquals(learner to true, lms.screen.requireArguments().run { getInt("userId") to getBoolean("isManagerMode") })
             lms.navController.popBackStack()
         }

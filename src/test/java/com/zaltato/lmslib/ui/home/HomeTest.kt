@@ -99,7 +99,7 @@ class HomeTest {
         fun opens(screen: KClass<out Fragment>, tap: () -> Unit) {
             awaitHome()
             tap()
-            lms.waitFor { screen.isInstance(lms.screen) && lms.screen.isResumed }
+            lms.awaitScreen(screen)
             lms.navController.popBackStack()
             lms.idle()
         }
@@ -128,7 +128,7 @@ class HomeTest {
         awaitHome()
         lms.waitFor { cards().run { isNotEmpty() && none { it == null } } }
         cards().first { lms.texts(it!!).first() == title }!!.findViewById<View>(R.id.pendingActionButton).performClick()
-        lms.waitFor { screen.isInstance(lms.screen) && lms.screen.isResumed }
+        lms.awaitScreen(screen)
         val args = lms.screen.requireArguments()
         assertEquals(arguments.toList(), arguments.map { it.first to args.getInt(it.first) })
         lms.navController.popBackStack()

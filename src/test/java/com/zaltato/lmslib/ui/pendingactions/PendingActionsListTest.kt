@@ -49,7 +49,7 @@ class PendingActionsListTest {
         listOf(Triple("Exam", "Start", ExamPrimingFragment::class), Triple("Satisfaction survey", "Start", LearningActivityDetailsSurveyPrimingFragment::class),
             Triple("Course", "Continue", LearningActivityCourseContentFragment::class)).forEach { (title, button, screen) ->
             row(title, button).performClick()
-            lms.waitFor { screen.isInstance(lms.screen) && lms.screen.isResumed }
+            lms.awaitScreen(screen)
             lms.navController.popBackStack()
             lms.waitFor { lms.screen is PendingActionsListFragment }
         }
