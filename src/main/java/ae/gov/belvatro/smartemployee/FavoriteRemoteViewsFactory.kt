@@ -42,10 +42,14 @@ class FavoriteRemoteViewsFactory(private val context: Context) : RemoteViewsServ
         return try {
             val url = URL(imageUrl)
             val connection = url.openConnection() as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            val inputStream: InputStream = connection.getInputStream()
-            BitmapFactory.decodeStream(inputStream)
+            try {
+                connection.doInput = true
+                connection.connect()
+                val inputStream: InputStream = connection.getInputStream()
+                inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             null
@@ -224,8 +228,9 @@ class FavoriteRemoteViewsFactory(private val context: Context) : RemoteViewsServ
                 views.setViewVisibility(mainViewId, View.VISIBLE)
 
                 // A bundled SVG icon takes priority over the remote imageUrl. With neither, the
-                // icon view is left unset, and any exception here leaves the rest of the row
+                // icon view is left cleared, and any exception here leaves the rest of the row
                 // intact.
+                views.setImageViewBitmap(iconId, null)
                 try {
                     val resourceName = getIconResourceName(id) ?: ""
                     val resId = context.resources.getIdentifier(resourceName, "raw", context.packageName)
