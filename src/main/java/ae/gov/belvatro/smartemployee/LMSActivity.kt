@@ -23,6 +23,8 @@ import java.util.TimerTask
  */
 class LMSActivity :  AppCompatActivity() {
 
+    private var attachTimer: Timer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Any missing extra becomes an empty string, so the fragment never receives null for these
@@ -89,10 +91,11 @@ class LMSActivity :  AppCompatActivity() {
             }
         })
 
-        var fragment = LMSFragment();
-        // The fragment is configured here, before any transaction attaches it; its arguments carry
+        val restored = supportFragmentManager.findFragmentById(R.id.consrr22) as? LMSFragment
+        var fragment = restored ?: LMSFragment();
+        // The fragment is configured here; a new one before any transaction attaches it. Its arguments carry
         // the optional "redirection_Data" extra.
-        fragment.arguments = intent.extras ?: Bundle()
+        if (restored == null) fragment.arguments = intent.extras ?: Bundle()
         fragment.configure(
             sessionId,
             language,
@@ -103,21 +106,34 @@ class LMSActivity :  AppCompatActivity() {
             apiKey,
             widevineBaseURL
         )
-        // Attaches the fragment 100 ms after onCreate. run() executes on the Timer's own thread.
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                System.out.println("Code executed after 2 seconds")
+        // Attaches the fragment 100 ms after onCreate. run() ends the Timer's own thread and hands
+        // the transaction to the main thread.
+        if (restored == null) {
+            val timer = Timer()
+            attachTimer = timer
+            timer.schedule(object : TimerTask() {
+                override fun run() {
+                    timer.cancel()
+                    runOnUiThread {
+                        System.out.println("Code executed after 2 seconds")
 
-                // Create a transaction.
-                val fragmentManager = supportFragmentManager
-                val fragmentTransaction = fragmentManager.beginTransaction()
+                        // Create a transaction.
+                        val fragmentManager = supportFragmentManager
+                        val fragmentTransaction = fragmentManager.beginTransaction()
 
-                fragmentTransaction.add(R.id.consrr22, fragment)
-                fragmentTransaction.commit()
-            }
-        }, 100)
+                        fragmentTransaction.add(R.id.consrr22, fragment)
+                        fragmentTransaction.commitAllowingStateLoss()
+                    }
+                }
+            }, 100)
+        }
 
 
 
+    }
+
+    override fun onDestroy() {
+        attachTimer?.cancel()
+        super.onDestroy()
     }
 }
