@@ -81,7 +81,7 @@ class TeamAvailabilityWidget : AppWidgetProvider() {
             SizeF(250f, 350f) to remoteWidgetLayout // Large widget size
             )
 
-            val adaptiveLayout = RemoteViews(viewMapping)
+            val adaptiveLayout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) RemoteViews(viewMapping) else teamAvailabilityLayout
 
 
             // Construct the PendingIntent to launch the app when clicked on widget
