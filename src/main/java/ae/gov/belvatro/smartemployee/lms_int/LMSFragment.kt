@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.zaltato.lmslib.LMSLib
 import com.zaltato.lmslib.data.models.LMSConfigurations
 import com.zaltato.lmslib.ui.MainFragment
 
@@ -73,6 +74,36 @@ class LMSFragment : UIBaseFragment() {
             }
         }
 
+        savedInstanceState?.getStringArray("lms_configuration")?.let {
+            sessionId = it[0]
+            language = it[1]
+            authenticationURL = it[2]
+            apiBaseURL = it[3]
+            scormBaseURL = it[4]
+            utilitiesBaseURL = it[5]
+            apiKey = it[6]
+            widevineBaseURL = it[7]
+        }
+
+        val restored = childFragmentManager.findFragmentByTag("someTag1") as? MainFragment
+        if (restored != null) {
+            // LMSLib's configuration goes with the process, and the restored screens read it.
+            if (runCatching { LMSLib.lmsConfigurations }.isFailure) {
+                LMSLib.lmsConfigurations = LMSConfigurations(
+                    sessionId,
+                    language,
+                    authenticationURL,
+                    apiBaseURL,
+                    scormBaseURL,
+                    utilitiesBaseURL,
+                    apiKey,
+                    widevineBaseURL
+                )
+            }
+            mainFragment = restored
+            return
+        }
+
         // The strings are copied into the configuration here, so configure() calls after this
         // point do not reach the running MainFragment.
         mainFragment = MainFragment.newInstance(
@@ -88,9 +119,26 @@ class LMSFragment : UIBaseFragment() {
                 redirectionData
             )
         )
-        // Each view creation builds a fresh MainFragment and replaces whatever child sits in
+        // When no MainFragment child exists yet, a fresh one is built and placed in
         // R.id.container.
         childFragmentManager.beginTransaction().replace(R.id.container, mainFragment, "someTag1")
             .commit()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArray(
+            "lms_configuration",
+            arrayOf(
+                sessionId,
+                language,
+                authenticationURL,
+                apiBaseURL,
+                scormBaseURL,
+                utilitiesBaseURL,
+                apiKey,
+                widevineBaseURL
+            )
+        )
     }
 }
