@@ -136,11 +136,13 @@ class PrayerTimesWidget : AppWidgetProvider() {
                 val (nextPrayer, countdownTime) = nextPrayerData
                 val remainingTime = formatRemainingTime(countdownTime)
                 val inText = context.getString(R.string._in)
-                val nextText = context.getString(getPrayerNameRes(nextPrayer.name)) + " " + inText
+                val nameRes = getPrayerNameRes(nextPrayer.name)
+                val prayerLabel = if (nameRes != 0) context.getString(nameRes) else nextPrayer.name
+                val nextText = prayerLabel + " " + inText
                 views.setTextViewText(R.id.tv_next_prayer, nextText)
 
                 val greenColor = ContextCompat.getColor(context, R.color.progress_green)
-                val text = context.getString(getPrayerNameRes(nextPrayer.name))
+                val text = prayerLabel
                 val spannableText = SpannableString(text)
                 spannableText.setSpan(StyleSpan(Typeface.BOLD), 0, text.length, 0)
                 spannableText.setSpan(ForegroundColorSpan(greenColor), 0, text.length, 0)
