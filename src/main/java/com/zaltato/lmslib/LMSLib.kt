@@ -49,17 +49,20 @@ internal object LMSLib {
             .addHeader("Authorization", "Bearer ${SharedPreferencesUtil.getToken() ?: ""}")
             .build()
         var response = chain.proceed(newRequest)
+        // bytes() consumes the original body, so it is replaced below; the content type is
+        // captured before that read.
+        val contentType = response.body!!.contentType()
+        val bodyBytes = response.body!!.bytes()
         try {
-            val contentType = response.body!!.contentType()
-            // string() consumes the original body, so it is replaced below; the content type is
-            // captured before that read.
             val imageRaw = Base64.decode(
-                response.body!!.string().replace("data:image/jpeg;base64,", ""), Base64.DEFAULT
+                String(bodyBytes).replace("data:image/jpeg;base64,", ""), Base64.DEFAULT
             )
             val responseBody = ResponseBody.create(contentType, imageRaw)
             response = response.newBuilder().body(responseBody).build()
         } catch (e: JSONException) {
             e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
+            response = response.newBuilder().body(ResponseBody.create(contentType, bodyBytes)).build()
         }
         return response
     }
