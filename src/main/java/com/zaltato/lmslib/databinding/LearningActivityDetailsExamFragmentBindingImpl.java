@@ -243,7 +243,7 @@ public class LearningActivityDetailsExamFragmentBindingImpl extends LearningActi
             }
 
             examTypeLabelResId = examType != null ? examType.getLabelResId() : 0;
-            examTypeLabel = getRoot().getContext().getString(examTypeLabelResId);
+            examTypeLabel = examTypeLabelResId != 0 ? getRoot().getContext().getString(examTypeLabelResId) : null;
         }
         // For a SCHEDULED activity the exam status is never read, so pending stays false.
         if ((dirtyFlags & 0x40L) != 0) {
