@@ -341,11 +341,11 @@ public class RequestsListFragmentBindingImpl extends RequestsListFragmentBinding
             RequestsRefiner firstRefiner = null;
             RequestsRefiner secondRefiner = null;
             RequestsRefiner thirdRefiner = null;
-            // Assumes a non-null result list holds at least three entries, one per summary card.
+            // Each summary card takes the entry at its index; a card with no entry stays empty.
             if (refiners != null) {
-                thirdRefiner = refiners.get(2);
-                firstRefiner = refiners.get(0);
-                secondRefiner = refiners.get(1);
+                thirdRefiner = refiners.size() > 2 ? refiners.get(2) : null;
+                firstRefiner = refiners.size() > 0 ? refiners.get(0) : null;
+                secondRefiner = refiners.size() > 1 ? refiners.get(1) : null;
             }
             String thirdKey = thirdRefiner != null ? thirdRefiner.getKey() : null;
             String firstKey = firstRefiner != null ? firstRefiner.getKey() : null;
@@ -429,7 +429,7 @@ public class RequestsListFragmentBindingImpl extends RequestsListFragmentBinding
   @Override
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     // Each card handler walks the same chain, and a null at any step makes the click do nothing.
-    // The index read must exist in a non-null list.
+    // A card with no entry at its index does nothing.
     switch(sourceId) {
       case 1: {
         RequestsViewModel viewModel = mViewModel;
@@ -442,7 +442,7 @@ public class RequestsListFragmentBindingImpl extends RequestsListFragmentBinding
               if (response != null) {
                 List<RequestsRefiner> refiners = response.getResult();
                 if (refiners != null) {
-                  RequestsRefiner refiner = refiners.get(0);
+                  RequestsRefiner refiner = refiners.size() > 0 ? refiners.get(0) : null;
                   if (refiner != null) {
                     viewModel.setSelectedRefiner(refiner.getKey());
                   }
@@ -464,7 +464,7 @@ public class RequestsListFragmentBindingImpl extends RequestsListFragmentBinding
               if (response != null) {
                 List<RequestsRefiner> refiners = response.getResult();
                 if (refiners != null) {
-                  RequestsRefiner refiner = refiners.get(1);
+                  RequestsRefiner refiner = refiners.size() > 1 ? refiners.get(1) : null;
                   if (refiner != null) {
                     viewModel.setSelectedRefiner(refiner.getKey());
                   }
@@ -486,7 +486,7 @@ public class RequestsListFragmentBindingImpl extends RequestsListFragmentBinding
               if (response != null) {
                 List<RequestsRefiner> refiners = response.getResult();
                 if (refiners != null) {
-                  RequestsRefiner refiner = refiners.get(2);
+                  RequestsRefiner refiner = refiners.size() > 2 ? refiners.get(2) : null;
                   if (refiner != null) {
                     viewModel.setSelectedRefiner(refiner.getKey());
                   }
