@@ -55,7 +55,7 @@ class LearnerDetailsFragment : BaseFragment() {
         binding = LearnerDetailsFragmentBinding.inflate(layoutInflater)
         // Exposes this fragment to the layout's binding expressions.
         binding.fragment = this
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         loadLearnerDetails()
