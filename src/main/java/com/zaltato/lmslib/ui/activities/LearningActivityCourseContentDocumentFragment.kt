@@ -73,10 +73,15 @@ class LearningActivityCourseContentDocumentFragment : BaseFragment(), BackHandle
         binding.unit = unit
 
         // This must be set before startCountdownTimer, because the tick and handleBackPress read
-        // it with !!. A recreated view restarts elapsed time from now.
-        viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
+        // it with !!. A recreated view keeps elapsed time from the first creation.
+        if (runCatching { viewModel.startTimestamp.value }.getOrNull() == null) viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
         startCountdownTimer()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        contentTimer?.cancel()
     }
 
     override fun onDestroy() {
@@ -180,7 +185,7 @@ class LearningActivityCourseContentDocumentFragment : BaseFragment(), BackHandle
     private fun startCountdownTimer() {
         val args = LearningActivityCourseContentDocumentFragmentArgs.fromBundle(requireArguments())
         val unit = args.unit
-        if (unit.completedByID == CompletionType.TIMED) {
+        if (unit.completedByID == CompletionType.TIMED && unit.progressCompletionStatus != ProgressCompletionStatus.COMPLETED) {
             // Runs every 200 ms with no initial delay on a non-daemon thread. All view work is
             // posted to the main thread.
             contentTimer = fixedRateTimer("timer", false, 0L, 200L) {
