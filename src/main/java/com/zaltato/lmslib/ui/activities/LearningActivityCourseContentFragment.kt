@@ -406,7 +406,8 @@ class LearningActivityCourseContentFragment : BaseFragment() {
             ContentMediaType.SCORM -> {
                 val action =
                     LearningActivityCourseContentFragmentDirections.toLearningActivityCourseContentSCORMFragment(
-                        binding.learningActivity!!.learningActivityID,
+                        binding.learningActivity?.learningActivityID
+                            ?: LearningActivityCourseContentFragmentArgs.fromBundle(requireArguments()).learningActivityId,
                         selectedUnit
                     )
                 findNavController().navigate(action)
@@ -509,13 +510,15 @@ class LearningActivityCourseContentFragment : BaseFragment() {
             sectionsAdapter.set(sectionsToAdd)
 
             // re-expand the previously expanded sections shortly after the list has been set up
-            Timer().schedule(object : TimerTask() {
+            val expandTimer = Timer()
+            expandTimer.schedule(object : TimerTask() {
                 override fun run() {
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                         for (expandedItem in previouslyExpanded) {
                             expDStuff.expand(expandedItem)
                         }
                     }
+                    expandTimer.cancel()
                 }
             }, 50)
         }
