@@ -85,7 +85,7 @@ class LearningActivityCourseContentImageFragment : BaseFragment(), BackHandler {
     private fun startCountdownTimer() {
         val unit = LearningActivityCourseContentImageFragmentArgs.fromBundle(requireArguments()).unit
 
-        if (unit.completedByID == CompletionType.TIMED) {
+        if (unit.completedByID == CompletionType.TIMED && unit.progressCompletionStatus != ProgressCompletionStatus.COMPLETED) {
             // Set up a timer to update the countdown
             contentTimer = Timer("timer", false)
             // Ticks run on the timer's own thread with no initial delay, so the label fills at
@@ -201,9 +201,11 @@ class LearningActivityCourseContentImageFragment : BaseFragment(), BackHandler {
             this.unit = LearningActivityCourseContentImageFragmentArgs.fromBundle(requireArguments()).unit
         }
 
-        // The timestamp is set again each time the view is created, so elapsed time counts from
-        // the latest view creation.
-        viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
+        // The timestamp is set only when the view model has none yet, so elapsed time counts from
+        // the first view creation.
+        if (runCatching { viewModel.startTimestamp.value }.getOrNull() == null) {
+            viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
+        }
         startCountdownTimer()
 
         return binding.root
