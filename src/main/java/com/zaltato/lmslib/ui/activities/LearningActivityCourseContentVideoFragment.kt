@@ -61,9 +61,9 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
         binding.viewModel = viewModel
         binding.unit =
             LearningActivityCourseContentVideoFragmentArgs.fromBundle(requireArguments()).unit
-        // Both the countdown and handleBackPress measure elapsed time from this moment, added to
-        // progressTimeInSeconds.
-        viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
+        // Both the countdown and handleBackPress measure elapsed time from the first view creation,
+        // added to progressTimeInSeconds.
+        if (runCatching { viewModel.startTimestamp.value }.getOrNull() == null) viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
         startTimerIfTimed()
         observeContentUrl()
         return binding.root
@@ -112,7 +112,8 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
                             // This cancels only this timer task, so completion is requested once
                             // even though ticks run every 200 ms.
                             cancel()
-                            fragment.markUnitCompleted(unit.key)
+                            if (unit.progressCompletionStatus != ProgressCompletionStatus.COMPLETED)
+                                fragment.markUnitCompleted(unit.key)
                         }
                     } catch (e: Exception) {
 
@@ -355,6 +356,14 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
         if (player != null) {
             player?.stop()
             player?.release()
+            player = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (player == null && viewModel.contentObjectTokenLiveData.value?.data?.result != null) {
+            startContent()
         }
     }
 
