@@ -237,7 +237,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
             source = (if (currentArgs.isManagerMode) RequestSource.MANAGER else RequestSource.LEARNER).value,
             userId = currentArgs.userId
         )
-        viewModel.learningActivityOverviewLiveData.observe(viewLifecycleOwner) {
+        viewModel.learningActivityOverviewLiveData.observe(this) {
             when (it.status) {
                 // A success refreshes every link, not just this one, because the withdraw button
                 // and several links depend on more than one result.
@@ -256,7 +256,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
             learningActivityId = currentArgs.learningActivity.learningActivityID,
             userId = currentArgs.userId
         )
-        viewModel.learningActivityExamsLiveData.observe(viewLifecycleOwner) {
+        viewModel.learningActivityExamsLiveData.observe(this) {
             when (it.status) {
                 Resource.Status.SUCCESS -> updateLinkVisibility()
                 Resource.Status.ERROR -> showAlertDialog(null, message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
@@ -271,7 +271,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
             learningActivityId = currentArgs.learningActivity.learningActivityID,
             userId = currentArgs.userId
         )
-        viewModel.learningActivitySurveysLiveData.observe(viewLifecycleOwner) {
+        viewModel.learningActivitySurveysLiveData.observe(this) {
             when (it.status) {
                 Resource.Status.SUCCESS -> updateLinkVisibility()
                 Resource.Status.ERROR -> showAlertDialog(null, message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
@@ -287,7 +287,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
             learningActivityId = currentArgs.learningActivity.learningActivityID,
             userId = currentArgs.userId
         )
-        viewModel.learningActivitySCORMsLiveData.observe(viewLifecycleOwner) {
+        viewModel.learningActivitySCORMsLiveData.observe(this) {
             when (it.status) {
                 Resource.Status.SUCCESS -> updateLinkVisibility()
                 Resource.Status.ERROR -> showAlertDialog(null, message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
@@ -302,7 +302,7 @@ class LearningActivityDetailsFragment : BaseFragment() {
                 learningActivityId = currentArgs.learningActivity.learningActivityID,
                 userId = currentArgs.userId
         )
-        viewModel.learningActivityCertificateLiveData.observe(viewLifecycleOwner) {
+        viewModel.learningActivityCertificateLiveData.observe(this) {
             when (it.status) {
                 Resource.Status.SUCCESS -> updateLinkVisibility()
                 Resource.Status.ERROR -> showAlertDialog(null, message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
