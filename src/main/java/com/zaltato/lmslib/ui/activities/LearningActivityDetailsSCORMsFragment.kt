@@ -103,7 +103,9 @@ class LearningActivityDetailsSCORMsFragment : BaseFragment() {
                 findNavController().navigate(
                     LearningActivityDetailsSCORMsFragmentDirections.actionToScormDetails(
                         learningActivity = LearningActivityDetailsSCORMsFragmentArgs.fromBundle(requireArguments()).learningActivity,
-                        scormDetails = it
+                        scormDetails = it,
+                        userId = LearningActivityDetailsSCORMsFragmentArgs.fromBundle(requireArguments()).userId,
+                        isManagerMode = LearningActivityDetailsSCORMsFragmentArgs.fromBundle(requireArguments()).isManagerMode
                     ))
             }
             adapter = scormsAdapter
