@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -110,9 +111,11 @@ class MyLearningActivitiesFragment : BaseFragment() {
 
                                     activityStatusItemAdapter.setNewList(activityStatusItems)
                                     // Expand the status groups shortly after the list is shown
-                                    Timer().schedule(object : TimerTask() {
+                                    val expandTimer = Timer()
+                                    expandTimer.schedule(object : TimerTask() {
                                         override fun run() {
                                             activity?.runOnUiThread { expandableActivityIems.expand() }
+                                            expandTimer.cancel()
                                         }
                                     },50)
                                 }
@@ -333,11 +336,14 @@ class MyLearningActivitiesFragment : BaseFragment() {
                 }
             })
         binding.searchEditText.setOnTouchListener { v, event ->
-            if (event.rawX >= (binding.searchEditText.right - binding.searchEditText.compoundDrawablesRelative[2].bounds.width())) {
-                binding.searchEditText.text!!.clear()
-                // Keeps click handling and accessibility consistent with the consumed touch.
-                v.performClick()
-                getLearningActivities()
+            val clearIcon = binding.searchEditText.compoundDrawablesRelative[2]
+            if (clearIcon != null && event.x >= (v.width - clearIcon.bounds.width())) {
+                if (event.action == MotionEvent.ACTION_UP) {
+                    binding.searchEditText.text!!.clear()
+                    // Keeps click handling and accessibility consistent with the consumed touch.
+                    v.performClick()
+                    getLearningActivities()
+                }
                 return@setOnTouchListener true
             }
             false
