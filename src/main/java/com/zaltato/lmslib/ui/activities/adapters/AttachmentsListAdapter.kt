@@ -49,7 +49,9 @@ class AttachmentsListAdapter : RecyclerView.Adapter<AttachmentsListAdapter.ViewH
         private fun handleClick(view: View) {
             // The position is read at click time, so a recycled holder reports the item it
             // currently shows.
-            this@AttachmentsListAdapter.onAttachmentClick?.invoke(attachmentsList[bindingAdapterPosition])
+            val clickedPosition = bindingAdapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return
+            this@AttachmentsListAdapter.onAttachmentClick?.invoke(attachmentsList[clickedPosition])
         }
 
         fun bind(position: Int, item: Attachment) {
