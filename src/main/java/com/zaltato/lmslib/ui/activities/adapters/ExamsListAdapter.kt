@@ -46,7 +46,9 @@ class ExamsListAdapter : RecyclerView.Adapter<ExamsListAdapter.ViewHolder>() {
         private fun handleClick(view: View) {
             // The position is read at click time, so a recycled holder reports the exam it
             // currently shows.
-            this@ExamsListAdapter.onExamClick?.invoke(examsList[bindingAdapterPosition])
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            this@ExamsListAdapter.onExamClick?.invoke(examsList[position])
         }
 
         fun bind(position: Int, item: Exam) {
