@@ -60,6 +60,7 @@ class ExternalCertificatesListAdapter : RecyclerView.Adapter<ExternalCertificate
         private fun handleDownloadClick(view: View) {
             // The position is read at press time, so a recycled holder reports the certificate it
             // currently shows.
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             this@ExternalCertificatesListAdapter.onAttachmentClick?.invoke(attachmentsList[bindingAdapterPosition])
         }
 
