@@ -47,7 +47,8 @@ internal class LearnersListAdapter : RecyclerView.Adapter<LearnersListAdapter.Vi
             itemView.setOnClickListener {
                 // The position is read when the click happens, so a recycled holder reports the
                 // profile it is showing now.
-                onLearnerClick?.invoke(learnersList[bindingAdapterPosition])
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) onLearnerClick?.invoke(learnersList[pos])
             }
         }
 
