@@ -49,7 +49,8 @@ internal class SCORMsListAdapter : RecyclerView.Adapter<SCORMsListAdapter.ViewHo
             itemView.setOnClickListener {
                 // The position is looked up on tap, so the callback gets the entry at the holder's
                 // current position.
-                onSCORMClick?.invoke(scormsList[adapterPosition])
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) onSCORMClick?.invoke(scormsList[pos])
             }
         }
 
