@@ -45,7 +45,10 @@ internal class SurveysListAdapter : RecyclerView.Adapter<SurveysListAdapter.View
         init {
             itemView.setOnClickListener {
                 // The survey is resolved at click time from the holder's current position.
-                onSurveyClick?.invoke(surveysList[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onSurveyClick?.invoke(surveysList[position])
+                }
             }
         }
 
