@@ -159,14 +159,15 @@ class ExamPrimingFragment : BaseFragment() {
                 getString(R.string._lms_btn_ok)
             )
         } else {
-            // The exam is read from the live data rather than the field. binding.learningActivity
-            // must be set by now, or the !! throws.
+            // The exam is read from the live data rather than the field. Nothing happens until
+            // binding.learningActivity is set.
             viewModel.examDetailsLiveData.value?.let {
                 (it.data as ApiResponse?)?.result?.let { exam ->
                     (exam as ExamDetailsForLearner)
+                    val learningActivity = binding.learningActivity ?: return
                     this.findNavController().navigate(
                         ExamPrimingFragmentDirections.actionExamPrimingFragmentToExamWizardFragment(
-                            binding.learningActivity!!, exam
+                            learningActivity, exam
                         )
                     )
                 }
