@@ -42,6 +42,7 @@ class ExamWizardFragment : BaseFragment(), BackHandler {
     private lateinit var exam: ExamDetailsForLearner
     private var examTimer: Timer? = null
     private var questionTimer: Timer? = null
+    private var clockStarted = false
 
     override fun getTitle(): String {
         // The title is read from the navigation arguments, so it does not depend on exam being set
@@ -197,9 +198,12 @@ class ExamWizardFragment : BaseFragment(), BackHandler {
         binding.learningActivity = ExamWizardFragmentArgs.fromBundle(requireArguments()).learningActivity
         exam = ExamWizardFragmentArgs.fromBundle(requireArguments()).examDetails
 
-        // The exam clock restarts each time this view is created. The same timestamp drives the
-        // per-exam countdown and the time reported on submit.
-        viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
+        // The exam clock starts when this fragment first creates its view. The same timestamp
+        // drives the per-exam countdown and the time reported on submit.
+        if (!clockStarted && (savedInstanceState == null || runCatching { viewModel.startTimestamp.value }.getOrNull() == null)) {
+            viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
+        }
+        clockStarted = true
         initViews()
 
         return binding.root
@@ -353,6 +357,7 @@ class ExamWizardFragment : BaseFragment(), BackHandler {
                     )
                     // Each answer view gets a unique id so the group can tell its children apart.
                     answerView.id = View.generateViewId()
+                    answerView.isChecked = question.learnerAnswers.contains(answer.id)
                     answerView.setOnCheckedChangeListener { _, isChecked ->
                         if (isChecked) {
                             // learnerAnswers mirrors the checked boxes. An id is added on check
@@ -484,6 +489,7 @@ class ExamWizardFragment : BaseFragment(), BackHandler {
                         ContextCompat.getDrawable(requireActivity(), R.drawable._lms_bg_radio_button)
                     )
                     answerView.id = View.generateViewId()
+                    answerView.isChecked = question.learnerAnswers.contains(answer.id)
                     // A click replaces the whole list, so learnerAnswers holds exactly one id for
                     // a single-selection question.
                     answerView.setOnClickListener {
