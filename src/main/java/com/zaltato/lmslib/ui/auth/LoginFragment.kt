@@ -25,6 +25,7 @@ import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.ClientSecretBasic
 import net.openid.appauth.connectivity.DefaultConnectionBuilder
+import java.util.UUID
 
 /**
  * Fragment to handle log in functionality using AppAuth
@@ -95,13 +96,14 @@ class LoginFragment : BaseFragment() {
         )
             .setScope("openid profile email phone Shepherd365-Profile Shepherd365-Web-API Shepherd365-LMS-API Shepherd-Mobile-API LMS-Mobile-APP")
             .setAdditionalParameters(additionalParameters)
-            .setState("login")
+            .setState(UUID.randomUUID().toString())
             .setCodeVerifier(null)
         val authRequest = authRequestBuilder.build()
 
         val appAuthConfiguration = AppAuthConfiguration.Builder()
             .setConnectionBuilder(DefaultConnectionBuilder.INSTANCE)
             .build()
+        if (::authService.isInitialized) authService.dispose()
         authService = AuthorizationService(requireContext(), appAuthConfiguration)
         val authIntent = authService.getAuthorizationRequestIntent(authRequest)
         startActivityForResult(authIntent, RC_AUTH)
@@ -123,6 +125,7 @@ class LoginFragment : BaseFragment() {
                 val appAuthConfiguration = AppAuthConfiguration.Builder()
                     .setConnectionBuilder(DefaultConnectionBuilder.INSTANCE)
                     .build()
+                if (::authService.isInitialized) authService.dispose()
                 authService = AuthorizationService(requireContext(), appAuthConfiguration)
                 val clientAuth = ClientSecretBasic("secret")
                 val tokenRequest = response.createTokenExchangeRequest()
@@ -155,6 +158,11 @@ class LoginFragment : BaseFragment() {
 
         }
 
+    }
+
+    override fun onDestroy() {
+        if (::authService.isInitialized) authService.dispose()
+        super.onDestroy()
     }
 
     companion object {
