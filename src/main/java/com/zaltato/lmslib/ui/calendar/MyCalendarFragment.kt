@@ -198,11 +198,11 @@ class MyCalendarFragment : BaseFragment() {
                     // The month name is taken from the enum constant, lowercased and capitalised,
                     // then followed by the year, so MARCH shows as "March" whatever the locale.
                     monthLabel.text =
-                        month.yearMonth.month.name.lowercase(Locale.getDefault()).capitalize() + " " + month.year
+                        month.yearMonth.month.name.lowercase(Locale.ROOT).capitalize() + " " + month.year
 
                     val previousMonthLabel = container.binding.headerPreviousMonthLabel
                     previousMonthLabel.text =
-                        month.yearMonth.minusMonths(1).month.name.lowercase(Locale.getDefault())
+                        month.yearMonth.minusMonths(1).month.name.lowercase(Locale.ROOT)
                             .capitalize()
                     // Every bind replaces the listener, so the arrows scroll relative to the month
                     // this recycled header currently shows.
@@ -214,7 +214,7 @@ class MyCalendarFragment : BaseFragment() {
 
                     val nextMonthLabel = container.binding.headerNextMonthLabel
                     nextMonthLabel.text =
-                        month.yearMonth.plusMonths(1).month.name.lowercase(Locale.getDefault())
+                        month.yearMonth.plusMonths(1).month.name.lowercase(Locale.ROOT)
                             .capitalize()
                     container.binding.headerNextMonthLabel.setOnClickListener {
                         binding.calendarView.smoothScrollToMonth(
