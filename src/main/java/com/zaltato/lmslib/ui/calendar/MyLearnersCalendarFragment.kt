@@ -74,7 +74,7 @@ class MyLearnersCalendarFragment : BaseFragment() {
             Observer { onLearnerChanged(it) })
 
         binding = MyLearnersCalendarFragmentBinding.inflate(layoutInflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         observeCalendarDetails()
         initViews()
@@ -268,13 +268,13 @@ class MyLearnersCalendarFragment : BaseFragment() {
                     // puts it into the header together with the year.
                     container.binding.headerLabel.text = getString(
                         R.string.calendar_header_label,
-                        data.yearMonth.month.name.lowercase(Locale.getDefault())
+                        data.yearMonth.month.name.lowercase(Locale.ROOT)
                             .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() },
                         data.year
                     )
 
                     container.binding.headerPreviousMonthLabel.text =
-                        data.yearMonth.minusMonths(1).month.name.lowercase(Locale.getDefault())
+                        data.yearMonth.minusMonths(1).month.name.lowercase(Locale.ROOT)
                             .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
                     // The previous and next labels each scroll exactly one month from the month
                     // this header belongs to.
@@ -283,7 +283,7 @@ class MyLearnersCalendarFragment : BaseFragment() {
                     }
 
                     container.binding.headerNextMonthLabel.text =
-                        data.yearMonth.plusMonths(1).month.name.lowercase(Locale.getDefault())
+                        data.yearMonth.plusMonths(1).month.name.lowercase(Locale.ROOT)
                             .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
                     container.binding.headerNextMonthLabel.setOnClickListener {
                         binding.calendarView.smoothScrollToMonth(data.yearMonth.plusMonths(1))
@@ -329,9 +329,11 @@ class MyLearnersCalendarFragment : BaseFragment() {
     // A touch on the trailing clear icon resets the search and shows the calendar again
     private fun onSearchTouch(v: View, event: MotionEvent): Boolean {
         // Index 2 of compoundDrawablesRelative is the end drawable, and this line expects one to
-        // be set. A touch counts as a tap on it when its x is at or past the right edge minus the
-        // icon width. For example, with right 1000 and a 48 px icon, x must be at least 952.
-        if (event.rawX >= (binding.searchEditText.right - binding.searchEditText.compoundDrawablesRelative[2].bounds.width())) {
+        // be set. A touch is on it when its x within the field is at or past the field width minus
+        // the icon width. For example, with width 1000 and a 48 px icon, x must be at least 952.
+        // Every touch there is consumed, and only the release clears.
+        if (event.x >= (binding.searchEditText.width - binding.searchEditText.compoundDrawablesRelative[2].bounds.width())) {
+            if (event.action != MotionEvent.ACTION_UP) return true
             binding.searchEditText.text!!.clear()
             // Reports the touch as a click so accessibility services see the clear action.
             v.performClick()
