@@ -53,7 +53,9 @@ class CatalogItemsListAdapter : RecyclerView.Adapter<CatalogItemsListAdapter.Vie
             }
 
         private fun handleItemClick(view: View) {
-            onCatalogItemClick?.invoke(catalogItemsList[bindingAdapterPosition])
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onCatalogItemClick?.invoke(catalogItemsList[position])
         }
 
         private fun handleOptionsClick(view: View, item: CatalogItem) {
