@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -171,14 +172,16 @@ class MyCatalogFragment : BaseFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        // A touch at or past the left edge of the end drawable clears the text and reloads.
-        // Returning true consumes the event, so the field does not handle that touch.
+        // A release at or past the left edge of the end drawable clears the text and reloads.
+        // Returning true consumes every touch there, so the field does not handle it.
         binding.searchEditText.setOnTouchListener { view, event ->
-            val drawableX = binding.searchEditText.right - binding.searchEditText.compoundDrawablesRelative[2].bounds.width()
-            if (event.rawX >= drawableX) {
-                binding.searchEditText.text!!.clear()
-                view.performClick()
-                loadCatalogItems()
+            val drawableX = binding.searchEditText.width - binding.searchEditText.compoundDrawablesRelative[2].bounds.width()
+            if (event.x >= drawableX) {
+                if (event.action == MotionEvent.ACTION_UP) {
+                    binding.searchEditText.text!!.clear()
+                    view.performClick()
+                    loadCatalogItems()
+                }
                 true
             } else {
                 false
@@ -245,10 +248,10 @@ class MyCatalogFragment : BaseFragment() {
                     trainingProvidersListAdapter.updateTrainingProviders(activeProvidersResponse.providers.sortedBy { t -> t.courseCount })
                     if (viewModel.selectedTrainingProviderLiveData.value == null) {
                         // The default is the first provider in response order, not sorted order,
-                        // with courseCount above 0. `first` throws NoSuchElementException if no
-                        // provider has courses.
-                        viewModel.selectedTrainingProviderLiveData.value =
-                            activeProvidersResponse.providers.first { t -> t.courseCount > 0 }
+                        // with courseCount above 0. If no provider has courses, none is
+                        // selected.
+                        activeProvidersResponse.providers.firstOrNull { t -> t.courseCount > 0 }
+                            ?.let { p -> viewModel.selectedTrainingProviderLiveData.value = p }
                     }
                     // While the flag is still false, setting the provider above does not reload,
                     // so this is the only load on the first success.
