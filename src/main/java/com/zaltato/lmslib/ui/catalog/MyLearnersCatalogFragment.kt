@@ -124,7 +124,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
 
         binding = MyLearnersCatalogFragmentBinding.inflate(layoutInflater)
         binding.fragment = this
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         getTrainingProviders()
@@ -147,11 +147,11 @@ class MyLearnersCatalogFragment : BaseFragment() {
                     )
 
                     // A default is picked only when nothing is selected, so a user's choice
-                    // survives a reload. first throws if no provider has a course count above
-                    // zero.
+                    // survives a reload. If no provider has a course count above zero, none is
+                    // selected.
                     if (viewModel.selectedTrainingProviderLiveData.value == null) {
-                        viewModel.selectedTrainingProviderLiveData.setValue(
-                            trainingProviderResponse.providers.first { trainingProvider -> trainingProvider.courseCount > 0 })
+                        trainingProviderResponse.providers.firstOrNull { trainingProvider -> trainingProvider.courseCount > 0 }
+                            ?.let { trainingProvider -> viewModel.selectedTrainingProviderLiveData.setValue(trainingProvider) }
                     }
 
                     // Called directly because the provider observer skips while the first load is
@@ -257,14 +257,17 @@ class MyLearnersCatalogFragment : BaseFragment() {
 
             // A touch on the clear icon empties the search and reloads the items
             setOnTouchListener { view: View, motionEvent: MotionEvent ->
-                if (motionEvent.rawX >= binding.searchEditText.right - binding.searchEditText.compoundDrawablesRelative[2]
-                        .bounds.width()
+                if (binding.searchEditText.text!!.isNotEmpty() &&
+                    motionEvent.x >= binding.searchEditText.width - binding.searchEditText.totalPaddingEnd
                 ) {
-                    binding.searchEditText.text!!.clear()
-                    // performClick is called because this touch listener consumes the event.
-                    view.performClick()
+                    // Only the release clears.
+                    if (motionEvent.action == MotionEvent.ACTION_UP) {
+                        binding.searchEditText.text!!.clear()
+                        // performClick is called because this touch listener consumes the event.
+                        view.performClick()
 
-                    loadCatalogItems()
+                        loadCatalogItems()
+                    }
                     // Returning true consumes the touch, so the field does not also handle it.
                     true
                 } else {
