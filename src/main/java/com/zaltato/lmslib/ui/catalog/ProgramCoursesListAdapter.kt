@@ -51,7 +51,10 @@ class ProgramCoursesListAdapter : RecyclerView.Adapter<ProgramCoursesListAdapter
             // whatever item the holder is bound to now.
             itemView.setOnClickListener { view ->
                 if (onProgramCourseItemClick != null) {
-                    onProgramCourseItemClick!!.invoke(programCoursesList[this@ViewHolder.getAdapterPosition()])
+                    val position = this@ViewHolder.getAdapterPosition()
+                    if (position != RecyclerView.NO_POSITION) {
+                        onProgramCourseItemClick!!.invoke(programCoursesList[position])
+                    }
                 }
             }
         }
