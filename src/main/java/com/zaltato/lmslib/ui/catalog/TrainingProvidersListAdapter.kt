@@ -27,8 +27,10 @@ class TrainingProvidersListAdapter : RecyclerView.Adapter<TrainingProvidersListA
     }
 
     fun updateTrainingProviders(items: List<TrainingProvider>) {
-        trainingProvidersList.clear()
-        trainingProvidersList.addAll(items)
+        synchronized(trainingProvidersList) {
+            trainingProvidersList.clear()
+            trainingProvidersList.addAll(items)
+        }
         filteredTrainingProvidersList.clear()
         // Resets the filtered copy to the full list, so any text filter is dropped until
         // getFilter().filter is called again.
@@ -60,10 +62,11 @@ class TrainingProvidersListAdapter : RecyclerView.Adapter<TrainingProvidersListA
              */
             public override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val filterList = ArrayList<TrainingProvider>()
+                val sourceList = synchronized(trainingProvidersList) { ArrayList(trainingProvidersList) }
                 if (constraint == null || constraint.length == 0) {
-                    filterList.addAll(trainingProvidersList)
+                    filterList.addAll(sourceList)
                 } else {
-                    for (trainingProvider in trainingProvidersList) {
+                    for (trainingProvider in sourceList) {
                         if (trainingProvider.name.lowercase(Locale.ROOT).contains(
                                 constraint.toString().lowercase(
                                     Locale.ROOT
@@ -98,9 +101,10 @@ class TrainingProvidersListAdapter : RecyclerView.Adapter<TrainingProvidersListA
         RecyclerView.ViewHolder(trainingProviderListItemBinding.getRoot()) {
         init {
             itemView.setOnClickListener { view ->
-                if (onTrainingProviderClick != null) {
+                val adapterPosition = this@ViewHolder.getAdapterPosition()
+                if (onTrainingProviderClick != null && adapterPosition != RecyclerView.NO_POSITION) {
                     // The position indexes the filtered copy, matching what the row displays.
-                    onTrainingProviderClick!!.invoke(filteredTrainingProvidersList[this@ViewHolder.getAdapterPosition()])
+                    onTrainingProviderClick!!.invoke(filteredTrainingProvidersList[adapterPosition])
                 }
             }
         }
