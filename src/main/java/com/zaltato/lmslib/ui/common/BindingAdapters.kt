@@ -9,6 +9,18 @@ import com.zaltato.lmslib.ui.activities.LearningActivityHeaderView
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 
+private val imageClientPicasso: Picasso by lazy {
+    Picasso.Builder(LMSLib.context)
+        .downloader(OkHttp3Downloader(LMSLib.createImageClient()))
+        .build()
+}
+
+private val authClientPicasso: Picasso by lazy {
+    Picasso.Builder(LMSLib.context)
+        .downloader(OkHttp3Downloader(LMSLib.createAuthClient()))
+        .build()
+}
+
 /**
  * requireAll is false, so either attribute may be absent and arrive as null; avatarSize carries a
  * drawable resource id.
@@ -33,12 +45,9 @@ fun loadAvatarImage(
         // visible until the download lands.
         view.setImageResource(imageSrc)
 
-        // A fresh Picasso instance is built per call so the download goes through LMSLib's image
-        // client instead of the shared Picasso.get() one.
-        val client = LMSLib.createImageClient()
-
-        val builder = Picasso.Builder(LMSLib.context)
-        val picasso = builder.downloader(OkHttp3Downloader(client)).build()
+        // A dedicated Picasso instance, shared across calls, routes the download through LMSLib's
+        // image client instead of the shared Picasso.get() one.
+        val picasso = imageClientPicasso
         picasso.load(imageUrl)
             .noFade()
             .noPlaceholder()
@@ -75,10 +84,7 @@ fun loadAvatarImageFromUrl(
     placeholderImage: Int?
 ) {
     if (!avatarImageDocumentUrl.isNullOrEmpty()) {
-        val client = LMSLib.createImageClient()
-
-        val builder = Picasso.Builder(LMSLib.context)
-        val picasso = builder.downloader(OkHttp3Downloader(client)).build()
+        val picasso = imageClientPicasso
         picasso.load(avatarImageDocumentUrl)
             .placeholder(
                 if (placeholderImage != null && placeholderImage > 0) placeholderImage
@@ -107,10 +113,7 @@ fun loadAvatarImageFromUrl(
 fun loadImage(view: ImageView, imageUrl: String?) {
     // Null or empty leaves whatever image the view already shows.
     if (!imageUrl.isNullOrEmpty()) {
-        val client = LMSLib.createAuthClient()
-
-        val builder = Picasso.Builder(LMSLib.context)
-        val picasso = builder.downloader(OkHttp3Downloader(client)).build()
+        val picasso = authClientPicasso
         picasso.load(imageUrl)
             .fit()
             .centerInside()
