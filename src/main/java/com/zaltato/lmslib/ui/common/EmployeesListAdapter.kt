@@ -40,8 +40,10 @@ class EmployeesListAdapter : RecyclerView.Adapter<EmployeesListAdapter.ViewHolde
 
         // Position is read at click time rather than captured at bind, so it follows the current
         // list.
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         onEmployeeClick?.invoke(
-            employeesList[holder.bindingAdapterPosition]
+            employeesList[position]
         )
     }
 
