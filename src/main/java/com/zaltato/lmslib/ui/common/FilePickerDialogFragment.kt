@@ -109,7 +109,7 @@ class FilePickerDialogFragment : BaseBottomSheetDialogFragment() {
     fun uploadFile(fileDetails: FileDetails) {
         // The whole file is read into memory before it is sent.
         val inputStream = requireActivity().contentResolver.openInputStream(fileDetails.uri)
-        val bytes = inputStream?.readBytes()
+        val bytes = inputStream?.use { it.readBytes() }
 
         viewModel.uploadAttachment(
             fileDetails.type.id,
