@@ -62,6 +62,10 @@ class PromptDialogFragment : BottomSheetDialogFragment() {
         this.onContinue = onContinue
     }
 
+    fun setOnCancel(onCancel: () -> Unit) {
+        this.onCancel = onCancel
+    }
+
     companion object {
         private const val ARG_ICON = "ARG_ICON"
         private const val ARG_TITLE = "ARG_TITLE"
