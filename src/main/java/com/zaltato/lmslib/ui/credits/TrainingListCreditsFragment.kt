@@ -99,8 +99,8 @@ class TrainingListCreditsFragment : BaseFragment() {
             resource: Resource<ApiListResponse<LearningActivityYear>>
         ) {
             when (resource.status) {
-                // The progress dialog stays up here; setting the selected year starts the summary
-                // and activity loads, whose handlers dismiss it.
+                // With a result, the progress dialog stays up here; setting the selected year starts
+                // the summary and activity loads, whose handlers dismiss it.
                 Resource.Status.SUCCESS -> {
                     // This list is the same object the year picker reads from
                     // learningActivityYearLiveData, so the entry inserted at index 0 also appears
@@ -111,7 +111,7 @@ class TrainingListCreditsFragment : BaseFragment() {
                         // null and the !! cannot throw.
                         fragment.viewModel.selectedLearningActivityYearLiveData.value =
                             learningActivityYears.maxByOrNull { it.year }!!
-                    }
+                    } ?: fragment.dismissProgressDialog()
                 }
                 Resource.Status.ERROR -> {
                     fragment.dismissProgressDialog()
