@@ -6,16 +6,17 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
 
 /**
- * EditText that calls [performClick] when an `ACTION_UP` touch event is received.
+ * EditText that calls [performClick] when an `ACTION_UP` touch event gives it focus.
  */
 class LMSEditText(context: Context, attrs: AttributeSet) : AppCompatEditText(context, attrs) {
 
     /**
-     * Calling performClick on ACTION_UP lets click listeners and accessibility services see the
-     * touch as a click.
+     * Calling performClick on an ACTION_UP that gives this view focus, where super does not click,
+     * lets click listeners and accessibility services see the touch as a click.
      */
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        if (event != null && event.action == MotionEvent.ACTION_UP) {
+        if (event != null && event.action == MotionEvent.ACTION_UP &&
+            isFocusable && isFocusableInTouchMode && !isFocused) {
             performClick()
         }
 
