@@ -111,7 +111,7 @@ class MyDashboardFragment : BaseDashboardFragment() {
                     viewModel.selectedLearningActivityYearLiveData.value = years.maxByOrNull {
                         it.year
                     }!!
-                }
+                } ?: dismissProgressDialog()
             }
             Resource.Status.ERROR -> {
                 dismissProgressDialog()
