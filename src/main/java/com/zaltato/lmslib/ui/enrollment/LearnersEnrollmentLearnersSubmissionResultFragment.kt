@@ -83,9 +83,11 @@ class LearnersEnrollmentLearnersSubmissionResultFragment : BaseFragment() {
             }
         }
 
-        // This runs on every view creation, so the dialog appears each time the view is rebuilt.
-        ConfirmationDialogFragment.newInstanceWithIcon(icon, title, message)
-            .show(childFragmentManager, ConfirmationDialogFragment.tagOf())
+        // Shown only on first creation; after recreation the fragment manager restores the dialog.
+        if (savedInstanceState == null) {
+            ConfirmationDialogFragment.newInstanceWithIcon(icon, title, message)
+                .show(childFragmentManager, ConfirmationDialogFragment.tagOf())
+        }
     }
 
     // Returns to the requests list when it is on the back stack, otherwise to the catalog item details.
