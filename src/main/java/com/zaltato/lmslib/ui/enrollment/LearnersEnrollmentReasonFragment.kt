@@ -52,8 +52,9 @@ class LearnersEnrollmentReasonFragment : BaseFragment() {
         // onCreate runs before onCreateView, so these fresh LiveData instances are in place before
         // the binding is attached. Because the view model is scoped to the parent fragment, this
         // reset also clears any reason, remarks and learner selections left from an earlier
-        // request.
+        // request. A recreated fragment keeps the values already entered.
         viewModel = ViewModelProvider(requireParentFragment()).get(LearnersEnrollmentViewModel::class.java).apply {
+            if (savedInstanceState != null) return@apply
             selectedReasonCategoryLiveData.value = null
             reasonLiveData = MutableLiveData("")
             remarksLiveData = MutableLiveData("")
