@@ -51,7 +51,9 @@ class EnrollmentLearnersListAdapter : RecyclerView.Adapter<EnrollmentLearnersLis
 
         init {
             learnerListItemBinding.root.setOnClickListener {
-                onLearnerClick?.invoke(adapterPosition, learnersList[adapterPosition])
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                onLearnerClick?.invoke(position, learnersList[position])
                 // Flips the checkbox after the callback without touching selectedLearnersList,
                 // which is only read on bind.
                 learnerListItemBinding.checkbox.isChecked = !learnerListItemBinding.checkbox.isChecked
