@@ -48,7 +48,7 @@ class EnrollmentLearnersOptionsListAdapter :
             // The row click reports the current adapter position. The priority and mandatory taps
             // below report the position captured when the row was bound.
             learnerListItemBinding.root.setOnClickListener {
-                onLearnerClick?.invoke(adapterPosition, learnersList[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) onLearnerClick?.invoke(adapterPosition, learnersList[adapterPosition])
             }
         }
 
