@@ -87,7 +87,7 @@ class EnrollmentLearnersSubmissionResultsAdapter :
                                 this.enrollmentFinalStepStatusID.colorResId
                             )
                         )
-                    }
+                    } ?: run { statusLabel.text = "" }
 
                 executePendingBindings()
             }
