@@ -62,7 +62,9 @@ class EnrollmentLearnersValidationResultsAdapter :
 
         init {
             learnerListItemBinding.root.setOnClickListener {
-                onLearnerClick?.invoke(adapterPosition, learnersList[adapterPosition])
+                val clickedPosition = adapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                onLearnerClick?.invoke(clickedPosition, learnersList[clickedPosition])
             }
         }
 
