@@ -67,7 +67,7 @@ class HomeFragment : BaseFragment() {
         binding = HomeFragmentBinding.inflate(layoutInflater)
         binding.fragment = this
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = this.viewLifecycleOwner
 
         // The stored payload is used once and then cleared, so the next time the view is created
         // the years load normally. While a payload is handled, neither the years nor the summary
