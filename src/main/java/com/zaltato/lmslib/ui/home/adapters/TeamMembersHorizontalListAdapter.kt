@@ -50,7 +50,12 @@ class TeamMembersHorizontalListAdapter : RecyclerView.Adapter<TeamMembersHorizon
         init {
             // Set once per holder and looks up the learner by current adapter position at click
             // time, so a recycled holder reports the learner it now shows.
-            itemView.setOnClickListener { v: View? -> onLearnerClick?.invoke(learnersList[adapterPosition]) }
+            itemView.setOnClickListener { v: View? ->
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onLearnerClick?.invoke(learnersList[position])
+                }
+            }
         }
 
         fun bind(position: Int, item: LearnerProfile) {
