@@ -229,6 +229,7 @@ class NewRequestFormFragment : BaseFragment() {
                     onFileRemoved(file)
                 }
             }
+            viewModel.selectedFiles.value?.let { filesListAdapter.setFiles(it) }
             adapter = filesListAdapter
         }
     }
