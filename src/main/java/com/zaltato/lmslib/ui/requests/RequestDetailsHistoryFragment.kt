@@ -91,7 +91,7 @@ class RequestDetailsHistoryFragment : Fragment() {
                 historyList
                     .stream()
                     .collect(Collectors.groupingBy { item: RequestHistoryItem -> item.dateKey })
-                    .toMap()
+                    .toSortedMap()
                     .map {
                         // The row's date and identifier come from the first note in the bucket,
                         // which may not be the earliest one.
@@ -291,14 +291,7 @@ class RequestDetailsHistoryFragment : Fragment() {
             val imageUrl = historyItem?.imageUrl
             // The client routes every avatar download through the interceptor below, which adds
             // the bearer token and turns the base64 text into image bytes Picasso can decode.
-            val httpClient: OkHttpClient = OkHttpClient.Builder()
-                .addInterceptor { chain ->
-                    interceptAuthAndDecodeImage(chain)
-                }.build()
-
-            Picasso.Builder(LMSLib.context)
-                .downloader(OkHttp3Downloader(httpClient))
-                .build()
+            picasso
                 .load(imageUrl)
                 .fit()
                 .centerCrop()
@@ -330,6 +323,16 @@ class RequestDetailsHistoryFragment : Fragment() {
         }
 
         companion object {
+            private val picasso: Picasso by lazy {
+                val httpClient: OkHttpClient = OkHttpClient.Builder()
+                    .addInterceptor { chain ->
+                        interceptAuthAndDecodeImage(chain)
+                    }.build()
+                Picasso.Builder(LMSLib.context)
+                    .downloader(OkHttp3Downloader(httpClient))
+                    .build()
+            }
+
             @Throws(IOException::class)
             fun interceptAuthAndDecodeImage(chain: Interceptor.Chain): Response {
                 // Add auth header.
@@ -338,6 +341,7 @@ class RequestDetailsHistoryFragment : Fragment() {
                     .build()
 
                 val response = chain.proceed(request)
+                if (!response.isSuccessful) return response
 
                 return try {
                     // The server is expected to send the image as base64 text, optionally with a
@@ -349,7 +353,7 @@ class RequestDetailsHistoryFragment : Fragment() {
                     val imageBytes = Base64.decode(imageString, 0)
                     val newBody = ResponseBody.create(contentType, imageBytes)
                     response.newBuilder().body(newBody).build()
-                } catch (e: JSONException) {
+                } catch (e: IllegalArgumentException) {
                     e.printStackTrace()
                     response
                 }
