@@ -74,7 +74,7 @@ class RequestDetailsInformationFragment : BaseFragment() {
         binding = RequestDetailsInformationFragmentBinding.inflate(layoutInflater).apply {
             // The binding needs a lifecycle owner so that LiveData used in layout expressions
             // updates the views.
-            lifecycleOwner = this@RequestDetailsInformationFragment
+            lifecycleOwner = this@RequestDetailsInformationFragment.viewLifecycleOwner
             viewModel = this@RequestDetailsInformationFragment.viewModel
         }
 
