@@ -38,7 +38,10 @@ class RequestsListAdapter : RecyclerView.Adapter<RequestsListAdapter.ViewHolder>
   ) : RecyclerView.ViewHolder(requestListItemBinding.root) {
     init {
       itemView.setOnClickListener {
-        onRequestClick?.invoke(requestsList[adapterPosition])
+        val pos = adapterPosition
+        if (pos != RecyclerView.NO_POSITION && pos < requestsList.size) {
+          onRequestClick?.invoke(requestsList[pos])
+        }
       }
     }
 
