@@ -64,8 +64,10 @@ class LearnersEnrollmentFinalApprovalValidationResultsAdapter(
             // Attached once per holder. It reads bindingAdapterPosition at click time, so a
             // recycled holder reports the row it currently shows.
             this.itemView.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 this@LearnersEnrollmentFinalApprovalValidationResultsAdapter.onLearnerClick?.invoke(
-                    bindingAdapterPosition, this@LearnersEnrollmentFinalApprovalValidationResultsAdapter.learnersList[bindingAdapterPosition]
+                    position, this@LearnersEnrollmentFinalApprovalValidationResultsAdapter.learnersList[position]
                 )
             }
         }
