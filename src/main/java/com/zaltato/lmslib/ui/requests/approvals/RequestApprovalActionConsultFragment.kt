@@ -103,7 +103,7 @@ class RequestApprovalActionConsultFragment : BaseFragment() {
         binding = RequestApprovalActionConsultFragmentBinding.inflate(layoutInflater)
         // Exposes this fragment and the view model to the layout's binding expressions.
         binding.fragment = this
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         setupViews()
         return binding.root
