@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -56,8 +57,8 @@ class RequestApprovalsListFragment : BaseFragment() {
         setHasOptionsMenu(true)
         binding = RequestApprovalsListFragmentBinding.inflate(layoutInflater)
         binding.fragment = this
-        // Lets the layout's LiveData bindings update views while this fragment is active.
-        binding.lifecycleOwner = this
+        // Lets the layout's LiveData bindings update views while this fragment's view is active.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         observeInitData()
         loadApprovals()
@@ -232,12 +233,15 @@ class RequestApprovalsListFragment : BaseFragment() {
             }
         })
         binding.searchEditText.setOnTouchListener { view, event ->
-            if (event.rawX >= (binding.searchEditText.right - binding.searchEditText.compoundDrawablesRelative[2].bounds.width())) {
-                binding.searchEditText.text!!.clear()
-                // The touch is consumed here, so performClick keeps click handling and
-                // accessibility events working.
-                view.performClick()
-                getRequests()
+            if (event.x >= (binding.searchEditText.width - binding.searchEditText.compoundDrawablesRelative[2].bounds.width())) {
+                // Every touch on the icon is consumed, and only the release clears.
+                if (event.action == MotionEvent.ACTION_UP) {
+                    binding.searchEditText.text!!.clear()
+                    // The touch is consumed here, so performClick keeps click handling and
+                    // accessibility events working.
+                    view.performClick()
+                    getRequests()
+                }
                 true
             } else false
         }
