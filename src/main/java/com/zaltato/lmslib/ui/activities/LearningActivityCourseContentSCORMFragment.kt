@@ -93,9 +93,9 @@ class LearningActivityCourseContentSCORMFragment : BaseFragment(), BackHandler {
         binding.unit = LearningActivityCourseContentSCORMFragmentArgs.fromBundle(
             requireArguments()
         ).unit
-        // Elapsed time is measured from here. The value is replaced every time the view is
-        // created, so time counted before a view recreation is not included.
-        viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
+        // Elapsed time is measured from the first view creation, so time counted before a view
+        // recreation is kept.
+        if (runCatching { viewModel.startTimestamp.value }.getOrNull() == null) viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
         initViews()
         return binding.root
     }
@@ -154,7 +154,7 @@ class LearningActivityCourseContentSCORMFragment : BaseFragment(), BackHandler {
         webView.clearHistory()
         webView.clearCache(true)
         webView.loadUrl(LMSLib.lmsConfigurations.scormBaseURL + "/mobile-scorm-player")
-        if (unit.completedByID == CompletionType.TIMED) {
+        if (unit.completedByID == CompletionType.TIMED && unit.progressCompletionStatus != ProgressCompletionStatus.COMPLETED) {
             val timer = Timer("timer", false)
             // Ticks every 200 ms, starting immediately, on a non-daemon timer thread. The UI work
             // is posted to the main thread.

@@ -76,7 +76,7 @@ class LearningActivityCourseContentTextFragment : BaseFragment(), BackHandler {
         binding.webView.loadData(encodedHtml, "text/html", "base64")
 
         val unit = LearningActivityCourseContentTextFragmentArgs.fromBundle(requireArguments()).unit
-        if (unit.completedByID == CompletionType.TIMED) {
+        if (unit.completedByID == CompletionType.TIMED && unit.progressCompletionStatus != ProgressCompletionStatus.COMPLETED) {
             // Counts down the remaining time and completes the unit when it runs out
             contentTimer = kotlin.concurrent.timer("timer", false, 0L, 200) {
                 requireActivity().runOnUiThread {
@@ -159,9 +159,9 @@ class LearningActivityCourseContentTextFragment : BaseFragment(), BackHandler {
             it.unit = LearningActivityCourseContentTextFragmentArgs.fromBundle(requireArguments()).unit
         }
 
-        // Elapsed time always counts from this view's creation, so a recreated view restarts the
-        // session clock.
-        viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
+        // Elapsed time counts from the first view creation, so a recreated view keeps the session
+        // clock.
+        if (runCatching { viewModel.startTimestamp.value }.getOrNull() == null) viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
 
         initViews()
         return binding.root
