@@ -118,7 +118,7 @@ class MyLearnersDashboardFragment : BaseDashboardFragment() {
                 resource.data?.result?.let { years ->
                     years.add(0, LearningActivityYear(2))
                     viewModel.selectedLearningActivityYearLiveData.value = years.maxByOrNull { it.year }!!
-                }
+                } ?: dismissProgressDialog()
             }
             Resource.Status.ERROR -> {
                 dismissProgressDialog()
@@ -201,9 +201,11 @@ class MyLearnersDashboardFragment : BaseDashboardFragment() {
     // A touch on the trailing clear icon resets the search and shows the team's dashboard again
     private fun onSearchTouch(v: View, event: MotionEvent): Boolean {
         val clearIcon = binding.searchEditText.compoundDrawablesRelative[2] ?: return false
-        if (event.action != MotionEvent.ACTION_UP || event.rawX < binding.searchEditText.right - clearIcon.bounds.width()) {
+        if (event.x < binding.searchEditText.width - clearIcon.bounds.width()) {
             return false
         }
+        // Every touch on the icon is consumed, and only the release clears.
+        if (event.action != MotionEvent.ACTION_UP) return true
         binding.searchEditText.text?.clear()
         v.performClick()
         viewModel.searchParamLiveData.value = ""
