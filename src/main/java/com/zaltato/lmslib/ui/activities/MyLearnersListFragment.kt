@@ -79,7 +79,10 @@ class MyLearnersListFragment : BaseFragment() {
     fun loadLearners() {
         val userId = MyLearnersListFragmentArgs.fromBundle(arguments ?: Bundle()).userId
         viewModel.loadLearners(userId)
-        viewModel.learnersLiveData.observe(viewLifecycleOwner) {
+        val search = viewModel.learnersLiveData
+        search.observe(viewLifecycleOwner) {
+            // A search that a later one replaced may answer last: its rows are dropped.
+            if (search !== viewModel.learnersLiveData) return@observe
             when (it.status) {
                 Resource.Status.LOADING -> showProgressDialog()
                 Resource.Status.SUCCESS -> {

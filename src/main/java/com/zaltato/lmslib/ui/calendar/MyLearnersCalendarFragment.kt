@@ -117,8 +117,10 @@ class MyLearnersCalendarFragment : BaseFragment() {
 
     private fun searchLearners() {
         viewModel.searchLearners()
-        viewModel.learnersLiveData.observe(viewLifecycleOwner, Observer {
-            handleLearnersResult(it)
+        val search = viewModel.learnersLiveData
+        search.observe(viewLifecycleOwner, Observer {
+            // A search that a later one replaced may answer last: its rows are dropped.
+            if (search === viewModel.learnersLiveData) handleLearnersResult(it)
         })
     }
 

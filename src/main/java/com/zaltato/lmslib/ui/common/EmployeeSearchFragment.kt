@@ -60,7 +60,10 @@ class EmployeeSearchFragment : BaseFragment() {
 
     fun search() {
         viewModel.search()
-        viewModel.employeesLiveData.observe(viewLifecycleOwner) { resource ->
+        val search = viewModel.employeesLiveData
+        search.observe(viewLifecycleOwner) { resource ->
+            // A search that a later one replaced may answer last: its rows are dropped.
+            if (search !== viewModel.employeesLiveData) return@observe
             when (resource.status) {
                 Resource.Status.LOADING -> showProgressDialog()
                 Resource.Status.ERROR -> {

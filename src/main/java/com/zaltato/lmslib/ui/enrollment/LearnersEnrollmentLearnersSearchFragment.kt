@@ -85,7 +85,10 @@ class LearnersEnrollmentLearnersSearchFragment : BaseFragment() {
     fun searchLearners() {
         binding.noLearnersLayout.visibility = View.GONE
         viewModel.searchLearners()
-        viewModel.learnersLiveData.observe(viewLifecycleOwner) { resource ->
+        val search = viewModel.learnersLiveData
+        search.observe(viewLifecycleOwner) { resource ->
+            // A search that a later one replaced may answer last: its rows are dropped.
+            if (search !== viewModel.learnersLiveData) return@observe
             when (resource.status) {
                 Resource.Status.LOADING -> showProgressDialog()
                 Resource.Status.SUCCESS -> {
