@@ -39,7 +39,10 @@ class FilesListAdapter : RecyclerView.Adapter<FilesListAdapter.ViewHolder>() {
             // A tap on the row and a tap on the remove button both report the file to
             // onFileRemove. bindingAdapterPosition is read at click time, so the row reports the
             // item bound to it then.
-            filesListItemBinding.root.setOnClickListener { onFileRemove?.invoke(filesList[bindingAdapterPosition]) }
+            filesListItemBinding.root.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onFileRemove?.invoke(filesList[position])
+            }
         }
 
         fun bind(item: FileDetails) {

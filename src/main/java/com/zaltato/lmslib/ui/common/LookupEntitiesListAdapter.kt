@@ -39,7 +39,10 @@ class LookupEntitiesListAdapter: RecyclerView.Adapter<LookupEntitiesListAdapter.
             // The listener is set once per holder. bindingAdapterPosition is read at click time,
             // so the click reports the entity bound to the row now, not the one bound when the
             // holder was created.
-            lookupEntityListItemBinding.root.setOnClickListener { onLookupClick?.invoke(lookupsList[bindingAdapterPosition]) }
+            lookupEntityListItemBinding.root.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onLookupClick?.invoke(lookupsList[position])
+            }
         }
 
         fun bind(position: Int, item: LookupEntity) {

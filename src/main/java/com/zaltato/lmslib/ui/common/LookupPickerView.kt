@@ -133,6 +133,7 @@ class LookupPickerView @JvmOverloads constructor(
             private fun onItemClick(view: View) {
                 // The item is resolved when the click happens, so a recycled holder reports its
                 // current row.
+                if (adapterPosition == RecyclerView.NO_POSITION) return
                 getOnLookupClick()?.invoke(lookupsList[adapterPosition])
             }
 

@@ -52,6 +52,7 @@ class LookupsListAdapter : RecyclerView.Adapter<LookupsListAdapter.ViewHolder>()
         private fun onItemClick(view: View) {
             // Reads the item at click time, so a recycled holder reports the row it currently
             // shows.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             getOnLookupClick()?.invoke(lookupsList[adapterPosition])
         }
 

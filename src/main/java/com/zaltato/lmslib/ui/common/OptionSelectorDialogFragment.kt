@@ -122,6 +122,7 @@ class OptionSelectorDialogFragment : BottomSheetDialogFragment() {
             private fun onItemClick(view: View) {
                 // Reads the option at click time, so a recycled holder reports the row it
                 // currently shows.
+                if (adapterPosition == RecyclerView.NO_POSITION) return
                 getOnOptionClick()?.invoke(optionsList[adapterPosition])
             }
 

@@ -32,7 +32,8 @@ class CatalogsListAdapter : RecyclerView.Adapter<CatalogsListAdapter.ViewHolder>
   ) : RecyclerView.ViewHolder(catalogListItemBinding.root) {
     init {
       itemView.setOnClickListener {
-        onRequestCatalogClick?.invoke(catalogsList[adapterPosition])
+        val pos = adapterPosition
+        if (pos != RecyclerView.NO_POSITION) onRequestCatalogClick?.invoke(catalogsList[pos])
       }
     }
 

@@ -38,7 +38,8 @@ class RequestApprovalsListAdapter : RecyclerView.Adapter<RequestApprovalsListAda
   ) : RecyclerView.ViewHolder(requestApprovalListItemBinding.root) {
     init {
       itemView.setOnClickListener {
-        onRequestApprovalClick?.invoke(requestApprovalsList[adapterPosition])
+        val pos = adapterPosition
+        if (pos != RecyclerView.NO_POSITION) onRequestApprovalClick?.invoke(requestApprovalsList[pos])
       }
     }
 

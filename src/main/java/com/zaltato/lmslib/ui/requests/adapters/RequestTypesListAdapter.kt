@@ -32,7 +32,8 @@ class RequestTypesListAdapter : RecyclerView.Adapter<RequestTypesListAdapter.Vie
   ) : RecyclerView.ViewHolder(requestTypeListItemBinding.root) {
     init {
       itemView.setOnClickListener {
-        onRequestTypeClick?.invoke(requestTypesList[adapterPosition])
+        val pos = adapterPosition
+        if (pos != RecyclerView.NO_POSITION) onRequestTypeClick?.invoke(requestTypesList[pos])
       }
     }
 
