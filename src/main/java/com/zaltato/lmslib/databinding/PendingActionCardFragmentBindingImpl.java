@@ -260,7 +260,7 @@ public class PendingActionCardFragmentBindingImpl extends PendingActionCardFragm
             }
             examTypeResId = (examType != null) ? examType.getLabelResId() : 0;
             // read context.getString(pendingAction.examType.getLabelResId()) + " | " + formatted due date
-            examDateText = getRoot().getContext().getString(examTypeResId) + " | " + dueDateText;
+            examDateText = (examTypeResId != 0 ? getRoot().getContext().getString(examTypeResId) + " | " : "") + dueDateText;
         }
 
         if ((dirtyFlags & 0x6L) != 0) {

@@ -160,7 +160,7 @@ public class RequestListItemBindingImpl extends RequestListItemBinding  {
                     // The default 0 equals View.VISIBLE.
                     requestCatalogueNameEmptyViewGONEViewVISIBLE = View.GONE;
                 }
-                titleText = getRoot().getContext().getString(titleResId);
+                titleText = titleResId != 0 ? getRoot().getContext().getString(titleResId) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The text is set even when the label is hidden.
