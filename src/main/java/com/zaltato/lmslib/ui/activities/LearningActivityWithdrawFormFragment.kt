@@ -34,7 +34,7 @@ class LearningActivityWithdrawFormFragment : BaseFragment() {
 
         binding = LearningActivityWithdrawFormFragmentBinding.inflate(layoutInflater)
         // Needed for the layout's LiveData bindings to follow the reason field.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.fragment = this@LearningActivityWithdrawFormFragment
         binding.viewModel = viewModel
 

@@ -39,7 +39,7 @@ class MyLearnersListFragment : BaseFragment() {
 
         binding = MyLearnersListFragmentBinding.inflate(layoutInflater)
         binding.fragment = this
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         initViews()

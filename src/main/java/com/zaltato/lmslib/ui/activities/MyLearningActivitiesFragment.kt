@@ -157,7 +157,7 @@ class MyLearningActivitiesFragment : BaseFragment() {
 
         binding = MyLearningActivitiesFragmentBinding.inflate(layoutInflater)
         binding?.fragment = this
-        binding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
         binding?.viewModel = viewModel
         // Starts the chain initialization, then years, then summary, then activities. Each step
         // begins on the previous step's success. The binding must already exist because these

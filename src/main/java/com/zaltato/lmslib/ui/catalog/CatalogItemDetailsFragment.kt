@@ -416,7 +416,7 @@ class CatalogItemDetailsFragment : BaseFragment() {
         setHasOptionsMenu(true)
         binding = CatalogItemDetailsFragmentBinding.inflate(layoutInflater)
         binding.fragment = this
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Must run before observeCourseDetails. It creates pagerAdapter, which the details
         // callback uses, and reading the lateinit before that would throw.
@@ -578,7 +578,7 @@ class CatalogItemDetailsFragment : BaseFragment() {
 
             binding = CatalogItemDetailsSimilarCoursesFragmentBinding.inflate(layoutInflater)
             binding.fragment = this
-            binding.lifecycleOwner = this
+            binding.lifecycleOwner = viewLifecycleOwner
             binding.viewModel = viewModel
             loadSimilarCourses()
 
@@ -661,7 +661,7 @@ class CatalogItemDetailsFragment : BaseFragment() {
 
             binding = CatalogItemDetailsCourseSessionsFragmentBinding.inflate(layoutInflater)
             binding.fragment = this
-            binding.lifecycleOwner = this
+            binding.lifecycleOwner = viewLifecycleOwner
             binding.viewModel = viewModel
 
             loadSessions()
@@ -727,7 +727,7 @@ class CatalogItemDetailsFragment : BaseFragment() {
 
             binding = CatalogItemDetailsCourseDetailsFragmentBinding.inflate(layoutInflater)
             binding.fragment = this
-            binding.lifecycleOwner = this
+            binding.lifecycleOwner = viewLifecycleOwner
             binding.viewModel = viewModel
 
             // Collapses each long label to 3 lines with a more/less toggle.
@@ -805,7 +805,7 @@ class CatalogItemDetailsFragment : BaseFragment() {
 
             binding = CatalogItemDetailsCourseContentFragmentBinding.inflate(layoutInflater)
             binding.fragment = this
-            binding.lifecycleOwner = this
+            binding.lifecycleOwner = viewLifecycleOwner
             binding.viewModel = viewModel
 
             loadContentList()
@@ -1035,7 +1035,7 @@ class CatalogItemDetailsFragment : BaseFragment() {
                 ViewModelProvider(requireParentFragment())[CatalogViewModel::class.java]
 
             binding = CatalogItemDetailsProgramCoursesFragmentBinding.inflate(layoutInflater)
-            binding.lifecycleOwner = this
+            binding.lifecycleOwner = viewLifecycleOwner
             binding.viewModel = viewModel
             loadCourses()
 
@@ -1061,7 +1061,7 @@ class CatalogItemDetailsFragment : BaseFragment() {
 
             binding = CatalogItemDetailsCourseInformationFragmentBinding.inflate(layoutInflater)
             binding.fragment = this
-            binding.lifecycleOwner = this
+            binding.lifecycleOwner = viewLifecycleOwner
             binding.viewModel = viewModel
             setupInformation()
             return binding.root

@@ -98,7 +98,7 @@ class MyCatalogFragment : BaseFragment() {
         setHasOptionsMenu(true)
         binding = MyCatalogFragmentBinding.inflate(layoutInflater)
         binding.fragment = this
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         getTrainingProviders()
         initViews()

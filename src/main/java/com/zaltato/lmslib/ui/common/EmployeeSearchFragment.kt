@@ -32,7 +32,7 @@ class EmployeeSearchFragment : BaseFragment() {
         viewModel = ViewModelProvider(this).get(EmployeeSearchViewModel::class.java)
         binding = EmployeeSearchFragmentBinding.inflate(layoutInflater).apply {
             fragment = this@EmployeeSearchFragment
-            lifecycleOwner = this@EmployeeSearchFragment
+            lifecycleOwner = this@EmployeeSearchFragment.viewLifecycleOwner
             viewModel = this@EmployeeSearchFragment.viewModel
         }
         setupViews()

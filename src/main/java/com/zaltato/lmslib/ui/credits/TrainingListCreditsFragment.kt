@@ -264,7 +264,7 @@ class TrainingListCreditsFragment : BaseFragment() {
         with(binding) {
             fragment = this@TrainingListCreditsFragment
             viewModel = this@TrainingListCreditsFragment.viewModel
-            lifecycleOwner = this@TrainingListCreditsFragment
+            lifecycleOwner = this@TrainingListCreditsFragment.viewLifecycleOwner
         }
 
         // setup recyclerView

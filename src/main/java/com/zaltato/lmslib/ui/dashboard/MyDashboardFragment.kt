@@ -135,7 +135,7 @@ class MyDashboardFragment : BaseDashboardFragment() {
         binding = MyDashboardFragmentBinding.inflate(layoutInflater).apply {
             fragment = this@MyDashboardFragment
             viewModel = this@MyDashboardFragment.viewModel
-            lifecycleOwner = this@MyDashboardFragment
+            lifecycleOwner = this@MyDashboardFragment.viewLifecycleOwner
         }
         observeLearningYears()
         // Draws whatever dashboard the ViewModel already holds, e.g. after recreation. Does

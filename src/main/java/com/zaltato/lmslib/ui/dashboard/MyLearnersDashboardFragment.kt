@@ -80,7 +80,7 @@ class MyLearnersDashboardFragment : BaseDashboardFragment() {
         binding = MyLearnersDashboardFragmentBinding.inflate(layoutInflater).apply {
             fragment = this@MyLearnersDashboardFragment
             viewModel = this@MyLearnersDashboardFragment.viewModel
-            lifecycleOwner = this@MyLearnersDashboardFragment
+            lifecycleOwner = this@MyLearnersDashboardFragment.viewLifecycleOwner
         }
         initViews()
         loadLearningYears()

@@ -41,7 +41,7 @@ class LearnersEnrollmentLearnersSearchFragment : BaseFragment() {
 
         binding = LearnersEnrollmentLearnersSearchFragmentBinding.inflate(layoutInflater)
         binding.fragment = this
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         setupLearnersList()

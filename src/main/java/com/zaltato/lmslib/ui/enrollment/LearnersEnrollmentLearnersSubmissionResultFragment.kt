@@ -40,7 +40,7 @@ class LearnersEnrollmentLearnersSubmissionResultFragment : BaseFragment() {
 
         binding = LearnersEnrollmentLearnersSubmissionResultFragmentBinding.inflate(layoutInflater)
         binding.fragment = this
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         setupLearnersList()

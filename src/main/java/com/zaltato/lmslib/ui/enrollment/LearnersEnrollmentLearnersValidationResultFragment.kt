@@ -123,7 +123,7 @@ class LearnersEnrollmentLearnersValidationResultFragment : BaseFragment() {
         binding =
             LearnersEnrollmentLearnersValidationResultFragmentBinding.inflate(layoutInflater).apply {
                 fragment = this@LearnersEnrollmentLearnersValidationResultFragment
-                lifecycleOwner = this@LearnersEnrollmentLearnersValidationResultFragment
+                lifecycleOwner = this@LearnersEnrollmentLearnersValidationResultFragment.viewLifecycleOwner
                 viewModel = this@LearnersEnrollmentLearnersValidationResultFragment.viewModel
             }
 

@@ -40,7 +40,7 @@ class LearnersEnrollmentReasonFragment : BaseFragment() {
         setHasOptionsMenu(true)
         binding = LearnersEnrollmentReasonFragmentBinding.inflate(layoutInflater)
         binding.fragment = this
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         observeInitializationData()
         initializeViews()

@@ -171,7 +171,7 @@ class SelfEnrollmentFragment : BaseFragment() {
         binding = SelfEnrollmentFragmentBinding.inflate(layoutInflater).also {
             it.fragment = this
             // Lets bound LiveData fields refresh the views as values change.
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
             it.viewModel = viewModel
         }
         observeReasonCategories()

@@ -74,7 +74,7 @@ class NewRequestCatalogSearchFragment : BaseFragment() {
         setHasOptionsMenu(true)
         binding = NewRequestCatalogSearchFragmentBinding.inflate(layoutInflater).apply {
             fragment = this@NewRequestCatalogSearchFragment
-            lifecycleOwner = this@NewRequestCatalogSearchFragment
+            lifecycleOwner = this@NewRequestCatalogSearchFragment.viewLifecycleOwner
             viewModel = this@NewRequestCatalogSearchFragment.viewModel
         }
         // This runs before setupLists creates the adapters. That order works because LiveData

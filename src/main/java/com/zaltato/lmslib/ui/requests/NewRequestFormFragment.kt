@@ -64,7 +64,7 @@ class NewRequestFormFragment : BaseFragment() {
         // is set.
         binding = NewRequestFormFragmentBinding.inflate(layoutInflater).apply {
             fragment = this@NewRequestFormFragment
-            lifecycleOwner = this@NewRequestFormFragment
+            lifecycleOwner = this@NewRequestFormFragment.viewLifecycleOwner
             viewModel = this@NewRequestFormFragment.viewModel
         }
 

@@ -37,7 +37,7 @@ class NewRequestLearnersSearchFragment : BaseFragment() {
         viewModel = ViewModelProvider(requireParentFragment())[NewRequestViewModel::class.java]
         binding = NewRequestLearnersSearchFragmentBinding.inflate(layoutInflater).apply {
             fragment = this@NewRequestLearnersSearchFragment
-            lifecycleOwner = this@NewRequestLearnersSearchFragment
+            lifecycleOwner = this@NewRequestLearnersSearchFragment.viewLifecycleOwner
             viewModel = this@NewRequestLearnersSearchFragment.viewModel
         }
         setupViews()

@@ -64,7 +64,7 @@ class RequestDetailsHistoryFragment : Fragment() {
         binding = RequestDetailsHistoryFragmentBinding.inflate(layoutInflater)
 
         binding.fragment = this
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         // This runs before initViews because initViews only reads whatever history value is

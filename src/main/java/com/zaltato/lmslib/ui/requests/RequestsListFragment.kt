@@ -51,7 +51,7 @@ class RequestsListFragment : BaseFragment() {
         viewModel = ViewModelProvider(this).get(RequestsViewModel::class.java)
         binding = RequestsListFragmentBinding.inflate(layoutInflater)
         binding.fragment = this
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The summary cards read the refiners, so they are loaded before the binding gets the
         // view model.
         viewModel.loadRequestsRefiners(requestSource)

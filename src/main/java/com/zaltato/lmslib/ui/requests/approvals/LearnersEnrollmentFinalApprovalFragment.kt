@@ -43,7 +43,7 @@ class LearnersEnrollmentFinalApprovalFragment : BaseFragment() {
         // Exposes this fragment to the layout, so goBack and reloadValidation can be called from
         // it.
         binding.fragment = this
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.viewModel = viewModel
 
         // Starts validation and observes it while the view is created, so the result binds before

@@ -39,8 +39,8 @@ class RequestApprovalActionForwardFragment : BaseFragment() {
         setHasOptionsMenu(true)
         binding = RequestApprovalActionForwardFragmentBinding.inflate(layoutInflater)
         binding.fragment = this
-        // Lets the layout's LiveData bindings follow this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets the layout's LiveData bindings follow this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         setupBinding()

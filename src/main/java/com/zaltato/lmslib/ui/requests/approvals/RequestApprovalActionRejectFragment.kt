@@ -29,7 +29,7 @@ class RequestApprovalActionRejectFragment : BaseFragment() {
         setHasOptionsMenu(true)
         binding = RequestApprovalActionRejectFragmentBinding.inflate(layoutInflater)
         binding.fragment = this
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         setupBinding()

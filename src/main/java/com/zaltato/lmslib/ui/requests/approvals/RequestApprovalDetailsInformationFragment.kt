@@ -36,7 +36,7 @@ class RequestApprovalDetailsInformationFragment : BaseFragment() {
         // fragment.
         viewModel = ViewModelProvider(requireParentFragment()).get(RequestDetailsViewModel::class.java)
         binding = RequestApprovalDetailsInformationFragmentBinding.inflate(layoutInflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // This runs before onViewCreated registers the observer, so the lateinit adapter already
         // exists when the first details value arrives.
