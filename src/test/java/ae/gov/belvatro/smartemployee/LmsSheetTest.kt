@@ -36,6 +36,18 @@ class LmsSheetTest {
     }
 
     @Test
+    fun turningTheScreenKeepsOneConfiguredLibraryOnTheScreenItShowed() {
+        val lms = LmsSheet()
+        lms.signInToHome()
+        lms.sheet.recreate()
+        Thread.sleep(300)
+        lms.idle()
+
+        assertEquals(1, lms.sheet.get().supportFragmentManager.fragments.filterIsInstance<LMSFragment>().size)
+        assertEquals(com.zaltato.lmslib.R.id.homeFragment, lms.navController.currentDestination!!.id)
+    }
+
+    @Test
     fun draggingTheSheetDownFromItsTopHidesItAndFinishesTheActivity() {
         val activity = LmsSheet().sheet.get()
         val sheet = activity.findViewById<View>(R.id.detail_container)

@@ -96,6 +96,14 @@ public class PrayerTimesWidgetTest {
     }
 
     @Test
+    public void aNextPrayerWithoutANameOfItsOwnShowsTheNameItCameWith() {
+        atLocalHour(13);
+        data().putBoolean("isLoggedIn", true).putString("dailyPrayers", "[" + schedule(0, "05:07").replace("{\"name\":\"Asr\"", "{\"name\":\"Sunrise\",\"time\":\"14:00\"},{\"name\":\"Asr\"") + "]").commit();
+
+        assertEquals("Sunrise in", text(view(prayerWidget()), R.id.tv_next_prayer));
+    }
+
+    @Test
     public void loggedOutAndNoPrayersShowTheirViewsAndSetNoAlarm() {
         data().putString("dailyPrayers", "[" + schedule(0, "05:07") + "]").commit();
         assertEquals(View.VISIBLE, visibility(view(prayerWidget()), R.id.logged_out_view));
