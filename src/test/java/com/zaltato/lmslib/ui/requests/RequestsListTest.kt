@@ -1,5 +1,7 @@
 package com.zaltato.lmslib.ui.requests
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -70,5 +72,18 @@ class RequestsListTest {
         lms.search(view.findViewById<EditText>(R.id.searchEditText), "cyber")
         lms.settles(listOf("Cyber Security Awareness")) { objects() }
         assertEquals(View.GONE, view.findViewById<View>(R.id.noRequestsLayout).visibility)
+    }
+
+    @Test
+    fun aTapOnAPickerOpensItsList() {
+        val picker = view.findViewById<View>(R.id.catalogPicker)
+        val field = lms.views(picker).first { it is EditText }
+        lms.waitFor { field.isShown }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            field.dispatchTouchEvent(MotionEvent.obtain(time, time, action, field.width / 2f, field.height / 2f, 0))
+        lms.idle()
+
+        assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.lookupsRecyclerView).visibility)
     }
 }
