@@ -129,6 +129,11 @@ class NewRequestTest {
         fillForm()
         tap(R.id.submitButton)
         lms.waitFor { "Lina Farah" in lms.texts(view) }
+        lms.navController.popBackStack()
+        lms.awaitScreen<NewRequestFormFragment>()
+        lms.waitFor { "outline.txt" in lms.texts(view.findViewById(R.id.filesRecyclerView)) }
+        tap(R.id.submitButton)
+        lms.waitFor { "Lina Farah" in lms.texts(view) }
         lms.click(view, string(R.string._lms_btn_next))
         assertEquals(string(R.string._lms_validation_select_learners), lms.snackbar())
         lms.click(view, "Omar Nasser")
