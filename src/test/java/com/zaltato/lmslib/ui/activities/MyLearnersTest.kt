@@ -82,4 +82,22 @@ class MyLearnersTest {
         opens("Calendar", MyCalendarFragment::class)
         opens("Dashboard", MyDashboardFragment::class)
     }
+
+    @Test
+    fun aLearnersSCORMDetailsStayInManagerViewOfThatLearner() {
+        openTeam()
+        lms.click(lms.row(lms.list(R.id.learnersRecyclerView), "Omar Nasser"), "Omar Nasser")
+        lms.click(lms.awaitScreen<LearnerDetailsFragment>().requireView(), "Track learning")
+        lms.awaitScreen<MyLearningActivitiesFragment>()
+        lms.click(lms.row(lms.list(R.id.learningActivitiesRecyclerView), "Data Literacy Fundamentals"), "Data Literacy Fundamentals")
+        lms.awaitScreen<LearningActivityDetailsFragment>()
+        lms.waitFor { "SCORM" in lms.texts(lms.screen.requireView()) }
+        lms.click(lms.screen.requireView(), "SCORM")
+        lms.awaitScreen<LearningActivityDetailsSCORMsFragment>()
+        lms.waitFor { "SCORM 1" in lms.texts(lms.screen.requireView()) }
+        lms.click(lms.screen.requireView(), "SCORM 1")
+
+        lms.awaitScreen<LearningActivityDetailsSCORMDetailsFragment>()
+        assertEquals(102 to true, lms.screen.requireArguments().run { getInt("userId") to getBoolean("isManagerMode") })
+    }
 }
