@@ -2,6 +2,7 @@ package com.zaltato.lmslib.ui.activities
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.google.android.exoplayer2.ui.PlayerView
 import com.zaltato.lmslib.R
 import com.zaltato.lmslib.ui.LmsSheet
 import com.zaltato.lmslib.ui.activities.exams.ExamPrimingFragment
@@ -49,7 +50,11 @@ class CourseContentTest {
 
         open("What is data literacy?", LearningActivityCourseContentTextFragment::class)
         back()
-        open("Welcome video", LearningActivityCourseContentVideoFragment::class)
+        val video = lms.views(open("Welcome video", LearningActivityCourseContentVideoFragment::class)).filterIsInstance<PlayerView>().first()
+        lms.waitFor { video.player != null }
+        val released = video.player
+        lms.sheet.pause().resume()
+        lms.waitFor { video.player.let { it != null && it !== released } }
         back()
         open("Podcast: data in daily work", LearningActivityCourseContentVideoFragment::class)
         Thread.sleep(1500)
