@@ -74,6 +74,8 @@ class LearnersEnrollmentTest {
         lms.search(search, "")
         lms.waitFor { "Omar Nasser" in lms.texts(search) }
         lms.click(search, "Omar Nasser")
+        lms.sheet.recreate()
+        lms.awaitScreen<LearnersEnrollmentLearnersSearchFragment>()
 
         val list = next<LearnersEnrollmentLearnersListFragment>("Next")
         assertEquals(listOf("Total learners", "2", "E103", "Lina Farah", "Head Office", "Instructional Designer", "Medium",
