@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import kotlin.reflect.KClass
 
-/** Taking a self-paced course (A13): Sara's Data Literacy Fundamentals from my activities' course button. */
+/** Taking a self-paced course: Sara's Data Literacy Fundamentals from my activities' course button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CourseContentTest {

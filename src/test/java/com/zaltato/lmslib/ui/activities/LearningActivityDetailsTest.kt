@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 
-/** An activity's details from my activities (A5) and the pages its links open (A6-A12), against the stand-in's data. */
+/** An activity's details from my activities and the pages its links open, against the stand-in's data. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LearningActivityDetailsTest {

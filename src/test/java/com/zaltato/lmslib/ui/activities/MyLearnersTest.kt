@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import kotlin.reflect.KClass
 
-/** The manager's team from the activities home (A3) and a learner's details (A4). */
+/** The manager's team from the activities home and a learner's details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MyLearnersTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** My learning activities from home (A1/A2): grouped by status, and the filters reloading the list. */
+/** My learning activities from home: grouped by status, and the filters reloading the list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MyLearningActivitiesTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Survey priming (S1) and the wizard (S2), from an activity's surveys, against the stand-in. */
+/** Survey priming and the wizard, from an activity's surveys, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SurveyTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * A manager enrolls team members from the team catalog's details (J19-J23): Sara has a manager of her own, so the
+ * A manager enrolls team members from the team catalog's details: Sara has a manager of her own, so the
  * enrollment becomes a request; Omar's LD-101 clashes with the Kanban workshop (1010) tomorrow (a warning), Lina has no clash.
  */
 @RunWith(RobolectricTestRunner::class)

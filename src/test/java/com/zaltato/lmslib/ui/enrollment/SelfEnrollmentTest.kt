@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The learner asks to enroll in Time Management (1007) from its details (J24). */
+/** The learner asks to enroll in Time Management (1007) from its details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SelfEnrollmentTest {

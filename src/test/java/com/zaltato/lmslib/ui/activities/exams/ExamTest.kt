@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Exam priming (E1) and the wizard (E2), from an activity's exams, against the stand-in. */
+/** Exam priming and the wizard, from an activity's exams, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ExamTest {
