@@ -142,25 +142,25 @@ public abstract class UIBaseFragment extends Fragment {
         Point p = new Point();
         defaultDisplay.getSize(p);
 
-        Animator nim;
+        Animator animator;
         if (enter) {
             if (transit == TRANSIT_FRAGMENT_OPEN) {
                 // An opening entry slides in from the right edge: with a width of 1080 it runs
                 // from 1080 to 0.
-                nim = ObjectAnimator.ofFloat(this, "translationX", p.x, 0);
+                animator = ObjectAnimator.ofFloat(this, "translationX", p.x, 0);
             } else {
                 // Any other entry starts half a screen to the left, e.g. from -540 to 0 at width
                 // 1080.
-                nim = ObjectAnimator.ofFloat(this, "translationX", -p.x / 2f, 0);
+                animator = ObjectAnimator.ofFloat(this, "translationX", -p.x / 2f, 0);
             }
         } else {
             if (transit == 14 ||
                     transit == 10) {
                 // These exits move only half a screen left, e.g. 0 to -540, matching the
                 // half-width entry.
-                nim = ObjectAnimator.ofFloat(this, "translationX", 0, -p.x / 2f);
+                animator = ObjectAnimator.ofFloat(this, "translationX", 0, -p.x / 2f);
             } else {
-                nim = ObjectAnimator.ofFloat(this, "translationX", 0, p.x);
+                animator = ObjectAnimator.ofFloat(this, "translationX", 0, p.x);
             }
         }
 
@@ -168,12 +168,12 @@ public abstract class UIBaseFragment extends Fragment {
         final View view = getView();
 
         view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        nim.setDuration(duration);
+        animator.setDuration(duration);
 
-        nim.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
 
         final int finalTransit = transit;
-        nim.addListener(new Animator.AnimatorListener() {
+        animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 getActivity();
@@ -208,7 +208,7 @@ public abstract class UIBaseFragment extends Fragment {
 
             }
         });
-        return nim;
+        return animator;
 
     }
 

@@ -158,7 +158,7 @@ interface LearningActivitiesApi {
      * back as that type too.
      */
     @POST("Exam/SaveExamResult")
-    suspend fun saveExam(@Body exmDetailsForLearner: ExamDetailsForLearner): Response<ApiResponse<ExamDetailsForLearner>>
+    suspend fun saveExam(@Body examDetailsForLearner: ExamDetailsForLearner): Response<ApiResponse<ExamDetailsForLearner>>
 
 
     @GET("Survey/GetSurveyForLearner")

@@ -466,13 +466,12 @@ class LearningActivityCourseContentFragment : BaseFragment() {
         val listItemAdapter = ItemAdapter<SectionItem>()
 
         // setup our FastAdapter for the sections list
-        val ffAdapter = FastAdapter.with(listItemAdapter)
-        fastItemAdapter = ffAdapter
+        fastItemAdapter = FastAdapter.with(listItemAdapter)
         // allow several sections to be expanded at the same time
-        val expDStuff = fastItemAdapter.getExpandableExtension()
+        val expandableExtension = fastItemAdapter.getExpandableExtension()
         // The extension is taken from the new adapter, so the timer below expands rows in the list
         // that is being built here.
-        expDStuff.isOnlyOneExpandedItem = false
+        expandableExtension.isOnlyOneExpandedItem = false
         binding.contentRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.contentRecyclerView.adapter = fastItemAdapter
 
@@ -515,7 +514,7 @@ class LearningActivityCourseContentFragment : BaseFragment() {
                 override fun run() {
                     activity?.runOnUiThread {
                         for (expandedItem in previouslyExpanded) {
-                            expDStuff.expand(expandedItem)
+                            expandableExtension.expand(expandedItem)
                         }
                     }
                     expandTimer.cancel()

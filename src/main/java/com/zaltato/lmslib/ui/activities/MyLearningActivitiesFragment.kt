@@ -74,8 +74,8 @@ class MyLearningActivitiesFragment : BaseFragment() {
                             // therefore not kept across reloads.
                             itemAdapter = ItemAdapter()
                             fastItemAdapter = FastAdapter.with(itemAdapter)
-                            val expandableActivityIems = fastItemAdapter.getExpandableExtension()
-                            expandableActivityIems.isOnlyOneExpandedItem = false
+                            val expandableExtension = fastItemAdapter.getExpandableExtension()
+                            expandableExtension.isOnlyOneExpandedItem = false
                             binding.learningActivitiesRecyclerView.layoutManager = LinearLayoutManager(requireContext())
                             binding.learningActivitiesRecyclerView.adapter = fastItemAdapter
 
@@ -114,7 +114,7 @@ class MyLearningActivitiesFragment : BaseFragment() {
                                     val expandTimer = Timer()
                                     expandTimer.schedule(object : TimerTask() {
                                         override fun run() {
-                                            activity?.runOnUiThread { expandableActivityIems.expand() }
+                                            activity?.runOnUiThread { expandableExtension.expand() }
                                             expandTimer.cancel()
                                         }
                                     },50)

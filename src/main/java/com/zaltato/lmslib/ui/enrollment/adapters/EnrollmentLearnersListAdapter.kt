@@ -26,9 +26,9 @@ class EnrollmentLearnersListAdapter : RecyclerView.Adapter<EnrollmentLearnersLis
      * Only replaces the selection and issues no notify, so rows already bound keep their checkbox
      * until rebound. Call before setLearnersList to have the selection shown.
      */
-    fun setSelectedLearnersList(selectedItemsLis: List<LearnerProfile>) {
+    fun setSelectedLearnersList(selectedLearners: List<LearnerProfile>) {
         selectedLearnersList.clear()
-        selectedLearnersList.addAll(selectedItemsLis)
+        selectedLearnersList.addAll(selectedLearners)
     }
 
     override fun getItemCount(): Int {

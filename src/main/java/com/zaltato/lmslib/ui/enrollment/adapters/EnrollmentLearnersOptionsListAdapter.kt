@@ -21,9 +21,9 @@ class EnrollmentLearnersOptionsListAdapter :
         notifyDataSetChanged()
     }
 
-    fun setSelectedLearnersList(selectedItemsLis: List<LearnerProfile>) {
+    fun setSelectedLearnersList(selectedLearners: List<LearnerProfile>) {
         selectedLearnersList.clear()
-        selectedLearnersList.addAll(selectedItemsLis)
+        selectedLearnersList.addAll(selectedLearners)
     }
 
     override fun getItemCount(): Int {

@@ -37,9 +37,9 @@ class EnrollmentLearnersValidationResultsAdapter :
     /**
      * Only replaces the selection and issues no notify.
      */
-    fun setSelectedLearnersList(selectedItemsLis: List<LearnerProfile>) {
+    fun setSelectedLearnersList(selectedLearners: List<LearnerProfile>) {
         selectedLearnersList.clear()
-        selectedLearnersList.addAll(selectedItemsLis)
+        selectedLearnersList.addAll(selectedLearners)
     }
 
     override fun getItemCount(): Int {
