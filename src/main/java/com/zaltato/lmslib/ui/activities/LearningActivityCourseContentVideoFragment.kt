@@ -139,21 +139,21 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
         // The configured base URL is extended with "&", so it is expected to already carry a query
         // string. A GUID that is not found appears as the text "null", and a missing token leaves
         // authorization empty.
-        val widewinUrl = "$baseURL&locatorid=${locatorid}&authorization=$authToken"
-        val widewinUri = Uri.parse(widewinUrl)
+        val widevineUrl = "$baseURL&locatorid=${locatorid}&authorization=$authToken"
+        val widevineUri = Uri.parse(widevineUrl)
         // Streams are always built as DASH here.
         val protocolType = "DASH"
-        val mediaSrcFactory = createMediaSourceFactory(protocolType, widewinUri)
-        attachDrmSessionManager(mediaSrcFactory, widewinUri)
+        val mediaSrcFactory = createMediaSourceFactory(protocolType, widevineUri)
+        attachDrmSessionManager(mediaSrcFactory, widevineUri)
         val mediaSrc = mediaSrcFactory.createMediaSource(MediaItem.fromUri(mediaUrl))
         return mediaSrc
     }
 
     fun attachDrmSessionManager(
         mediaSrcFactory: MediaSource.Factory,
-        widewinUri: Uri
+        widevineUri: Uri
     ) {
-        val drmCallback = createDrmCallback(widewinUri)
+        val drmCallback = createDrmCallback(widevineUri)
 
         val drmSessionManager =
             DefaultDrmSessionManager.Builder()
@@ -163,10 +163,10 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
     }
 
     /** Create the DRM license callback  */
-    fun createDrmCallback(widewinUri: Uri): HttpMediaDrmCallback {
+    fun createDrmCallback(widevineUri: Uri): HttpMediaDrmCallback {
         val headerMap: MutableMap<String, String> = LinkedHashMap()
-        headerMap["widevineURL"] = widewinUri.toString()
-        return HttpMediaDrmCallback(widewinUri.toString(), DefaultHttpDataSource.Factory())
+        headerMap["widevineURL"] = widevineUri.toString()
+        return HttpMediaDrmCallback(widevineUri.toString(), DefaultHttpDataSource.Factory())
     }
 
     fun extractGuid(url: String): String? {
@@ -213,13 +213,13 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
 
     fun createMediaSourceFactory(
         protocolType: String,
-        widewinUri: Uri
+        widevineUri: Uri
     ): MediaSource.Factory {
         val mediaSrcFactory: MediaSource.Factory
         mediaSrcFactory =
             when (protocolType) {
-                "HLS" -> HlsMediaSource.Factory(DataSource.Factory { createHttpDataSource(widewinUri) })
-                "DASH" -> DashMediaSource.Factory { createHttpDataSource(widewinUri) }
+                "HLS" -> HlsMediaSource.Factory(DataSource.Factory { createHttpDataSource(widevineUri) })
+                "DASH" -> DashMediaSource.Factory { createHttpDataSource(widevineUri) }
                 else -> throw Exception(
                     String.format(
                         "Invalid streaming protocol: '%s'", protocolType
@@ -230,9 +230,9 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
     }
 
     /** Create HTTP data source  */
-    fun createHttpDataSource(widewinUri: Uri): HttpDataSource {
+    fun createHttpDataSource(widevineUri: Uri): HttpDataSource {
         val dataSource: HttpDataSource = DefaultHttpDataSource("Player-Test")
-        dataSource.setRequestProperty("widevineURL", widewinUri.toString())
+        dataSource.setRequestProperty("widevineURL", widevineUri.toString())
 
         return dataSource
     }

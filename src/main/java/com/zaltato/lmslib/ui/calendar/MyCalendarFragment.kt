@@ -145,10 +145,10 @@ class MyCalendarFragment : BaseFragment() {
                         // A day matches when it lies in the inclusive range from startDate to
                         // endDate: not before the start and not after the end. A range from the
                         // 3rd to the 5th marks the 3rd, 4th and 5th.
-                        val anyMatch = enrollmentCalendarDetails.any { itDetail ->
+                        val hasCourse = enrollmentCalendarDetails.any { itDetail ->
                             (day.date.isBefore(itDetail.startDate.toLocalDate()) || day.date.isAfter(itDetail.endDate.toLocalDate())) == false
                         }
-                        if(anyMatch)
+                        if(hasCourse)
                         {
                             courseEventIndicator.visibility = View.VISIBLE
                         }else
@@ -159,10 +159,10 @@ class MyCalendarFragment : BaseFragment() {
                         // Exams and surveys end their range at startDate2, while enrollments use
                         // endDate. These tests match the filters in showEventsForSelectedDate, so
                         // a marked day lists the matching events.
-                        val anyMatch1 = examCalendarDetails.any { itDetail ->
+                        val hasExam = examCalendarDetails.any { itDetail ->
                             (day.date.isBefore(itDetail.startDate.toLocalDate()) || day.date.isAfter(itDetail.startDate2.toLocalDate())) == false
                         }
-                        if(anyMatch1)
+                        if(hasExam)
                         {
                             examEventIndicator.visibility = View.VISIBLE
                         }else
@@ -170,10 +170,10 @@ class MyCalendarFragment : BaseFragment() {
                             examEventIndicator.visibility = View.GONE
                         }
                         val surveyCalendarDetails = calendarDetails.surveyCalendarDetails
-                        val anyMatch2 = surveyCalendarDetails.any { itDetail ->
+                        val hasSurvey = surveyCalendarDetails.any { itDetail ->
                             (day.date.isBefore(itDetail.startDate.toLocalDate()) || day.date.isAfter(itDetail.startDate2.toLocalDate())) == false
                         }
-                        if(anyMatch2)
+                        if(hasSurvey)
                         {
                             surveyEventIndicator.visibility = View.VISIBLE
                         }else

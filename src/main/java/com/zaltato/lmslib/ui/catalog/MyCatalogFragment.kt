@@ -327,7 +327,7 @@ class MyCatalogFragment : BaseFragment() {
                     dismissProgressDialog()
                     // The flag is set only after the server succeeds. If the item is no longer in
                     // the list, nothing changes.
-                    catalogItemsListAdapter.catalogItemsList.find { it1 -> it1.id == itemId }?.isWishListed = true
+                    catalogItemsListAdapter.catalogItemsList.find { catalogItem -> catalogItem.id == itemId }?.isWishListed = true
                     catalogItemsListAdapter.notifyDataSetChanged()
                 }
                 Resource.Status.ERROR -> {
@@ -345,7 +345,7 @@ class MyCatalogFragment : BaseFragment() {
                 Resource.Status.LOADING -> showProgressDialog()
                 Resource.Status.SUCCESS -> {
                     dismissProgressDialog()
-                    catalogItemsListAdapter.catalogItemsList.find { it1 -> it1.id == itemId }?.isWishListed = false
+                    catalogItemsListAdapter.catalogItemsList.find { catalogItem -> catalogItem.id == itemId }?.isWishListed = false
                     catalogItemsListAdapter.notifyDataSetChanged()
                 }
                 Resource.Status.ERROR -> {

@@ -95,13 +95,13 @@ fun loadAvatarImageFromUrl(
             .transform(RoundedTransformation())
             .into(view)
     } else {
-        val schoolPickedImageId =
+        val placeholderResId =
             if (placeholderImage != null && placeholderImage > 0) placeholderImage
             else R.drawable._lms_ic_avatar_male
 
         Picasso.get()
-            .load(schoolPickedImageId)
-            .error(schoolPickedImageId)
+            .load(placeholderResId)
+            .error(placeholderResId)
             .fit()
             .centerCrop()
             .transform(RoundedTransformation())

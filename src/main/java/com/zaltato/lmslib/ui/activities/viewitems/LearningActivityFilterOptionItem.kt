@@ -114,14 +114,12 @@ open class LearningActivityFilterOptionItem : AbstractBindingItem<LearningActivi
             // filtered out. If the parent is null, nothing is passed on.
             item.parent?.subItems?.filterIsInstance<LearningActivityFilterOptionItem>()?.filter { it != item }?.toSet()
                 ?.let {
-                    adapter.let { it1 ->
-                        it1.fastAdapter
-                            ?.getSelectExtension()?.deselectByItems(it);
-                    }
+                    adapter.fastAdapter
+                        ?.getSelectExtension()?.deselectByItems(it);
                 };
 
             // Runs after the sibling step and before the listener, in that order.
-            adapter.let { it.fastAdapter?.getSelectExtension()?.toggleSelection(position) };
+            adapter.fastAdapter?.getSelectExtension()?.toggleSelection(position);
             // The listener's return value is dropped, so the dispatcher's result never depends on
             // it.
             item.mOnClickListener?.invoke(v, adapter, option, position)

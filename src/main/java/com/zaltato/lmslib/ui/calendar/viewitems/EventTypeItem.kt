@@ -89,26 +89,25 @@ open class EventTypeItem :
         payloads: List<Any>,
     ) {
         super.bindView(binding, payloads)
-        val nnBinding = binding
-        nnBinding.typeLabel.text = binding.root.context.getString(eventType.stringRes)
-        nnBinding.contentContainer.setBackgroundColor(
+        binding.typeLabel.text = binding.root.context.getString(eventType.stringRes)
+        binding.contentContainer.setBackgroundColor(
             ContextCompat.getColor(binding.root.context, eventType.colorRes),
         )
 
         // INVISIBLE rather than GONE keeps the arrow's space, so labels stay aligned across rows
         // with and without children.
         if (subItems.isEmpty()) {
-            nnBinding.toggleImage.visibility = View.INVISIBLE
+            binding.toggleImage.visibility = View.INVISIBLE
         } else {
-            nnBinding.toggleImage.visibility = View.VISIBLE
+            binding.toggleImage.visibility = View.VISIBLE
         }
 
         // Set without animation on every bind, so a recycled view never keeps the previous item's
         // arrow angle.
         if (isExpanded) {
-            nnBinding.toggleImage.rotation = 180f
+            binding.toggleImage.rotation = 180f
         } else {
-            nnBinding.toggleImage.rotation = 0f
+            binding.toggleImage.rotation = 0f
         }
     }
 
