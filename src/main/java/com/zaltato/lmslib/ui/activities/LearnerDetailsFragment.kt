@@ -159,7 +159,7 @@ class LearnerDetailsFragment : BaseFragment() {
                     val result = it.data?.result
                     // Mutates the list held in the LiveData, so showYearSelector also offers the
                     // inserted entry.
-                    (result as MutableList<LearningActivityYear>?)?.add(0, LearningActivityYear(2))
+                    result?.add(0, LearningActivityYear(2))
                     // The list is never empty after the insert, so maxByOrNull cannot return null.
                     // On ties for the highest year, the first such entry is selected.
                     if (result != null) viewModel.selectedLearningActivityYearLiveData.value =

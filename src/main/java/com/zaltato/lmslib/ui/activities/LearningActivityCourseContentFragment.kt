@@ -481,7 +481,7 @@ class LearningActivityCourseContentFragment : BaseFragment() {
         //once the listener adapter has been added. we can add the items to it.
         val courseContent = viewModel
             .courseContentLiveData.value?.data
-            ?.result as? CourseContent
+            ?.result
         // prepare each section
         courseContent?.sections?.let { sections ->
             // prepare the list of section items

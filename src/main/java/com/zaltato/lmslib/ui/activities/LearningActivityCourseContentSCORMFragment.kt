@@ -18,7 +18,6 @@ import androidx.navigation.fragment.findNavController
 import com.zaltato.lmslib.LMSLib
 import com.zaltato.lmslib.R
 import com.zaltato.lmslib.data.Resource
-import com.zaltato.lmslib.data.models.ApiBooleanResponse
 import com.zaltato.lmslib.data.models.enums.CompletionType
 import com.zaltato.lmslib.data.models.enums.ProgressCompletionStatus
 import com.zaltato.lmslib.data.models.interfaces.BackHandler
@@ -52,8 +51,7 @@ class LearningActivityCourseContentSCORMFragment : BaseFragment(), BackHandler {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
                         dismissProgressDialog()
-                        val aBoolean = it.data as ApiBooleanResponse?
-                        if (aBoolean?.result == true) {
+                        if (it.data?.result == true) {
                             putResult(
                                 true, "COMPLETED"
                             )
@@ -227,8 +225,7 @@ class LearningActivityCourseContentSCORMFragment : BaseFragment(), BackHandler {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
                         dismissProgressDialog()
-                        val aBoolean = it.data as ApiBooleanResponse?
-                        if (aBoolean?.result == true) {
+                        if (it.data?.result == true) {
                             findNavController().navigateUp()
                         }
                     }

@@ -9,8 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.zaltato.lmslib.R
 import com.zaltato.lmslib.data.Resource
-import com.zaltato.lmslib.data.models.ApiListResponse
-import com.zaltato.lmslib.data.models.Exam
 import com.zaltato.lmslib.databinding.LearningActivityDetailsExamFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.getResult
@@ -41,7 +39,7 @@ class LearningActivityDetailsExamDetailsFragment : BaseFragment() {
         Resource.Status.SUCCESS -> {
           // The progress dialog shown on LOADING is dismissed on both SUCCESS and ERROR.
           dismissProgressDialog()
-          (resource.data as ApiListResponse<Exam>?)?.result?.let { exams ->
+          resource.data?.result?.let { exams ->
             binding.exam = exams.firstOrNull { exam ->
               exam.examId == LearningActivityDetailsExamDetailsFragmentArgs.fromBundle(requireArguments()).exam.examId
             }

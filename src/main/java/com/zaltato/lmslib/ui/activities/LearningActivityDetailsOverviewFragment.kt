@@ -78,7 +78,7 @@ class LearningActivityDetailsOverviewFragment : BaseFragment() {
                 Resource.Status.SUCCESS -> {
                     dismissProgressDialog()
                     // If data is not a ResponseBody, bytes is null and saveFile receives null.
-                    val bytes = (response.data as? ResponseBody)?.bytes()
+                    val bytes = response.data?.bytes()
                     saveFile(bytes, attachmentName, mimeType)
                 }
 

@@ -214,7 +214,7 @@ class MyLearningActivitiesFragment : BaseFragment() {
                     resource.data?.let { response ->
                         response.result?.let { years->
                             // Prepend an extra entry to the year list
-                            (years as MutableList<LearningActivityYear>).add(0,LearningActivityYear(2))
+                            years.add(0,LearningActivityYear(2))
                             if (viewModel.selectedLearningActivityYearLiveData.value == null) {
                                 // The list holds at least the entry just prepended, so maxByOrNull
                                 // cannot return null here. The default becomes the highest year.

@@ -138,7 +138,7 @@ class MyCalendarFragment : BaseFragment() {
                     // Indicators read the result straight from the LiveData.
                     // onCalendarDetailsChanged calls notifyCalendarChanged on success, which
                     // rebinds every visible cell with the loaded data.
-                    val calendarDetails = (viewModel.calendarLiveData?.value as? Resource<ApiResponse<CalendarDetails>>?)?.data?.result
+                    val calendarDetails = viewModel.calendarLiveData?.value?.data?.result
                     if(calendarDetails != null)
                     {
                         val enrollmentCalendarDetails = calendarDetails.enrollmentCalendarDetails

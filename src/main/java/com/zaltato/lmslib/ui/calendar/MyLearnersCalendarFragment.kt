@@ -227,7 +227,7 @@ class MyLearnersCalendarFragment : BaseFragment() {
                     // The indicators read the LiveData's current value on every bind. This is why
                     // notifyCalendarChanged after new data is enough to redraw them.
                     val calendarDetails =
-                        viewModel.calendarLiveData?.value?.data as ApiResponse<CalendarDetails>?
+                        viewModel.calendarLiveData?.value?.data
                     calendarDetails?.result?.let { events ->
                         val date = container.day.date
                         courseEventIndicator.visibility =
@@ -359,7 +359,7 @@ class MyLearnersCalendarFragment : BaseFragment() {
 
     private fun updateEvents() {
         val calendarEvents =
-            (viewModel.calendarLiveData?.value?.data as ApiResponse<CalendarDetails>?)?.result
+            viewModel.calendarLiveData?.value?.data?.result
                 ?: return
 
         // Each update builds a fresh adapter pair and attaches it, replacing whatever list was

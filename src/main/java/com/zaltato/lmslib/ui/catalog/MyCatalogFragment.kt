@@ -28,7 +28,6 @@ import com.zaltato.lmslib.data.models.TrainingProvider
 import com.zaltato.lmslib.data.models.enums.MenuOption
 import com.zaltato.lmslib.data.models.enums.RequestSource
 import com.zaltato.lmslib.data.models.responses.CatalogItemsResponse
-import com.zaltato.lmslib.data.models.responses.TrainingProviderResponse
 import com.zaltato.lmslib.databinding.MyCatalogFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.OptionSelectorDialogFragment
@@ -242,7 +241,7 @@ class MyCatalogFragment : BaseFragment() {
                 }
                 Resource.Status.SUCCESS -> {
                     val data = it.data as ApiResponse
-                    val activeProvidersResponse = data.result as TrainingProviderResponse
+                    val activeProvidersResponse = data.result
                     // Ascending by course count, for example counts 5, 0, 12 are shown as 0, 5,
                     // 12.
                     trainingProvidersListAdapter.updateTrainingProviders(activeProvidersResponse.providers.sortedBy { t -> t.courseCount })

@@ -32,13 +32,9 @@ import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.expandable.getExpandableExtension
 import com.zaltato.lmslib.R
 import com.zaltato.lmslib.data.Resource
-import com.zaltato.lmslib.data.models.ApiListResponse
-import com.zaltato.lmslib.data.models.ApiResponse
 import com.zaltato.lmslib.data.models.CatalogRefiner
 import com.zaltato.lmslib.data.models.Category
 import com.zaltato.lmslib.data.models.enums.RequestSource
-import com.zaltato.lmslib.data.models.responses.CatalogItemsResponse
-import com.zaltato.lmslib.data.models.responses.TrainingProviderResponse
 import com.zaltato.lmslib.databinding.CategoryListItemBinding
 import com.zaltato.lmslib.databinding.MyLearnersCatalogFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
@@ -139,7 +135,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     val trainingProviderResponse =
-                        (it.data as ApiResponse<TrainingProviderResponse>?)?.result
+                        it.data?.result
 
                     // The list is shown sorted by name; a success without a result throws here.
                     trainingProvidersListAdapter.updateTrainingProviders(
@@ -307,7 +303,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     // A success without a result changes nothing and loads no items.
-                    val apiResponse = it.data as ApiListResponse<Category>?
+                    val apiResponse = it.data
 
                     apiResponse?.result?.let { categories ->
                         itemAdapter.setNewList(buildCategoryItems(categories))
@@ -363,7 +359,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
         viewModel.catalogFiltersLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
-                    val apiResponse = resource.data as ApiResponse<CatalogItemsResponse>?
+                    val apiResponse = resource.data
                     val catalogPageResponse = apiResponse?.result
 
                     // A missing result clears the offered filters.
@@ -546,7 +542,7 @@ class MyLearnersCatalogFragment : BaseFragment() {
                 Resource.Status.SUCCESS -> {
                     dismissProgressDialog()
 
-                    val catalogPageResponse = (response.data as ApiResponse<CatalogItemsResponse>?)?.result
+                    val catalogPageResponse = response.data?.result
 
                     // A success without a result throws here.
                     catalogItemsListAdapter.setItems(catalogPageResponse!!.items)

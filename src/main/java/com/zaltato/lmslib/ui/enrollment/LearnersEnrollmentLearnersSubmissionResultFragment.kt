@@ -8,8 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zaltato.lmslib.R
-import com.zaltato.lmslib.data.models.LearnersEnrollmentInitializationData
-import com.zaltato.lmslib.data.models.responses.LearnersEnrollmentResult
 import com.zaltato.lmslib.databinding.LearnersEnrollmentLearnersSubmissionResultFragmentBinding
 import com.zaltato.lmslib.ui.common.BaseFragment
 import com.zaltato.lmslib.ui.common.ConfirmationDialogFragment
@@ -53,7 +51,7 @@ class LearnersEnrollmentLearnersSubmissionResultFragment : BaseFragment() {
 
         // A missing result or one of another type leaves toasterMessage null, which falls to the
         // else branch.
-        val result = viewModel.enrollmentResultLiveData.value?.data?.result as? LearnersEnrollmentResult
+        val result = viewModel.enrollmentResultLiveData.value?.data?.result
         val toasterMessage = result?.toasterMessage
 
         val icon: Int
@@ -105,7 +103,7 @@ class LearnersEnrollmentLearnersSubmissionResultFragment : BaseFragment() {
 
     private fun setupLearnersList() {
         val selectedLearners = viewModel.selectedLearnersLiveData.value ?: emptyList()
-        val enrollmentInitData = viewModel.initializationData.value?.data?.result as? LearnersEnrollmentInitializationData
+        val enrollmentInitData = viewModel.initializationData.value?.data?.result
 
         // Shows the count of selected learners, not of returned results.
         binding.totalLearnersCountLabel.text = selectedLearners.size.toString()

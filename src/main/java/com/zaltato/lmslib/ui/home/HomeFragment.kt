@@ -204,8 +204,7 @@ class HomeFragment : BaseFragment() {
                     }
                 }
                 //Manager Learners List
-                @Suppress("UNCHECKED_CAST")
-                (resource.data as ApiResponse<LearnerSummary>?)?.result?.managerLearners?.let {
+                resource.data?.result?.managerLearners?.let {
                     teamMembersListAdapter.replaceLearners(it)
                     binding.contentContainer.visibility = View.VISIBLE
                     // The team section is shown only for managers, even when the list of learners
@@ -217,8 +216,7 @@ class HomeFragment : BaseFragment() {
                 }
 
                 //Summary
-                @Suppress("UNCHECKED_CAST")
-                (resource.data as ApiResponse<LearnerSummary>?)?.result?.let {
+                resource.data?.result?.let {
                     binding.learningSummaryView.update(it)
                 }
             }
@@ -278,7 +276,7 @@ class HomeFragment : BaseFragment() {
                 dismissProgressDialog()
                 @Suppress("UNCHECKED_CAST")
                 (resource.data as ApiListResponse<LearningActivityYear>?)?.result?.also { list ->
-                    (list as MutableList<LearningActivityYear>).add(0, LearningActivityYear(2))
+                    list.add(0, LearningActivityYear(2))
                     viewModel.selectedLearningActivityYearLiveData.value =
                         list.maxByOrNull { it.year }!!
                 }
@@ -320,13 +318,11 @@ class HomeFragment : BaseFragment() {
         )
     }
 
-    @Suppress("UNCHECKED_CAST")
     fun openPendingActions() {
         // Navigation happens only when the summary holds a pending actions list. An empty list
         // still navigates.
         val actions =
-            (viewModel.learnerSummaryLiveData?.value?.data
-                    as ApiResponse<LearnerSummary>?)?.result?.pendingActions?.toTypedArray()
+            viewModel.learnerSummaryLiveData?.value?.data?.result?.pendingActions?.toTypedArray()
         actions?.let {
             findNavController().navigate(
                 HomeFragmentDirections.actionToPendingActionsList(
@@ -386,8 +382,7 @@ class HomeFragment : BaseFragment() {
     }
 
     fun showYearSelector() {
-        @Suppress("UNCHECKED_CAST")
-        (viewModel.learningActivityYearLiveData.value?.data as ApiListResponse<LearningActivityYear>?)?.result?.also { list ->
+        viewModel.learningActivityYearLiveData.value?.data?.result?.also { list ->
             LookupSelectorDialogFragment.newInstance(
                 title = getString(R.string._lms_label_select_year),
                 items = list
@@ -522,15 +517,13 @@ class HomeFragment : BaseFragment() {
          * the list is missing, an empty Fragment fills the page.
          */
         override fun createFragment(position: Int): Fragment {
-            @Suppress("UNCHECKED_CAST")
-            return (viewModel.learnerSummaryLiveData?.value?.data as ApiResponse<LearnerSummary>?)?.result?.pendingActions?.get(
+            return viewModel.learnerSummaryLiveData?.value?.data?.result?.pendingActions?.get(
                 position
             )?.let { PendingActionCardFragment.newInstance(it) } ?: Fragment()
         }
 
         override fun getItemCount(): Int {
-            @Suppress("UNCHECKED_CAST")
-            return (viewModel.learnerSummaryLiveData?.value?.data as ApiResponse<LearnerSummary>?)?.result?.pendingActions?.size?.coerceAtMost(
+            return viewModel.learnerSummaryLiveData?.value?.data?.result?.pendingActions?.size?.coerceAtMost(
                 5
             ) ?: 0
         }

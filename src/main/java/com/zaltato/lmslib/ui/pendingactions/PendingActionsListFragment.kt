@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaltato.lmslib.NavMainDirections
 import com.zaltato.lmslib.R
 import com.zaltato.lmslib.data.Resource
-import com.zaltato.lmslib.data.models.ApiResponse
-import com.zaltato.lmslib.data.models.LearnerSummary
 import com.zaltato.lmslib.data.models.PendingAction
 import com.zaltato.lmslib.data.models.enums.PendingActionType
 import com.zaltato.lmslib.data.models.requests.AttendanceActionRequest
@@ -46,7 +44,7 @@ class PendingActionsListFragment : BaseFragment() {
         viewModel.learnerSummaryLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
-                    (it.data as ApiResponse<LearnerSummary>?)?.let {
+                    it.data?.let {
                         it.result?.let {
                             if (it.pendingActions != null) {
                                 pendingActionsListAdapter.replaceItems(it.pendingActions)

@@ -13,10 +13,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zaltato.lmslib.R
 import com.zaltato.lmslib.data.Resource
-import com.zaltato.lmslib.data.models.ApiListResponse
-import com.zaltato.lmslib.data.models.ApiResponse
-import com.zaltato.lmslib.data.models.CatalogItem
-import com.zaltato.lmslib.data.models.NewRequestInitializationData
 import com.zaltato.lmslib.databinding.NewRequestCatalogSearchFragmentBinding
 import com.zaltato.lmslib.ui.catalog.CatalogItemsListAdapter
 import com.zaltato.lmslib.ui.common.BaseFragment
@@ -105,7 +101,7 @@ class NewRequestCatalogSearchFragment : BaseFragment() {
                 Resource.Status.LOADING -> showProgressDialog()
                 Resource.Status.SUCCESS -> {
                     dismissProgressDialog()
-                    (resource.data as ApiResponse<NewRequestInitializationData>?)?.result?.let { newRequestInitData ->
+                    resource.data?.result?.let { newRequestInitData ->
                         trainingProvidersListAdapter.setItems(newRequestInitData.catalogue
                             .sortedBy { it.name.lowercase() })
                     }
@@ -131,9 +127,9 @@ class NewRequestCatalogSearchFragment : BaseFragment() {
                 Resource.Status.LOADING -> showProgressDialog()
                 Resource.Status.SUCCESS -> {
                     dismissProgressDialog()
-                    val result = (resource.data as ApiListResponse<CatalogItem>?)?.result
+                    val result = resource.data?.result
                     // Shows the number of matching items, for example "3" for three results.
-                    binding.similarCoursesCountLabel.text = (resource.data as ApiListResponse<CatalogItem>?)?.result?.size.toString()
+                    binding.similarCoursesCountLabel.text = result?.size.toString()
                     // Proceed becomes visible only after a search has succeeded at least once.
                     binding.proceedButton.visibility = View.VISIBLE
 

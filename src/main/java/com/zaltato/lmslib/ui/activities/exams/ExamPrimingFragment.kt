@@ -162,8 +162,7 @@ class ExamPrimingFragment : BaseFragment() {
             // The exam is read from the live data rather than the field. Nothing happens until
             // binding.learningActivity is set.
             viewModel.examDetailsLiveData.value?.let {
-                (it.data as ApiResponse?)?.result?.let { exam ->
-                    (exam as ExamDetailsForLearner)
+                it.data?.result?.let { exam ->
                     val learningActivity = binding.learningActivity ?: return
                     this.findNavController().navigate(
                         ExamPrimingFragmentDirections.actionExamPrimingFragmentToExamWizardFragment(

@@ -18,7 +18,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.zaltato.lmslib.R
 import com.zaltato.lmslib.data.Resource
-import com.zaltato.lmslib.data.models.ApiResponse
 import com.zaltato.lmslib.data.models.ExamDetailsForLearner
 import com.zaltato.lmslib.data.models.enums.ExamQuestionType
 import com.zaltato.lmslib.data.models.enums.ExamResult
@@ -240,7 +239,7 @@ class ExamWizardFragment : BaseFragment(), BackHandler {
                     if (exitAfterSave) {
                         loadExam(exam.tableContentDefinitionId, true)
                     } else {
-                        (it.data as ApiResponse<ExamDetailsForLearner>?)?.result?.let {
+                        it.data?.result?.let {
                             // The exam is replaced by the returned one, so the fields shown next
                             // and the id used by loadExam come from the server's copy.
                             exam = it

@@ -18,7 +18,6 @@ import com.zaltato.lmslib.ui.common.getMimeType
 import com.zaltato.lmslib.ui.common.saveFile
 import com.zaltato.lmslib.ui.common.showAlertDialog
 import com.zaltato.lmslib.ui.requests.RequestDetailsViewModel
-import okhttp3.ResponseBody
 
 class RequestApprovalDetailsInformationFragment : BaseFragment() {
     companion object {
@@ -87,7 +86,7 @@ class RequestApprovalDetailsInformationFragment : BaseFragment() {
                     dismissProgressDialog()
                     // bytes() reads the whole body into memory and consumes it, and a null body
                     // passes null to saveFile.
-                    saveFile((resource.data as ResponseBody?)?.bytes(), fileName, mimeType)
+                    saveFile(resource.data?.bytes(), fileName, mimeType)
                 }
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()

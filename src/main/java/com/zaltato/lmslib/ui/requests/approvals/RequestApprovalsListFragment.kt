@@ -16,11 +16,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zaltato.lmslib.R
 import com.zaltato.lmslib.data.Resource
-import com.zaltato.lmslib.data.models.ApiListResponse
 import com.zaltato.lmslib.data.models.ApiResponse
 import com.zaltato.lmslib.data.models.LookupEntity
 import com.zaltato.lmslib.data.models.RequestApproval
-import com.zaltato.lmslib.data.models.RequestApprovalsRefiner
 import com.zaltato.lmslib.data.models.RequestApprovalstInitializationData
 import com.zaltato.lmslib.data.models.enums.RequestSource
 import com.zaltato.lmslib.data.models.enums.RequestStatus
@@ -141,7 +139,7 @@ class RequestApprovalsListFragment : BaseFragment() {
 
                 Resource.Status.SUCCESS -> {
                     dismissProgressDialog()
-                    (it.data as? ApiListResponse<RequestApprovalsRefiner>)?.result?.let { refiners ->
+                    it.data?.result?.let { refiners ->
                         if (viewModel.selectedRefinerLiveData.value == null) {
                             // With no earlier choice the first refiner becomes the default; this
                             // assumes the list has at least one entry, since an empty list throws
@@ -191,7 +189,7 @@ class RequestApprovalsListFragment : BaseFragment() {
 
                     Resource.Status.SUCCESS -> {
                         dismissProgressDialog()
-                        (it.data as? ApiListResponse<RequestApproval>)?.result?.let { results ->
+                        it.data?.result?.let { results ->
                             requestApprovalsListAdapter.setItems(results.sortedByDescending { req -> req.submittedOn })
                             // The empty state follows the result of this load only.
                             binding.noRequestsLayout.visibility = if (results.isEmpty()) View.VISIBLE else View.GONE
