@@ -142,10 +142,9 @@ class PrayerTimesWidget : AppWidgetProvider() {
                 views.setTextViewText(R.id.tv_next_prayer, nextText)
 
                 val greenColor = ContextCompat.getColor(context, R.color.progress_green)
-                val text = prayerLabel
-                val spannableText = SpannableString(text)
-                spannableText.setSpan(StyleSpan(Typeface.BOLD), 0, text.length, 0)
-                spannableText.setSpan(ForegroundColorSpan(greenColor), 0, text.length, 0)
+                val spannableText = SpannableString(prayerLabel)
+                spannableText.setSpan(StyleSpan(Typeface.BOLD), 0, prayerLabel.length, 0)
+                spannableText.setSpan(ForegroundColorSpan(greenColor), 0, prayerLabel.length, 0)
 
                 getPrayerViewIds(nextPrayer.name)?.let { (labelId, timeId) ->
                     val timeStartPrayerTime = todaySchedule?.prayers?.find { it.name == nextPrayer.name }?.time ?: ""

@@ -145,8 +145,7 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
         val protocolType = "DASH"
         val mediaSrcFactory = createMediaSourceFactory(protocolType, widevineUri)
         attachDrmSessionManager(mediaSrcFactory, widevineUri)
-        val mediaSrc = mediaSrcFactory.createMediaSource(MediaItem.fromUri(mediaUrl))
-        return mediaSrc
+        return mediaSrcFactory.createMediaSource(MediaItem.fromUri(mediaUrl))
     }
 
     fun attachDrmSessionManager(
@@ -215,18 +214,15 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
         protocolType: String,
         widevineUri: Uri
     ): MediaSource.Factory {
-        val mediaSrcFactory: MediaSource.Factory
-        mediaSrcFactory =
-            when (protocolType) {
-                "HLS" -> HlsMediaSource.Factory(DataSource.Factory { createHttpDataSource(widevineUri) })
-                "DASH" -> DashMediaSource.Factory { createHttpDataSource(widevineUri) }
-                else -> throw Exception(
-                    String.format(
-                        "Invalid streaming protocol: '%s'", protocolType
-                    )
+        return when (protocolType) {
+            "HLS" -> HlsMediaSource.Factory(DataSource.Factory { createHttpDataSource(widevineUri) })
+            "DASH" -> DashMediaSource.Factory { createHttpDataSource(widevineUri) }
+            else -> throw Exception(
+                String.format(
+                    "Invalid streaming protocol: '%s'", protocolType
                 )
-            }
-        return mediaSrcFactory
+            )
+        }
     }
 
     /** Create HTTP data source  */

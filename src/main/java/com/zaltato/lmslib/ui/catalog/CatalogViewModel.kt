@@ -153,10 +153,9 @@ class CatalogViewModel : ViewModel() {
     }
 
     fun loadCatalogItemDetails(catalogItemId: Long, catalogType: CatalogItemType, requestSource: RequestSource) {
-        val catalogId = catalogItemId
         // Both enums are sent as their value fields.
         catalogItemDetailsLiveData =
-            catalogRepository.getCatalogItemDetails(catalogId, catalogType.value, requestSource.value)
+            catalogRepository.getCatalogItemDetails(catalogItemId, catalogType.value, requestSource.value)
     }
 
     fun addToFavorite(courseId: Long) {

@@ -47,8 +47,7 @@ fun loadAvatarImage(
 
         // A dedicated Picasso instance, shared across calls, routes the download through LMSLib's
         // image client instead of the shared Picasso.get() one.
-        val picasso = imageClientPicasso
-        picasso.load(imageUrl)
+        imageClientPicasso.load(imageUrl)
             .noFade()
             .noPlaceholder()
             .fit()
@@ -84,8 +83,7 @@ fun loadAvatarImageFromUrl(
     placeholderImage: Int?
 ) {
     if (!avatarImageDocumentUrl.isNullOrEmpty()) {
-        val picasso = imageClientPicasso
-        picasso.load(avatarImageDocumentUrl)
+        imageClientPicasso.load(avatarImageDocumentUrl)
             .placeholder(
                 if (placeholderImage != null && placeholderImage > 0) placeholderImage
                 else R.drawable._lms_ic_avatar_male
@@ -113,8 +111,7 @@ fun loadAvatarImageFromUrl(
 fun loadImage(view: ImageView, imageUrl: String?) {
     // Null or empty leaves whatever image the view already shows.
     if (!imageUrl.isNullOrEmpty()) {
-        val picasso = authClientPicasso
-        picasso.load(imageUrl)
+        authClientPicasso.load(imageUrl)
             .fit()
             .centerInside()
             .into(view)

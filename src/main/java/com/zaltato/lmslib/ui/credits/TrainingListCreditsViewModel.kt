@@ -11,6 +11,7 @@ import com.zaltato.lmslib.data.models.ApiResponse
 import com.zaltato.lmslib.data.models.LearnerSummary
 import com.zaltato.lmslib.data.models.LearningActivity
 import com.zaltato.lmslib.data.models.LearningActivityYear
+import com.zaltato.lmslib.data.models.enums.RequestSource
 import com.zaltato.lmslib.data.models.requests.LearningActivityListRequest
 import com.zaltato.lmslib.data.repositories.LandingRepository
 import com.zaltato.lmslib.data.repositories.LearningActivitiesRepository
@@ -68,7 +69,7 @@ class TrainingListCreditsViewModel : ViewModel() {
                 learningActivityTypeId = -1,
                 learningCategoryId = -1,
                 priorityId = -1,
-                requestSource = 1,
+                requestSource = RequestSource.LEARNER.value,
                 searchParam = "",
                 trackingStatusId = -1,
                 viewAsOf = selectedLearningActivityYearLiveData.value?.year ?: -1,

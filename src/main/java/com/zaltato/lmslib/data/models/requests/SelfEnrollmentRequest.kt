@@ -2,10 +2,11 @@ package com.zaltato.lmslib.data.models.requests
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.zaltato.lmslib.data.models.enums.RequestSource
 import kotlinx.parcelize.Parcelize
 
 /**
- * learningRequestSource is sent as 1 unless the caller passes another value; reason and remarks
+ * learningRequestSource is sent as the learner's source (1) unless the caller passes another value; reason and remarks
  * cannot be null.
  */
 @Parcelize
@@ -19,5 +20,5 @@ data class SelfEnrollmentRequest(
     @SerializedName("learningActivityID")
     val learningActivityID:Int,
     @SerializedName("learningRequestSource")
-    val learningRequestSource:Int=1
+    val learningRequestSource:Int=RequestSource.LEARNER.value
 ):Parcelable
