@@ -39,16 +39,16 @@ data class CalendarDetails(
         @SerializedName("startDate")
         override val startDate: Date
     ) : Parcelable, Event {
-        override val startDate2: Date
+        override val eventEndDate: Date
             get() = startDate
-        override val eventId: Int
+        override val eventSurveyId: Int
             get() = 0
         /**
          * The title is the catalouge name in every detail type, not the course title.
          */
         override val title: String
             get() = catalougeName
-        override val isAllDay: Boolean
+        override val isCompleted: Boolean
             get() = false
         override val eventExamId: Int
             get() = 0
@@ -57,9 +57,9 @@ data class CalendarDetails(
             get() = courseDisplayName
 
         /**
-         * All three detail types report learningActivityId as statusId, not a status code.
+         * All three detail types report learningActivityId as eventLearningActivityId.
          */
-        override val statusId: Int
+        override val eventLearningActivityId: Int
             get() = learningActivityId
     }
 
@@ -84,13 +84,13 @@ data class CalendarDetails(
         @SerializedName("courseType")
         val courseType: String
     ) : Parcelable, Event {
-        override val startDate2: Date
+        override val eventEndDate: Date
             get() = startDate
-        override val eventId: Int
+        override val eventSurveyId: Int
             get() = 0
         override val title: String
             get() = catalougeName
-        override val isAllDay: Boolean
+        override val isCompleted: Boolean
             get() = false
         /**
          * Only exam details return a non-zero eventExamId; enrollment and survey details return 0.
@@ -100,7 +100,7 @@ data class CalendarDetails(
         override val displayName: String
             get() = "$courseType: $courseCode - $courseTitle\n$examTitle"
 
-        override val statusId: Int
+        override val eventLearningActivityId: Int
             get() = learningActivityId
     }
 
@@ -125,27 +125,27 @@ data class CalendarDetails(
         @SerializedName("surveyStatus")
         val surveyStatus: SurveyStatus?
     ) : Parcelable, Event {
-        override val startDate2: Date
+        override val eventEndDate: Date
             get() = startDate
         /**
-         * Only survey details return a non-zero eventId; the other two detail types return 0.
+         * Only survey details return a non-zero eventSurveyId; the other two detail types return 0.
          */
-        override val eventId: Int
+        override val eventSurveyId: Int
             get() = surveyId
         override val title: String
             get() = catalougeName
         /**
-         * Only a survey whose status is SUBMITTED counts as all-day. A null status, for example
+         * Only a survey whose status is SUBMITTED counts as completed. A null status, for example
          * when the JSON omits "surveyStatus", gives false.
          */
-        override val isAllDay: Boolean
+        override val isCompleted: Boolean
             get() = surveyStatus == SurveyStatus.SUBMITTED
         override val eventExamId: Int
             get() = 0
         override val displayName: String
             get() = "$courseType: $courseCode - $courseTitle\n$surveyTitle"
 
-        override val statusId: Int
+        override val eventLearningActivityId: Int
             get() = learningActivityId
     }
 }

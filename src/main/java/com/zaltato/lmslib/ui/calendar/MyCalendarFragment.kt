@@ -156,11 +156,11 @@ class MyCalendarFragment : BaseFragment() {
                             courseEventIndicator.visibility = View.GONE
                         }
                         val examCalendarDetails = calendarDetails.examCalendarDetails
-                        // Exams and surveys end their range at startDate2, while enrollments use
+                        // Exams and surveys end their range at eventEndDate, while enrollments use
                         // endDate. These tests match the filters in showEventsForSelectedDate, so
                         // a marked day lists the matching events.
                         val hasExam = examCalendarDetails.any { itDetail ->
-                            (day.date.isBefore(itDetail.startDate.toLocalDate()) || day.date.isAfter(itDetail.startDate2.toLocalDate())) == false
+                            (day.date.isBefore(itDetail.startDate.toLocalDate()) || day.date.isAfter(itDetail.eventEndDate.toLocalDate())) == false
                         }
                         if(hasExam)
                         {
@@ -171,7 +171,7 @@ class MyCalendarFragment : BaseFragment() {
                         }
                         val surveyCalendarDetails = calendarDetails.surveyCalendarDetails
                         val hasSurvey = surveyCalendarDetails.any { itDetail ->
-                            (day.date.isBefore(itDetail.startDate.toLocalDate()) || day.date.isAfter(itDetail.startDate2.toLocalDate())) == false
+                            (day.date.isBefore(itDetail.startDate.toLocalDate()) || day.date.isAfter(itDetail.eventEndDate.toLocalDate())) == false
                         }
                         if(hasSurvey)
                         {
@@ -327,7 +327,7 @@ class MyCalendarFragment : BaseFragment() {
                     // either way, so the tap is consumed.
                     setOnClickListener { view, iAdapter, item, position ->
                         if(arguments?.let { MyCalendarFragmentArgs.fromBundle(it) }?.isManagerMode != true)
-                            loadLearningActivity(item.event.statusId)
+                            loadLearningActivity(item.event.eventLearningActivityId)
                         true
                     }
                 }
@@ -339,7 +339,7 @@ class MyCalendarFragment : BaseFragment() {
 
             val examItem = EventTypeItem().withEventType(EventType.EXAM)
             examItem.subItems += calendarDetails.examCalendarDetails.filter { itDetail ->
-                (selectedDate.isBefore(itDetail.startDate.toLocalDate()) || selectedDate.isAfter(itDetail.startDate2.toLocalDate())) == false
+                (selectedDate.isBefore(itDetail.startDate.toLocalDate()) || selectedDate.isAfter(itDetail.eventEndDate.toLocalDate())) == false
             }.map { examCalendarDetail ->
                 EventItem().withEvent(examCalendarDetail).withParent(examItem).withCurrentDate(selectedDate).apply {
                     setOnClickListener { view, iAdapter, item, position ->
@@ -351,7 +351,7 @@ class MyCalendarFragment : BaseFragment() {
                                     SharedPreferencesUtil.getUserDetails()?.userKey ?: 0,
                                     item.event.eventExamId,
                                     null,
-                                    item.event.statusId
+                                    item.event.eventLearningActivityId
                                 )
                             findNavController().navigate(navigateToExamPrimingFragment)
                         }
@@ -364,7 +364,7 @@ class MyCalendarFragment : BaseFragment() {
 
             val surveyItem = EventTypeItem().withEventType(EventType.SURVEY)
             surveyItem.subItems += calendarDetails.surveyCalendarDetails.filter { itDetail ->
-                (selectedDate.isBefore(itDetail.startDate.toLocalDate()) || selectedDate.isAfter(itDetail.startDate2.toLocalDate())) == false
+                (selectedDate.isBefore(itDetail.startDate.toLocalDate()) || selectedDate.isAfter(itDetail.eventEndDate.toLocalDate())) == false
             }.map { surveyCalendarDetail ->
                 EventItem().withEvent(surveyCalendarDetail).withParent(surveyItem).withCurrentDate(selectedDate).apply {
                     setOnClickListener { view, iAdapter, item, position ->
@@ -375,10 +375,10 @@ class MyCalendarFragment : BaseFragment() {
                             {
                                 val navigateToSurveyPrimingFragment =
                                     NavMainDirections.actionGlobalLearningActivityDetailsSurveyPrimingFragment(
-                                        surveyId = item.event.eventId,
-                                        learningActivityId = item.event.statusId,
+                                        surveyId = item.event.eventSurveyId,
+                                        learningActivityId = item.event.eventLearningActivityId,
                                         learningActivity = null,
-                                        completed = item.event.isAllDay
+                                        completed = item.event.isCompleted
                                     )
                                 findNavController().navigate(navigateToSurveyPrimingFragment)
                             }

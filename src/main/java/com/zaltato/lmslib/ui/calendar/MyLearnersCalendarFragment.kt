@@ -240,18 +240,18 @@ class MyLearnersCalendarFragment : BaseFragment() {
                                 }) View.VISIBLE else View.GONE
                         examEventIndicator.visibility =
                             if (events.examCalendarDetails.any {
-                                    // Exams use the same inclusive check, with startDate2 as the
+                                    // Exams use the same inclusive check, with eventEndDate as the
                                     // upper bound.
                                     !(date.isBefore(it.startDate.toLocalDate()) || date.isAfter(
-                                        it.startDate2.toLocalDate()
+                                        it.eventEndDate.toLocalDate()
                                     ))
                                 }) View.VISIBLE else View.GONE
                         surveyEventIndicator.visibility =
                             if (events.surveyCalendarDetails.any {
-                                    // Surveys use the same inclusive check, with startDate2 as the
+                                    // Surveys use the same inclusive check, with eventEndDate as the
                                     // upper bound.
                                     !(date.isBefore(it.startDate.toLocalDate()) || date.isAfter(
-                                        it.startDate2.toLocalDate()
+                                        it.eventEndDate.toLocalDate()
                                     ))
                                 }) View.VISIBLE else View.GONE
                     }
@@ -398,10 +398,10 @@ class MyLearnersCalendarFragment : BaseFragment() {
                     (EventTypeItem().withEventType(EventType.EXAM)).let { parent ->
                         parent.subItems.addAll(
                             calendarEvents.examCalendarDetails.filter {
-                                // Only exams whose inclusive startDate to startDate2 range covers
+                                // Only exams whose inclusive startDate to eventEndDate range covers
                                 // selectedDate go into the list.
                                 !(selectedDate.isBefore(it.startDate.toLocalDate()) || selectedDate.isAfter(
-                                    it.startDate2.toLocalDate()
+                                    it.eventEndDate.toLocalDate()
                                 ))
                             }.map {
                                 EventItem().withEvent(it).withParent(parent)
@@ -415,10 +415,10 @@ class MyLearnersCalendarFragment : BaseFragment() {
                     (EventTypeItem().withEventType(EventType.SURVEY)).let { parent ->
                         parent.subItems.addAll(
                             calendarEvents.surveyCalendarDetails.filter {
-                                // Only surveys whose inclusive startDate to startDate2 range
+                                // Only surveys whose inclusive startDate to eventEndDate range
                                 // covers selectedDate go into the list.
                                 !(selectedDate.isBefore(it.startDate.toLocalDate()) || selectedDate.isAfter(
-                                    it.startDate2.toLocalDate()
+                                    it.eventEndDate.toLocalDate()
                                 ))
                             }.map {
                                 EventItem().withEvent(it).withParent(parent)

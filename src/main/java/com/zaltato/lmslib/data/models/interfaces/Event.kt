@@ -10,9 +10,9 @@ interface Event : Serializable {
     val displayName: String
     val title: String
     val startDate: Date
-    val startDate2: Date
-    val statusId: Int
-    val eventId: Int
+    val eventEndDate: Date
+    val eventLearningActivityId: Int
+    val eventSurveyId: Int
     val eventExamId: Int
-    val isAllDay: Boolean
+    val isCompleted: Boolean
 }
