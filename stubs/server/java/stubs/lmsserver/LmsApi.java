@@ -97,10 +97,10 @@ final class LmsApi {
     private Object route(Call c) {
         String[] segments = c.path().split("/");
         String key = c.method() + " " + (segments.length >= 2 ? segments[0] + "/" + segments[1] : c.path()).toLowerCase(Locale.ROOT);
-        JsonObject b = null;
+        JsonObject body = null;
         try {
             String text = new String(c.body(), StandardCharsets.UTF_8).trim();
-            if (!c.contentType().startsWith("multipart/")) b = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            if (!c.contentType().startsWith("multipart/")) body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         } catch (RuntimeException e) {
             throw new Fail(400, "MALFORMED_BODY");
         }
@@ -109,95 +109,95 @@ final class LmsApi {
             case "GET userclaims/getallrequiredclaimsonlogin": return ok(userDetails(store.user(c.user())));
             case "GET landing/learnersummary": return ok(learnerSummary(learner(c, c.qi("learnerUserId")), c.qi("viewAsOf")));
             case "POST dashboard/populatelearnerdashboard":
-                return ok(dashboard(learner(c, i(b, "learnerUserId")), b(b, "IncludeSubordinates"), i(b, "viewAsOf")));
+                return ok(dashboard(learner(c, i(body, "learnerUserId")), b(body, "IncludeSubordinates"), i(body, "viewAsOf")));
             // learning activities
             case "GET learnerlearningactivity/learnerlearningactivitiesyears": return ok(years(learner(c, c.qi("learnerUserId"))));
             case "POST learnerlearningactivity/learningactivityinitializedata":
                 return ok(lookups("catalogue=providers coursePriorities=priorities coursesCompletionStatus=completion "
                         + "enrollmentTrackingStatuses=statuses learningActivityTypes=types"));
-            case "POST learnerlearningactivity/learnerlearningactivities": return ok(activities(learner(c, i(b, "learnerUserId")), b));
+            case "POST learnerlearningactivity/learnerlearningactivities": return ok(activities(learner(c, i(body, "learnerUserId")), body));
             case "POST learnerlearningactivity/learningactivitydetailsheader":
-                return ok(header(learner(c, i(b, "learnerUserId")), i(b, "learningActivityId")));
+                return ok(header(learner(c, i(body, "learnerUserId")), i(body, "learningActivityId")));
             case "POST learnerlearningactivity/learnerlearningactivitysummary":
-                return ok(activitySummary(learner(c, i(b, "learnerUserId")), i(b, "viewAsOf")));
+                return ok(activitySummary(learner(c, i(body, "learnerUserId")), i(body, "viewAsOf")));
             case "POST learnerlearningactivity/learningactivitydetailsoverview":
-                return ok(overview(learner(c, i(b, "learnerUserId")), i(b, "learningActivityId")));
-            case "POST learningactivityenrollments/learnerrequestwithdraw": return withdrawRequest(c.user(), b);
+                return ok(overview(learner(c, i(body, "learnerUserId")), i(body, "learningActivityId")));
+            case "POST learningactivityenrollments/learnerrequestwithdraw": return withdrawRequest(c.user(), body);
             case "POST learnerscoursescompletion/usercompletioncertificates":
-                return ok(certificates(learner(c, i(b, "learnerUserId")), i(b, "learningActivityId")));
+                return ok(certificates(learner(c, i(body, "learnerUserId")), i(body, "learningActivityId")));
             // self-paced content
-            case "POST selfpacedcourse/coursecontentsfullpreviewget": return ok(courseContent(c.user(), i(b, "learningActivityId")));
-            case "PUT selfpacedcourse/updateunitstatus": return updateUnit(c.user(), b);
+            case "POST selfpacedcourse/coursecontentsfullpreviewget": return ok(courseContent(c.user(), i(body, "learningActivityId")));
+            case "PUT selfpacedcourse/updateunitstatus": return updateUnit(c.user(), body);
             case "POST selfpacedcourse/getallunitsprogressbylearningactivityid":
-                return ok(scorms(learner(c, i(b, "learnerUserId")), i(b, "learningActivityId"), b(b, "getScormOnly")));
+                return ok(scorms(learner(c, i(body, "learnerUserId")), i(body, "learningActivityId"), b(body, "getScormOnly")));
             case "GET contentobjects/getamscontentobjecttoken": return mediaToken(c.q("contentPolicyKeyId"));
             // exams and surveys
-            case "POST exam/getexamgrid": return ok(exams(learner(c, i(b, "learnerID")), i(b, "learningActivityId")));
-            case "POST exam/getexamdetails": return ok(examDetails(learner(c, i(b, "learnerUserID")), exam(i(b, "ExamId"))));
-            case "POST exam/getexamforlearner": return ok(examForLearner(c.user(), exam(i(b, "examId"))));
-            case "POST exam/saveexamresult": return saveExam(c.user(), b);
-            case "POST survey/getsurveygrid": return ok(surveys(learner(c, i(b, "learnerUserId")), i(b, "learningActivityId")));
+            case "POST exam/getexamgrid": return ok(exams(learner(c, i(body, "learnerID")), i(body, "learningActivityId")));
+            case "POST exam/getexamdetails": return ok(examDetails(learner(c, i(body, "learnerUserID")), exam(i(body, "ExamId"))));
+            case "POST exam/getexamforlearner": return ok(examForLearner(c.user(), exam(i(body, "examId"))));
+            case "POST exam/saveexamresult": return saveExam(c.user(), body);
+            case "POST survey/getsurveygrid": return ok(surveys(learner(c, i(body, "learnerUserId")), i(body, "learningActivityId")));
             case "GET survey/getsurveyforlearner": return ok(surveyDetails(c.user(), survey(c.qi("surveyId"))));
-            case "POST survey/savelearnersurvey": return saveSurvey(c.user(), b);
+            case "POST survey/savelearnersurvey": return saveSurvey(c.user(), body);
             // attendance and calendar
             case "POST learnerattendances/learnersattendancegetbyuserid":
-                return ok(attendance(learner(c, i(b, "learnerUserId")), i(b, "learningActivityId"), i(b, "sessionID")));
-            case "POST learnerattendances/attendancesessionspunchinout": return punch(c.user(), b);
+                return ok(attendance(learner(c, i(body, "learnerUserId")), i(body, "learningActivityId"), i(body, "sessionID")));
+            case "POST learnerattendances/attendancesessionspunchinout": return punch(c.user(), body);
             case "POST learningactivitycalendar/learningactivitybymonth":
-                return ok(calendar(learner(c, i(b, "learnerUserId")), s(b, "selectedDate")));
+                return ok(calendar(learner(c, i(body, "learnerUserId")), s(body, "selectedDate")));
             // catalog and enrollment
             case "GET catalogue/initialize": return ok(o("internalTrainingProviders", providers()));
-            case "POST catalogue/refinersfilter": return ok(catalog(c.user(), b));
+            case "POST catalogue/refinersfilter": return ok(catalog(c.user(), body));
             case "GET catalogue/searchcategories": return ok(categories(c.qi("internalTrainingProviderID"), 0, c.q("searchKeyword")));
             case "GET catalogue/getcatalogueitem":
                 return ok(catalogDetails(c.user(), item(c.qi("catalogueItemId"), c.qi("catalogueType")), c.qi("requestSource")));
             case "POST catalogue/validateselfenrollmentrequest": return ok(validation(item(c.qi("learningActivityId"), 0), List.of(c.user()), 0));
             case "POST catalogue/addremovefromwishlist":
                 return wishlist(c.user(), item(c.qi("learningActivityId"), 0), Boolean.parseBoolean(c.q("isWishListed")));
-            case "POST catalogue/addselfenrollmentrequest": return selfEnrollment(c.user(), b);
+            case "POST catalogue/addselfenrollmentrequest": return selfEnrollment(c.user(), body);
             case "GET learningactivityenrollments/initializepopup": return ok(enrollmentPopup(c.user(), item(c.qi("learningActivityId"), 0)));
             case "POST learningactivityenrollments/validatelearners":
-                return ok(validation(item(i(b, "learningActivityID"), 0), teamLearners(c.user(), b, null), 0));
-            case "POST learningactivityenrollments/enrolllearnersstep": return enrollLearners(c.user(), b);
+                return ok(validation(item(i(body, "learningActivityID"), 0), teamLearners(c.user(), body, null), 0));
+            case "POST learningactivityenrollments/enrolllearnersstep": return enrollLearners(c.user(), body);
             case "GET lookups/getlookupsbytype": return reasonCategories(c.qi("type"));
             // people
-            case "POST shared/searchemployees": return ok(employees(c.user(), s(b, "searchParam")));
+            case "POST shared/searchemployees": return ok(employees(c.user(), s(body, "searchParam")));
             case "POST shared/filtermyteamemployees":
             case "POST learningactivityenrollments/managerviewlearners":
-                return ok(learners(learner(c, i(b, "UserKey")), b(b, "OnlyDirectSubordinates"), s(b, "searchParam")));
+                return ok(learners(learner(c, i(body, "UserKey")), b(body, "OnlyDirectSubordinates"), s(body, "searchParam")));
             case "GET learnerprofile/getlearnerprofile": return ok(profileDetails(store.user(learner(c, c.qi("userId")))));
             // requests and approvals
             case "GET learningrequests/learningrequestinitializedata":
                 return ok(lookups("catalogue=providers learningRequestTypes=requestTypes"));
             case "GET learningrequests/refiners": return ok(requestRefiners(c.user(), c.qi("refinerType")));
-            case "POST learningrequests/learningrequestlistfilter": return ok(requests(c.user(), c.qi("catalogueSource"), b));
+            case "POST learningrequests/learningrequestlistfilter": return ok(requests(c.user(), c.qi("catalogueSource"), body));
             case "POST learningrequests/learningrequestnewcoursefilter":
-                return ok(similarItems(c.user(), i(b, "internalTrainingProviderID"), s(b, "searchParam")));
+                return ok(similarItems(c.user(), i(body, "internalTrainingProviderID"), s(body, "searchParam")));
             case "GET learningrequests/learningrequestnewcourseinitializedata":
                 return ok(lookups("attachmentTypes catalogue=providers coursePriorities=priorities enrollmentReasonCategories=reasons "
                         + "externalTrainingProvider=externalProviders languages location=locations time=times"));
-            case "POST learningrequests/learningrequestnewcourseaddnew": return newCourseRequest(c.user(), c.qi("requestSource"), b);
+            case "POST learningrequests/learningrequestnewcourseaddnew": return newCourseRequest(c.user(), c.qi("requestSource"), body);
             case "GET learningrequests/getlearningrequestdetails":
                 return ok(requestDetails(c.user(), visibleRequest(c.user(), segments.length > 2 ? parse(segments[2]) : 0,
                         segments.length > 3 ? parse(segments[3]) : 0)));
             case "POST learningrequests/getlearnerslistbylearningrequest":
-                return ok(requestLearners(visibleRequest(c.user(), i(b, "learningRequestID"), i(b, "requestTypeID"))));
+                return ok(requestLearners(visibleRequest(c.user(), i(body, "learningRequestID"), i(body, "requestTypeID"))));
             case "GET requestnotestrails/getrequestnotestrails": return ok(history(visibleRequest(c.user(), c.qi("referanceID"), 0)));
-            case "POST requestnotestrails/addrequestnotestrails": return addNote(c.user(), b);
-            case "POST requestnotestrails/subscribetonotifications": return subscribe(c.user(), b);
+            case "POST requestnotestrails/addrequestnotestrails": return addNote(c.user(), body);
+            case "POST requestnotestrails/subscribetonotifications": return subscribe(c.user(), body);
             case "GET learningrequests/learningrequestsapprovalsrefiner": return ok(approvalRefiners(c.user()));
             case "POST learningrequests/getlearningrequestapprovalsinitialization": return ok(approvalsInit(c.user()));
-            case "POST learningrequests/getlearningrequestapprovalslist": return ok(approvals(c.user(), b));
-            case "POST learningrequests/learningrequestsubmitaction": return submitAction(c.user(), b);
+            case "POST learningrequests/getlearningrequestapprovalslist": return ok(approvals(c.user(), body));
+            case "POST learningrequests/learningrequestsubmitaction": return submitAction(c.user(), body);
             case "POST learningactivityenrollments/validateenrollmentworkflowrequestlearnersinitiatepopup":
-                return ok(finalApprovalValidation(pendingStep(c.user(), s(b, "workflowInstanceID"))));
-            case "POST learningactivityenrollments/approvelearnersenrollmentstep": return approveLearners(c.user(), b);
+                return ok(finalApprovalValidation(pendingStep(c.user(), s(body, "workflowInstanceID"))));
+            case "POST learningactivityenrollments/approvelearnersenrollmentstep": return approveLearners(c.user(), body);
             case "POST learningactivityenrollments/validatelearnerrequestfinalapproval": {
-                JsonObject r = pendingStep(c.user(), s(b, "workflowInstanceID"))[0];
+                JsonObject r = pendingStep(c.user(), s(body, "workflowInstanceID"))[0];
                 return ok(validation(store.item(i(r, "activity")), List.of(i(r, "initiator")), i(r, "id")));
             }
             case "POST learningactivityenrollments/internallearnerselfenrollmentrequestworkflowfinalapproval":
-                return approveSelfEnrollment(c.user(), b);
+                return approveSelfEnrollment(c.user(), body);
             // files
             case "GET attachments/getattachment": {
                 JsonObject a = attachment(c.q("attachmentId"));
@@ -758,17 +758,17 @@ final class LmsApi {
     }
 
     /** A learner's activities of a year, by type, provider, priority, status, completion, mandatory flag and search text. */
-    private List<JsonObject> activities(int learner, JsonObject b) {
+    private List<JsonObject> activities(int learner, JsonObject body) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject e : inYear(learner, i(b, "viewAsOf"))) {
+        for (JsonObject e : inYear(learner, i(body, "viewAsOf"))) {
             JsonObject item = store.item(i(e, "activity"));
-            if ((i(b, "learningActivityTypeId") > 0 && i(item, "type") != i(b, "learningActivityTypeId"))
-                    || (i(b, "learningCategoryId") > 0 && i(item, "provider") != i(b, "learningCategoryId"))
-                    || (i(b, "priorityId") > 0 && i(e, "priority") != i(b, "priorityId"))
-                    || (i(b, "trackingStatusId") > 0 && i(e, "status") != i(b, "trackingStatusId"))
-                    || (i(b, "completionStatusId") > 0 && completion(e) != i(b, "completionStatusId"))
-                    || (b(b, "isShowMandatoryOnly") && !b(e, "mandatory")) || (b(b, "IsCompletedOnly") && i(e, "status") != 3)
-                    || !matches(s(b, "searchParam"), s(item, "title"), s(item, "code"), s(item, "subTitle"))) continue;
+            if ((i(body, "learningActivityTypeId") > 0 && i(item, "type") != i(body, "learningActivityTypeId"))
+                    || (i(body, "learningCategoryId") > 0 && i(item, "provider") != i(body, "learningCategoryId"))
+                    || (i(body, "priorityId") > 0 && i(e, "priority") != i(body, "priorityId"))
+                    || (i(body, "trackingStatusId") > 0 && i(e, "status") != i(body, "trackingStatusId"))
+                    || (i(body, "completionStatusId") > 0 && completion(e) != i(body, "completionStatusId"))
+                    || (b(body, "isShowMandatoryOnly") && !b(e, "mandatory")) || (b(body, "IsCompletedOnly") && i(e, "status") != 3)
+                    || !matches(s(body, "searchParam"), s(item, "title"), s(item, "code"), s(item, "subTitle"))) continue;
             list.add(activity(item, e, learner));
         }
         return list;
@@ -1278,13 +1278,13 @@ final class LmsApi {
         return list;
     }
 
-    private List<JsonObject> requests(int me, int source, JsonObject b) {
+    private List<JsonObject> requests(int me, int source, JsonObject body) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : visible(me, source)) {
-            if ((i(b, "internalTrainingProviderID") > 0 && provider(r) != i(b, "internalTrainingProviderID"))
-                    || (i(b, "learningRequestTypeID") > 0 && i(r, "type") != i(b, "learningRequestTypeID"))
-                    || (i(b, "learningRequestStatusID") > 0 && LmsStore.status(r) != i(b, "learningRequestStatusID"))
-                    || !matches(s(b, "searchParam"), objectName(r), name(store.user(i(r, "initiator"))))) continue;
+            if ((i(body, "internalTrainingProviderID") > 0 && provider(r) != i(body, "internalTrainingProviderID"))
+                    || (i(body, "learningRequestTypeID") > 0 && i(r, "type") != i(body, "learningRequestTypeID"))
+                    || (i(body, "learningRequestStatusID") > 0 && LmsStore.status(r) != i(body, "learningRequestStatusID"))
+                    || !matches(s(body, "searchParam"), objectName(r), name(store.user(i(r, "initiator"))))) continue;
             list.add(put(pick(r, "learningRequestID=id learningRequestTypeID=type submittedOn=submitted requestType=@requestTypes:type"),
                     "learningObject", objectName(r), "catalogueName", store.lookup("providers", provider(r))));
         }
@@ -1377,29 +1377,29 @@ final class LmsApi {
     }
 
     /** A request for a course the catalog lacks, for the caller (source 1) or for learners of the caller's team (source 2). */
-    private Object newCourseRequest(int me, int source, JsonObject b) {
+    private Object newCourseRequest(int me, int source, JsonObject body) {
         List<String> errors = new ArrayList<>(), files = new ArrayList<>();
         JsonObject options = new JsonObject();
-        List<Integer> learners = source == 2 ? teamLearners(me, b, options) : List.of(me);
-        if (s(b, "requestTitle").isBlank()) errors.add("COURSE_TITLE_REQUIRED");
-        if (s(b, "learningRequestReason").isBlank() || i(b, "enrollmentReasonCategoryID") <= 0) errors.add("REASON_REQUIRED");
-        if (i(b, "priorityID") <= 0) errors.add("PRIORITY_REQUIRED");
+        List<Integer> learners = source == 2 ? teamLearners(me, body, options) : List.of(me);
+        if (s(body, "requestTitle").isBlank()) errors.add("COURSE_TITLE_REQUIRED");
+        if (s(body, "learningRequestReason").isBlank() || i(body, "enrollmentReasonCategoryID") <= 0) errors.add("REASON_REQUIRED");
+        if (i(body, "priorityID") <= 0) errors.add("PRIORITY_REQUIRED");
         if (learners.isEmpty()) errors.add("LEARNERS_REQUIRED");
-        for (JsonObject a : list(b, "attachments")) {
+        for (JsonObject a : list(body, "attachments")) {
             if (store.attachment(s(a, "attachmentGuid")) == null) errors.add("ATTACHMENT_NOT_FOUND");
             files.add(s(a, "attachmentGuid"));
         }
-        String expected = s(b, "expectedDate");
+        String expected = s(body, "expectedDate");
         try {
             if (!expected.isEmpty()) expected = LmsStore.WIRE.format(LocalDateTime.parse(expected.substring(0, 19)).atZone(ZoneId.systemDefault()));
         } catch (RuntimeException e) {
             errors.add("INVALID_EXPECTED_DATE");
         }
         if (!errors.isEmpty()) return failure(errors.toArray(new String[0]));
-        JsonObject r = newRequest(2, Math.max(1, source), me, learners, "title", s(b, "requestTitle"), "provider", i(b, "internalTrainingProviderID"),
-                "extProvider", i(b, "externalTrainingProviderId"), "language", i(b, "languageID"), "location", i(b, "countryId"),
-                "time", i(b, "time"), "expected", expected, "reasonCategory", i(b, "enrollmentReasonCategoryID"), "reason", s(b, "learningRequestReason"),
-                "remarks", s(b, "learningRequestRemarks"), "priority", i(b, "priorityID"), "attachments", files, "options", options);
+        JsonObject r = newRequest(2, Math.max(1, source), me, learners, "title", s(body, "requestTitle"), "provider", i(body, "internalTrainingProviderID"),
+                "extProvider", i(body, "externalTrainingProviderId"), "language", i(body, "languageID"), "location", i(body, "countryId"),
+                "time", i(body, "time"), "expected", expected, "reasonCategory", i(body, "enrollmentReasonCategoryID"), "reason", s(body, "learningRequestReason"),
+                "remarks", s(body, "learningRequestRemarks"), "priority", i(body, "priorityID"), "attachments", files, "options", options);
         return ok(String.valueOf(i(r, "id")));
     }
 
@@ -1438,17 +1438,17 @@ final class LmsApi {
                 "learningObjects", objects.values());
     }
 
-    private List<JsonObject> approvals(int me, JsonObject b) {
+    private List<JsonObject> approvals(int me, JsonObject body) {
         List<String> keys = new ArrayList<>();
-        for (JsonElement key : array(b, "workflowInstancesKeys")) keys.add(key.getAsString());
+        for (JsonElement key : array(body, "workflowInstancesKeys")) keys.add(key.getAsString());
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject[] rs : mySteps(me)) {
             JsonObject r = rs[0], initiator = store.user(i(r, "initiator"));
-            if (!keys.contains(s(rs[1], "wf")) || (i(b, "catalogueID") > 0 && provider(r) != i(b, "catalogueID"))
-                    || (i(b, "LearningObjectID") > 0 && i(r, "activity") != i(b, "LearningObjectID"))
-                    || (i(b, "requestTypeID") > 0 && i(r, "type") != i(b, "requestTypeID"))
-                    || (i(b, "sourceID") > 0 && i(r, "source") != i(b, "sourceID"))
-                    || !matches(s(b, "searchParam"), objectName(r), name(initiator), s(initiator, "code"))) continue;
+            if (!keys.contains(s(rs[1], "wf")) || (i(body, "catalogueID") > 0 && provider(r) != i(body, "catalogueID"))
+                    || (i(body, "LearningObjectID") > 0 && i(r, "activity") != i(body, "LearningObjectID"))
+                    || (i(body, "requestTypeID") > 0 && i(r, "type") != i(body, "requestTypeID"))
+                    || (i(body, "sourceID") > 0 && i(r, "source") != i(body, "sourceID"))
+                    || !matches(s(body, "searchParam"), objectName(r), name(initiator), s(initiator, "code"))) continue;
             list.add(put(pick(r, "learningRequestID=id learningRequestTypeID=type learningActivityID=activity sourceID=source "
                             + "workflowLearningRequestSourceID=source submittedOn=submitted sourceName=@sources:source"),
                     "workflowInstanceID", s(rs[1], "wf"), "learningObjectName", objectName(r), "catalogueName", store.lookup("providers", provider(r)),
@@ -1486,11 +1486,11 @@ final class LmsApi {
      * An approver's action (SubmitRequestActionRequest: actionID 1 approve, 2 reject, 3 forward, 4 consult, 5 send the answer
      * to a consultation): approving a step that is not final passes the request on to the approver's manager.
      */
-    private Object submitAction(int me, JsonObject b) {
-        JsonObject[] rs = pendingStep(me, s(b, "workflowInstanceID"));
+    private Object submitAction(int me, JsonObject body) {
+        JsonObject[] rs = pendingStep(me, s(body, "workflowInstanceID"));
         JsonObject r = rs[0], step = rs[1];
-        int action = i(b, "actionID"), employee = i(b, "employeeKey"), manager = i(store.user(me), "manager");
-        String notes = s(b, "notes"), next = "WF-" + i(r, "id") + "-" + (list(r, "steps").size() + 1);
+        int action = i(body, "actionID"), employee = i(body, "employeeKey"), manager = i(store.user(me), "manager");
+        String notes = s(body, "notes"), next = "WF-" + i(r, "id") + "-" + (list(r, "steps").size() + 1);
         if (action < 1 || action > 5) return failure("UNKNOWN_ACTION");
         if (b(step, "consult") != (action == 5)) return failure("ACTION_NOT_ALLOWED");
         if (action == 2 && notes.isBlank()) return failure("NOTES_REQUIRED");
@@ -1519,22 +1519,22 @@ final class LmsApi {
                         "isManagerFinalApproval", true, "sessionId", "", "learnersToEnrollUsers", learners));
     }
 
-    private Object approveLearners(int me, JsonObject b) {
-        JsonObject[] rs = pendingStep(me, s(b, "workflowInstanceID"));
+    private Object approveLearners(int me, JsonObject body) {
+        JsonObject[] rs = pendingStep(me, s(body, "workflowInstanceID"));
         JsonObject r = rs[0];
         List<Integer> chosen = new ArrayList<>();
-        for (JsonObject l : list(b, "learnersToEnrollUsers")) chosen.add(i(l, "userID") != 0 ? i(l, "userID") : i(l, "userKey"));
+        for (JsonObject l : list(body, "learnersToEnrollUsers")) chosen.add(i(l, "userID") != 0 ? i(l, "userID") : i(l, "userKey"));
         if (!ints(r, "learners").containsAll(chosen)) return failure("LEARNER_NOT_IN_REQUEST");
         JsonObject v = validation(store.item(i(r, "activity")), chosen, i(r, "id"));
-        List<Integer> accepted = accepted(v, b(b, "isOverrideWarningChecked"));
+        List<Integer> accepted = accepted(v, b(body, "isOverrideWarningChecked"));
         if (accepted.isEmpty()) return ok(enrollmentResult(v, accepted, "ENROLLMENT_VALIDATION_NO_LEARNER_ENROLLED", 3));
-        decide(rs[1], 2, s(b, "enrollLearnersRemark"));
+        decide(rs[1], 2, s(body, "enrollLearnersRemark"));
         fulfil(r, accepted);
         return ok(enrollmentResult(v, accepted, "LEARNER_HAVE_BEEN_ENROLLED", 1));
     }
 
-    private Object approveSelfEnrollment(int me, JsonObject b) {
-        JsonObject[] rs = pendingStep(me, s(b, "workflowInstanceID"));
+    private Object approveSelfEnrollment(int me, JsonObject body) {
+        JsonObject[] rs = pendingStep(me, s(body, "workflowInstanceID"));
         JsonObject v = validation(store.item(i(rs[0], "activity")), List.of(i(rs[0], "initiator")), i(rs[0], "id"));
         if (accepted(v, true).isEmpty()) return failure(messages(v));
         decide(rs[1], 2, "");
