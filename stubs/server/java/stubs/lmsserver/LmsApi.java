@@ -339,7 +339,7 @@ final class LmsApi {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : store.lookups("providers")) {
             int key = i(p, "key");
-            list.add(o("id", key, "name", s(p, "name"), "count", store.where("catalog", i -> i(i, "provider") == key).size()));
+            list.add(o("id", key, "name", s(p, "name"), "count", store.where("catalog", item -> i(item, "provider") == key).size()));
         }
         return list;
     }
@@ -493,11 +493,11 @@ final class LmsApi {
 
     private List<JsonObject> sessions(JsonObject item) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject s : list(item, "sessions")) {
-            String instructor = s(s, "instructor");
+        for (JsonObject session : list(item, "sessions")) {
+            String instructor = s(session, "instructor");
             int code = store.lookups("instructors").stream().filter(l -> s(l, "name").equals(instructor)).mapToInt(l -> i(l, "key")).findFirst().orElse(0);
             int courses = store.where("catalog", c -> list(c, "sessions").stream().anyMatch(t -> s(t, "instructor").equals(instructor))).size();
-            list.add(put(pick(s, "title aboutSession=title sessionDate=start startTime=start endTime=end instructorName=instructor "
+            list.add(put(pick(session, "title aboutSession=title sessionDate=start startTime=start endTime=end instructorName=instructor "
                     + "instructorAbout instructorRate locationName=location cityName=city sessionCountry=country latitude=lat longitude=lng "
                     + "webinarLink=webinar"), "instructorCode", code, "coursesNo", courses));
         }
@@ -797,8 +797,8 @@ final class LmsApi {
 
     private List<JsonObject> statusCounts(List<JsonObject> enrollments) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject s : store.lookups("statuses")) {
-            list.add(put(s, "resourceKey", s(s, "name"), "count", enrollments.stream().filter(e -> i(e, "status") == i(s, "key")).count()));
+        for (JsonObject status : store.lookups("statuses")) {
+            list.add(put(status, "resourceKey", s(status, "name"), "count", enrollments.stream().filter(e -> i(e, "status") == i(status, "key")).count()));
         }
         return list;
     }
@@ -824,11 +824,11 @@ final class LmsApi {
             if (status == 4 || status == 5) continue;
             JsonObject item = store.item(i(e, "activity"));
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject s : list(item, "sessions")) {
-                JsonObject punched = store.attendance(learner, i(s, "id"));
-                if (status != 3 && LmsStore.time(s(s, "start")).toLocalDate().equals(LocalDate.now()) && s(punched, "out").isEmpty()) {
+            for (JsonObject session : list(item, "sessions")) {
+                JsonObject punched = store.attendance(learner, i(session, "id"));
+                if (status != 3 && LmsStore.time(s(session, "start")).toLocalDate().equals(LocalDate.now()) && s(punched, "out").isEmpty()) {
                     found.add(o("pendingActionType", 1, "attendanceTypeID", 1, "attendanceAction", s(punched, "in").isEmpty() ? 1 : 2,
-                            "sessionId", i(s, "id"), "dueDate", s(s, "end"), "receivedOn", s(s, "start")));
+                            "sessionId", i(session, "id"), "dueDate", s(session, "end"), "receivedOn", s(session, "start")));
                 }
             }
             for (JsonObject exam : store.where("exams", x -> i(x, "activity") == i(item, "id"))) {
@@ -1156,18 +1156,18 @@ final class LmsApi {
         JsonObject item = item(activity, 0);
         List<JsonObject> details = new ArrayList<>();
         int attended = 0, total = 0;
-        for (JsonObject s : list(item, "sessions")) {
-            JsonObject a = store.attendance(learner, i(s, "id"));
+        for (JsonObject sessionItem : list(item, "sessions")) {
+            JsonObject a = store.attendance(learner, i(sessionItem, "id"));
             boolean in = !s(a, "in").isEmpty(), out = !s(a, "out").isEmpty();
             total++;
             if (out) attended++;
-            if (session > 0 && i(s, "id") != session) continue;
-            int status = out ? 2 : in ? 4 : before(s(s, "end"), now()) ? 1 : 3;
-            details.add(put(pick(s, "sessionID=id learnerAttendanceSessionID=id sessionTitle=title sessionDate=start sessionStartTime=start "
+            if (session > 0 && i(sessionItem, "id") != session) continue;
+            int status = out ? 2 : in ? 4 : before(s(sessionItem, "end"), now()) ? 1 : 3;
+            details.add(put(pick(sessionItem, "sessionID=id learnerAttendanceSessionID=id sessionTitle=title sessionDate=start sessionStartTime=start "
                             + "sessionEndTime=end"), "attendanceStartTime", s(a, "in"), "attendanceEndTime", s(a, "out"),
                     "attendancePercentage", out ? 100 : 0, "attendanceTypeID", 1, "sessionAttendanceStatusID", status,
                     "sessionAttendanceStatus", List.of("Absent", "Attended", "Upcoming", "Checked in").get(status - 1),
-                    "learnerUserID", learner, "learningActivityID", activity, "learnerAttendanceID", i(s, "id") * 1000 + learner));
+                    "learnerUserID", learner, "learningActivityID", activity, "learnerAttendanceID", i(sessionItem, "id") * 1000 + learner));
         }
         return o("attendancePercentage", total == 0 ? 0 : attended * 100 / total, "details", details);
     }
@@ -1176,14 +1176,14 @@ final class LmsApi {
     private Object punch(int me, JsonObject body) {
         int activity = i(body, "learningActivityID"), sessionId = i(body, "sessionID"), action = i(body, "punchTypeID");
         JsonObject item = item(activity, 0), e = store.enrollment(me, activity), a = store.attendance(me, sessionId);
-        JsonObject s = list(item, "sessions").stream().filter(x -> i(x, "id") == sessionId).findFirst().orElse(null);
-        if (s == null) throw new Fail(404, "SESSION_NOT_FOUND");
+        JsonObject session = list(item, "sessions").stream().filter(x -> i(x, "id") == sessionId).findFirst().orElse(null);
+        if (session == null) throw new Fail(404, "SESSION_NOT_FOUND");
         if (e == null || (i(e, "status") != 1 && i(e, "status") != 2)) return failure("NOT_ENROLLED");
-        if (!LmsStore.time(s(s, "start")).toLocalDate().equals(LocalDate.now())) return failure("SESSION_IS_NOT_TODAY");
+        if (!LmsStore.time(s(session, "start")).toLocalDate().equals(LocalDate.now())) return failure("SESSION_IS_NOT_TODAY");
         if (a == null) store.add("attendance", a = o("user", me, "session", sessionId));
         if (action == 1 && s(a, "in").isEmpty()) a.addProperty("in", now());
         else if (action == 2 && !s(a, "in").isEmpty() && s(a, "out").isEmpty()) a.addProperty("out", now());
-        else if (action == 3) put(a, "in", s(s, "start"), "out", s(s, "end"));
+        else if (action == 3) put(a, "in", s(session, "start"), "out", s(session, "end"));
         else return failure(action == 1 ? "ALREADY_PUNCHED_IN" : action == 2 ? "NOT_PUNCHED_IN" : "UNKNOWN_PUNCH_TYPE");
         if (i(e, "status") == 1) e.addProperty("status", 2);
         if (store.progress(e) >= 100) store.complete(e);
@@ -1215,10 +1215,10 @@ final class LmsApi {
                     exams.add(put(pick(item, spec + " courseType=@types:type"), "examId", i(x, "id"), "examTitle", s(x, "title"), "startDate", s(x, "start")));
                 }
             }
-            for (JsonObject s : store.where("surveys", s -> i(s, "activity") == i(item, "id"))) {
-                if (!before(s(s, "start"), from) && before(s(s, "start"), to)) {
-                    surveys.add(put(pick(item, spec + " courseType=@types:type"), "surveyId", i(s, "id"), "surveyTitle", s(s, "title"),
-                            "startDate", s(s, "start"), "surveyStatus", answers(s, learner) != null ? 2 : before(now(), s(s, "start")) ? 0 : 1));
+            for (JsonObject survey : store.where("surveys", x -> i(x, "activity") == i(item, "id"))) {
+                if (!before(s(survey, "start"), from) && before(s(survey, "start"), to)) {
+                    surveys.add(put(pick(item, spec + " courseType=@types:type"), "surveyId", i(survey, "id"), "surveyTitle", s(survey, "title"),
+                            "startDate", s(survey, "start"), "surveyStatus", answers(survey, learner) != null ? 2 : before(now(), s(survey, "start")) ? 0 : 1));
                 }
             }
         }
