@@ -214,7 +214,7 @@ public abstract class UIBaseFragment extends Fragment {
 
     @Override
     public View onCreateView(final LayoutInflater li, final ViewGroup vgParent,
-                             final Bundle data) {
+                             final Bundle savedInstanceState) {
         if (getCurrentView() != null)
         {
             // A view can have only one parent, so the cached view is detached before it is
