@@ -74,7 +74,7 @@ class LearningActivityCourseContentDocumentFragment : BaseFragment(), BackHandle
 
         // This must be set before startCountdownTimer, because the tick and handleBackPress read
         // it with !!. A recreated view keeps elapsed time from the first creation.
-        if (runCatching { viewModel.startTimestamp.value }.getOrNull() == null) viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
+        if (viewModel.startTimestamp.value == null) viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
         startCountdownTimer()
         return binding.root
     }

@@ -203,7 +203,7 @@ class LearningActivityCourseContentImageFragment : BaseFragment(), BackHandler {
 
         // The timestamp is set only when the view model has none yet, so elapsed time counts from
         // the first view creation.
-        if (runCatching { viewModel.startTimestamp.value }.getOrNull() == null) {
+        if (viewModel.startTimestamp.value == null) {
             viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
         }
         startCountdownTimer()

@@ -93,7 +93,7 @@ class LearningActivityCourseContentSCORMFragment : BaseFragment(), BackHandler {
         ).unit
         // Elapsed time is measured from the first view creation, so time counted before a view
         // recreation is kept.
-        if (runCatching { viewModel.startTimestamp.value }.getOrNull() == null) viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
+        if (viewModel.startTimestamp.value == null) viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
         initViews()
         return binding.root
     }

@@ -161,7 +161,7 @@ class LearningActivityCourseContentTextFragment : BaseFragment(), BackHandler {
 
         // Elapsed time counts from the first view creation, so a recreated view keeps the session
         // clock.
-        if (runCatching { viewModel.startTimestamp.value }.getOrNull() == null) viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
+        if (viewModel.startTimestamp.value == null) viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
 
         initViews()
         return binding.root

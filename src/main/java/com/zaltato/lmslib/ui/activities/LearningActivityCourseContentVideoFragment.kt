@@ -63,7 +63,7 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
             LearningActivityCourseContentVideoFragmentArgs.fromBundle(requireArguments()).unit
         // Both the countdown and handleBackPress measure elapsed time from the first view creation,
         // added to progressTimeInSeconds.
-        if (runCatching { viewModel.startTimestamp.value }.getOrNull() == null) viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
+        if (viewModel.startTimestamp.value == null) viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
         startTimerIfTimed()
         observeContentUrl()
         return binding.root

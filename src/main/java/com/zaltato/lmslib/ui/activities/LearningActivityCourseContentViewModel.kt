@@ -52,9 +52,9 @@ class LearningActivityCourseContentViewModel : ViewModel() {
     lateinit var learningActivityCertificateFileLiveData: LiveData<Resource<ResponseBody>>
 
     /**
-     * This class never assigns it, so it must be set from outside before it is read.
+     * Empty until the screen sets it, which it does once, when it first creates its view.
      */
-    lateinit var startTimestamp: MutableLiveData<Long>
+    var startTimestamp = MutableLiveData<Long>()
 
     fun fetchCertificateFile(url: String) {
         learningActivityCertificateFileLiveData = contentRepository.getAttachment(url)

@@ -199,7 +199,7 @@ class ExamWizardFragment : BaseFragment(), BackHandler {
 
         // The exam clock starts when this fragment first creates its view. The same timestamp
         // drives the per-exam countdown and the time reported on submit.
-        if (!clockStarted && (savedInstanceState == null || runCatching { viewModel.startTimestamp.value }.getOrNull() == null)) {
+        if (!clockStarted && (savedInstanceState == null || viewModel.startTimestamp.value == null)) {
             viewModel.startTimestamp = MutableLiveData(System.currentTimeMillis())
         }
         clockStarted = true

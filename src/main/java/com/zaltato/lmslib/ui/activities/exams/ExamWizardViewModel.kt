@@ -22,10 +22,10 @@ class ExamWizardViewModel : ViewModel() {
     lateinit var examDetailsLiveData: LiveData<Resource<ApiResponse<ExamDetailsForLearner>>>
 
     /**
-     * Both timestamps are lateinit and never assigned in this class. Callers must set them before
-     * reading.
+     * Neither timestamp is set in this class. startTimestamp is empty until the wizard first sets
+     * it; questionStartTimestamp is lateinit, so callers must set it before reading.
      */
-    lateinit var startTimestamp: MutableLiveData<Long>
+    var startTimestamp = MutableLiveData<Long>()
     lateinit var questionStartTimestamp: MutableLiveData<Long>
 
     /**
