@@ -74,20 +74,10 @@ class LMSFragment : UIBaseFragment() {
             }
         }
 
-        savedInstanceState?.getStringArray("lms_configuration")?.let {
-            sessionId = it[0]
-            language = it[1]
-            authenticationURL = it[2]
-            apiBaseURL = it[3]
-            scormBaseURL = it[4]
-            utilitiesBaseURL = it[5]
-            apiKey = it[6]
-            widevineBaseURL = it[7]
-        }
-
         val restored = childFragmentManager.findFragmentByTag("someTag1") as? MainFragment
         if (restored != null) {
-            // LMSLib's configuration goes with the process, and the restored screens read it.
+            // LMSLib's configuration goes with the process, and the restored screens read it. The
+            // fields hold it again: LMSActivity configures the restored fragment before its view.
             if (runCatching { LMSLib.lmsConfigurations }.isFailure) {
                 LMSLib.lmsConfigurations = LMSConfigurations(
                     sessionId,
@@ -123,22 +113,5 @@ class LMSFragment : UIBaseFragment() {
         // R.id.container.
         childFragmentManager.beginTransaction().replace(R.id.container, mainFragment, "someTag1")
             .commit()
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putStringArray(
-            "lms_configuration",
-            arrayOf(
-                sessionId,
-                language,
-                authenticationURL,
-                apiBaseURL,
-                scormBaseURL,
-                utilitiesBaseURL,
-                apiKey,
-                widevineBaseURL
-            )
-        )
     }
 }
