@@ -45,7 +45,7 @@ class LearningActivityCourseContentDocumentFragment : BaseFragment(), BackHandle
         val args = LearningActivityCourseContentDocumentFragmentArgs.fromBundle(requireArguments())
         val unit = args.unit
         // Back is consumed only for unfinished TIMED units. Navigation then waits for the server
-        // reply, since submitTimeSpent navigates up only on a true result. Example: 120 s stored
+        // reply, since submitTimeSpent navigates up only once it answers. Example: 120 s stored
         // progress plus 45.9 s on screen submits 165, because integer division drops the fraction.
         if (unit.progressCompletionStatus != ProgressCompletionStatus.COMPLETED && unit.completedByID == CompletionType.TIMED) {
             submitTimeSpent(
@@ -159,7 +159,8 @@ class LearningActivityCourseContentDocumentFragment : BaseFragment(), BackHandle
     }
 
     /**
-     * On success this only navigates up. Unlike loadUnitProgress, it stores no COMPLETED result.
+     * Navigates up once the server answers, whether or not it took the time. Unlike
+     * loadUnitProgress, it stores no COMPLETED result.
      */
     fun submitTimeSpent(unitKey: String, timeSpentInSeconds: Int) {
         viewModel.updateUnitInProgress(unitKey, timeSpentInSeconds)
@@ -167,14 +168,13 @@ class LearningActivityCourseContentDocumentFragment : BaseFragment(), BackHandle
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     dismissProgressDialog()
-                    if (it.data?.result == true) {
-                        findNavController().navigateUp()
-                    }
+                    findNavController().navigateUp()
                 }
 
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
                     showAlertDialog(null, it.message ?: "", getString(R.string._lms_btn_ok))
+                    findNavController().navigateUp()
                 }
 
                 Resource.Status.LOADING -> showProgressDialog()

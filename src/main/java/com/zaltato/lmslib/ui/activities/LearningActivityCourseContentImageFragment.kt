@@ -162,11 +162,7 @@ class LearningActivityCourseContentImageFragment : BaseFragment(), BackHandler {
             when (it.status) {
                 Resource.Status.SUCCESS-> {
                     dismissProgressDialog()
-
-                    val result = it.data
-                    if (result?.result == true) {
-                        findNavController().navigateUp()
-                    }
+                    findNavController().navigateUp()
                 }
 
                 Resource.Status.ERROR -> {
@@ -176,6 +172,7 @@ class LearningActivityCourseContentImageFragment : BaseFragment(), BackHandler {
                         it.message ?: "",
                         getString(R.string._lms_btn_ok)
                     )
+                    findNavController().navigateUp()
                 }
 
                 Resource.Status.LOADING -> {

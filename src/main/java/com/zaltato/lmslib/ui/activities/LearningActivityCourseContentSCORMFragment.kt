@@ -225,9 +225,7 @@ class LearningActivityCourseContentSCORMFragment : BaseFragment(), BackHandler {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
                         dismissProgressDialog()
-                        if (it.data?.result == true) {
-                            findNavController().navigateUp()
-                        }
+                        findNavController().navigateUp()
                     }
                     Resource.Status.ERROR -> {
                         dismissProgressDialog()
@@ -236,6 +234,7 @@ class LearningActivityCourseContentSCORMFragment : BaseFragment(), BackHandler {
                             it.message ?: "",
                             getString(R.string._lms_btn_ok)
                         )
+                        findNavController().navigateUp()
                     }
                     Resource.Status.LOADING -> {
                         showProgressDialog()
@@ -269,8 +268,8 @@ class LearningActivityCourseContentSCORMFragment : BaseFragment(), BackHandler {
         val unit = LearningActivityCourseContentSCORMFragmentArgs.fromBundle(
             requireArguments()
         ).unit
-        // The back press is consumed here. Navigation happens only after the time-spent update
-        // succeeds, and on error the user stays on this screen.
+        // The back press is consumed here. Navigation happens once the time-spent update is
+        // answered, with an alert on error.
         if (unit.progressCompletionStatus != ProgressCompletionStatus.COMPLETED && unit.completedByID == CompletionType.TIMED) {
             // For example, 150 seconds already recorded plus 95.8 elapsed sends 245. Integer
             // division drops the partial second.

@@ -137,14 +137,12 @@ class LearningActivityCourseContentTextFragment : BaseFragment(), BackHandler {
                 Resource.Status.LOADING -> showProgressDialog()
                 Resource.Status.SUCCESS -> {
                     dismissProgressDialog()
-                    val data = it.data
-                    if (data is ApiBooleanResponse && data.result) {
-                        findNavController().navigateUp()
-                    }
+                    findNavController().navigateUp()
                 }
                 Resource.Status.ERROR -> {
                     dismissProgressDialog()
                     showAlertDialog(null, message = it.message ?: "", positiveButtonText = getString(R.string._lms_btn_ok))
+                    findNavController().navigateUp()
                 }
             }
         }
@@ -175,7 +173,7 @@ class LearningActivityCourseContentTextFragment : BaseFragment(), BackHandler {
 
     override fun handleBackPress(): Boolean {
         val unit = LearningActivityCourseContentTextFragmentArgs.fromBundle(requireArguments()).unit
-        // Returning true consumes back. Leaving then waits for the time-spent request to succeed.
+        // Returning true consumes back. Leaving then waits for the time-spent request to answer.
         // Completed or untimed units return false and keep the default back behaviour.
         if (unit.progressCompletionStatus != ProgressCompletionStatus.COMPLETED && unit.completedByID == CompletionType.TIMED) {
             val elapsedSinceStart = (System.currentTimeMillis() - viewModel.startTimestamp.value!!) / 1000

@@ -368,7 +368,7 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
         val unit =
             LearningActivityCourseContentVideoFragmentArgs.fromBundle(requireArguments()).unit
         // Completed or untimed units fall back to default back handling. Otherwise the back press
-        // is consumed, and navigation waits for the saved time to be accepted.
+        // is consumed, and navigation waits for the server to answer the saved time.
         if (unit.progressCompletionStatus == ProgressCompletionStatus.COMPLETED || unit.completedByID != CompletionType.TIMED) return false
 
         // For example, 120 s saved plus 45 s on screen submits 165.
@@ -386,9 +386,7 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
                 when (result.status) {
                     Resource.Status.SUCCESS -> {
                         dismissProgressDialog()
-                        if (result.data?.result == true) {
-                            findNavController().popBackStack()
-                        }
+                        findNavController().popBackStack()
                     }
 
                     Resource.Status.LOADING -> showProgressDialog()
@@ -399,6 +397,7 @@ class LearningActivityCourseContentVideoFragment : BaseFragment(), BackHandler {
                             result.message ?: "",
                             getString(R.string._lms_btn_ok)
                         )
+                        findNavController().popBackStack()
                     }
                 }
             }

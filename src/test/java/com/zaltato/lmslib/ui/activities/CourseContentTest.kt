@@ -80,4 +80,14 @@ class CourseContentTest {
 
         open("Final exam", ExamPrimingFragment::class)
     }
+
+    @Test
+    fun backLeavesATimedUnitWhoseTimeTheServerRefuses() {
+        lms.row(lms.openLearningActivities(), "Data Literacy Fundamentals").findViewById<View>(R.id.continueCourseButton).performClick()
+        lms.waitFor { "Working with data" in lms.texts(content) }
+        lms.click(content, "Getting started")
+        open("Podcast: data in daily work", LearningActivityCourseContentVideoFragment::class)
+        lms.api("LearningActivityEnrollments/LearnerRequestWithdraw", """{"learningActivityID":"1003","reason":"Moved team"}""")
+        back()
+    }
 }
