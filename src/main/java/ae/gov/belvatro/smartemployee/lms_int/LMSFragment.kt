@@ -74,41 +74,33 @@ class LMSFragment : UIBaseFragment() {
             }
         }
 
+        // The strings are copied into the configuration here, so configure() calls after this
+        // point do not reach the running MainFragment.
+        val configurations = LMSConfigurations(
+            sessionId,
+            language,
+            authenticationURL,
+            apiBaseURL,
+            scormBaseURL,
+            utilitiesBaseURL,
+            apiKey,
+            widevineBaseURL
+        )
+
         val restored = childFragmentManager.findFragmentByTag("someTag1") as? MainFragment
         if (restored != null) {
             // LMSLib's configuration goes with the process, and the restored screens read it. The
             // fields hold it again: LMSActivity configures the restored fragment before its view.
+            // The redirection payload was used when the fragment was new, so it is left out here.
             if (runCatching { LMSLib.lmsConfigurations }.isFailure) {
-                LMSLib.lmsConfigurations = LMSConfigurations(
-                    sessionId,
-                    language,
-                    authenticationURL,
-                    apiBaseURL,
-                    scormBaseURL,
-                    utilitiesBaseURL,
-                    apiKey,
-                    widevineBaseURL
-                )
+                LMSLib.lmsConfigurations = configurations
             }
             mainFragment = restored
             return
         }
 
-        // The strings are copied into the configuration here, so configure() calls after this
-        // point do not reach the running MainFragment.
-        mainFragment = MainFragment.newInstance(
-            LMSConfigurations(
-                sessionId,
-                language,
-                authenticationURL,
-                apiBaseURL,
-                scormBaseURL,
-                utilitiesBaseURL,
-                apiKey,
-                widevineBaseURL,
-                redirectionData
-            )
-        )
+        configurations.payload = redirectionData
+        mainFragment = MainFragment.newInstance(configurations)
         // When no MainFragment child exists yet, a fresh one is built and placed in
         // R.id.container.
         childFragmentManager.beginTransaction().replace(R.id.container, mainFragment, "someTag1")
